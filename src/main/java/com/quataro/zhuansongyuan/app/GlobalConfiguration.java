@@ -1,0 +1,93 @@
+package com.quataro.zhuansongyuan.app;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import com.jess.arms.a.b.f;
+import com.jess.arms.a.b.n;
+import com.jess.arms.b.c;
+import com.jess.arms.http.log.RequestInterceptor;
+import com.jess.arms.integration.e;
+import com.quataro.zhuansongyuan.app.config.http.GsonConfig;
+import com.quataro.zhuansongyuan.app.config.http.NoopRequestHandler;
+import com.quataro.zhuansongyuan.app.config.http.ResponseErrorHandler;
+import com.quataro.zhuansongyuan.app.config.http.RetrofitConfig;
+import com.quataro.zhuansongyuan.app.config.lifecyclesOptioins.ActivityLifecycleCallbacksImpl;
+import com.quataro.zhuansongyuan.app.config.lifecyclesOptioins.AppLifecyclesImpl;
+import com.quataro.zhuansongyuan.app.data.api.SSLSocketClient;
+
+import io.rx_cache2.internal.a_2;
+
+import java.io.File;
+import java.util.List;
+
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * 一些配置
+ */
+public final class GlobalConfiguration implements e {
+
+    @Override
+    public void a(Context context, n.a_2 builder) {
+        //日志拦截器打印的级别
+        builder.a(RequestInterceptor.Level.NONE);
+        //用来提供 Retrofit 的参数
+        builder.a(new RetrofitConfig())
+                //处理所有 Http请求和响应 的回调
+                .a(new NoopRequestHandler())
+                //处理所有错误的回调
+                .a(new ResponseErrorHandler())
+                //处理 OkHttp 的配置参数
+                .a(new f.a_2() {
+                    @Override
+                    public void a(Context context, OkHttpClient.Builder builder) {
+                        // 使用 SSLSocketClient 提供的 SSL 配置
+                        builder.sslSocketFactory(SSLSocketClient.getSSLSocketFactory(), SSLSocketClient.getTrustManager());
+                        builder.hostnameVerifier(SSLSocketClient.getHostnameVerifier());
+                        // 支持动态切换全局BaseUrl
+                        RetrofitUrlManager.getInstance().with(builder);
+                    }
+                })
+                //配置 RxCache
+                .a((context1, rxCacheBuilder) -> configureRxCache(context1, rxCacheBuilder))
+                //RxCache 的缓存目录
+                .a(new File(c.a(context), "rxCache"))
+                //用来提供 Gson 的参数
+                .a(new GsonConfig())
+        ;
+    }
+
+    private static a_2 configureRxCache(Context context, a_2.a_3 builder) {
+        builder.a(true);
+        return null;
+    }
+
+    @Override
+    public void a(Context context, List<com.jess.arms.base.a.e> lifecycles) {
+        //注册 Application 生命周期管理
+        lifecycles.add(new AppLifecyclesImpl());
+    }
+
+    @Override
+    public void b(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
+        //注册 ActivityLifecycleCallbacks 管理 Activity , Activity 生命周期管理
+        lifecycles.add(new ActivityLifecycleCallbacksImpl());
+    }
+
+    @Override
+    public void c(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
+        //注册 FragmentLifecycleCallbacks 管理 Fragment , Fragment 生命周期管理
+        lifecycles.add(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+                f.setRetainInstance(true);
+            }
+        });
+    }
+}

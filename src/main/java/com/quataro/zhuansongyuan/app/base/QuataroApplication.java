@@ -1,0 +1,138 @@
+package com.quataro.zhuansongyuan.app.base;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
+
+import com.dhh.websocket.b_2;
+import com.jess.arms.b.e;
+import com.jess.arms.base.a.c;
+import com.jess.arms.base.a_2;
+import com.quataro.zhuansongyuan.app.data.entity.login.UserInfoBean;
+import com.quataro.zhuansongyuan.app.data.entity.main.UserStatusBean;
+import com.quataro.zhuansongyuan.app.utils.update.prefs.PreferenceCache;
+
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import me.jessyan.autosize.AutoSize;
+import me.jessyan.autosize.AutoSizeConfig;
+import me.jessyan.autosize.external.ExternalAdaptInfo;
+import me.jessyan.autosize.onAdaptListener;
+import me.jessyan.autosize.unit.Subunits;
+import me.jessyan.autosize.utils.LogUtils;
+
+import okhttp3.OkHttpClient;
+
+public class QuataroApplication extends Application implements a_2 {
+    public final String tag = getClass().getSimpleName();
+
+    private static UserInfoBean userInfo;
+    private static UserStatusBean userStatus;
+    private static boolean ready;
+
+    @SuppressLint("StaticFieldLeak")
+    private static Context appContext;
+
+
+    public static UserInfoBean getUserInfo() {
+        return userInfo;
+    }
+    public static void setUserInfo(UserInfoBean userInfo) {
+        QuataroApplication.userInfo = userInfo;
+    }
+
+    public static UserStatusBean getUserStatus() {
+        return userStatus;
+    }
+    public static void setUserStatus(UserStatusBean userStatus) {
+        QuataroApplication.userStatus = userStatus;
+    }
+
+    public static boolean isReady() {
+        return ready;
+    }
+    public static void setReady(boolean ready) {
+        QuataroApplication.ready = ready;
+    }
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    private c appDelegate;
+
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        appContext = base;
+        if (appDelegate == null)
+            appDelegate = new c(base);
+        appDelegate.a(base);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // 这里实现 应用程序代理的全局回调 LifeCycleCallBack
+        if (appDelegate != null)
+            this.appDelegate.a(this);
+        PreferenceCache.init(this);
+        initAutoSize();
+        initExternalAdapt();
+
+        b_2.a(new com.dhh.websocket.a_2.a_3()
+                .a(true)
+                .a(new OkHttpClient.Builder()
+                        .pingInterval(15, TimeUnit.SECONDS)
+                        .build())
+                .a(true, "your logTag")
+                .a(2, TimeUnit.SECONDS)
+                .a());
+    }
+
+    private void initAutoSize() {
+        AutoSizeConfig.getInstance()
+                .getUnitsManager()
+                .setSupportSubunits(Subunits.PT);
+        AutoSizeConfig.getInstance().setCustomFragment(true)
+                .setOnAdaptListener(new onAdaptListener() {
+                    @Override
+                    public void onAdaptBefore(Object target, Activity activity) {
+                        LogUtils.d(String.format(Locale.ENGLISH, "%s onAdaptBefore!", target.getClass().getName()));
+                    }
+
+                    @Override
+                    public void onAdaptAfter(Object target, Activity activity) {
+                        LogUtils.d(String.format(Locale.ENGLISH, "%s onAdaptAfter!", target.getClass().getName()));
+                    }
+                });
+        AutoSize.initCompatMultiProcess(this);
+    }
+
+    private void initExternalAdapt() {
+        AutoSizeConfig.getInstance().getExternalAdaptManager()
+                .addExternalAdaptInfoOfActivity(DefaultErrorActivity.class, new ExternalAdaptInfo(true, 400));
+    }
+
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+        if (appDelegate != null)
+            this.appDelegate.b(this);
+    }
+
+    @NonNull
+    @Override
+    public com.jess.arms.a.a.a_2 a() {
+        e.a(appDelegate, "%s cannot be null", new Object[]{c.class.getName()});
+        e.a(appDelegate instanceof a_2, "%s must be implements %s", new Object[]{c.class.getName(), a_2.class.getName()});
+        return this.appDelegate.a();
+    }
+
+}

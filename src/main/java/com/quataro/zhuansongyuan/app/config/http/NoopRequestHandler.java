@@ -1,0 +1,20 @@
+package com.quataro.zhuansongyuan.app.config.http;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Both hooks return their input unchanged, so requests and responses pass through as they are.
+ */
+public class NoopRequestHandler implements com.jess.arms.http.b_2 {
+    @Override
+    public Request a(Interceptor.Chain chain, Request request) {
+        return request;
+    }
+
+    @Override
+    public Response a(String s, Interceptor.Chain chain, Response response) {
+        return response;
+    }
+}

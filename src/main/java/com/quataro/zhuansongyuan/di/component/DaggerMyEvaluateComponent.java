@@ -1,0 +1,171 @@
+package com.quataro.zhuansongyuan.di.component;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.a.a.a_2;
+import com.quataro.zhuansongyuan.di.module.MyEvaluateModule;
+import com.quataro.zhuansongyuan.di.module.MyEvaluateViewFactory;
+import com.quataro.zhuansongyuan.mvp.contract.EvaluateContract;
+import com.quataro.zhuansongyuan.mvp.model.MyEvaluateModel;
+import com.quataro.zhuansongyuan.mvp.model.MyEvaluateModelFactory;
+import com.quataro.zhuansongyuan.mvp.presenter.MyEvaluatePresenter;
+import com.quataro.zhuansongyuan.mvp.presenter.MyEvaluatePresenterCreator;
+import com.quataro.zhuansongyuan.mvp.ui.activity.MyEvaluateActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds the MyEvaluate screen's objects; each DoubleCheck-wrapped binding is created once per
+ * component instance and then reused.
+ */
+public final class DaggerMyEvaluateComponent implements MyEvaluateActivityInjector {
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private Provider<MyEvaluateModel> myEvaluateModelProvider;
+
+  private Provider<EvaluateContract.Model> myEvaluateViewProvider;
+
+  private Provider<EvaluateContract.View2> myEvaluateModelBindingProvider;
+
+  private ErrorHandlerProvider errorHandlerProvider;
+
+  private Provider<MyEvaluatePresenter> myEvaluatePresenterProvider;
+
+  /**
+   * Only reachable through Builder.build(), which has already checked that the module and app
+   * component are set.
+   */
+  private DaggerMyEvaluateComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters: create() captures each provider field's current value, so reordering these
+   * lines could capture a null provider.
+   */
+  private void initialize(final Builder builder) {
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    // The app-level providers are uncached; each get() asks the app component again.
+    this.myEvaluateModelProvider = DoubleCheck.provider(MyEvaluateModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+    // This is the module-package factory; it builds the EvaluateContract Model from the cached
+    // MyEvaluateModel.
+    this.myEvaluateViewProvider = DoubleCheck.provider(com.quataro.zhuansongyuan.di.module.MyEvaluatePresenterFactory.create(builder.myEvaluateModule, myEvaluateModelProvider));
+    this.myEvaluateModelBindingProvider = DoubleCheck.provider(MyEvaluateViewFactory.create(builder.myEvaluateModule));
+    this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
+    // Unlike the other screens, the presenter here comes from MyEvaluatePresenterCreator in the
+    // presenter package.
+    this.myEvaluatePresenterProvider = DoubleCheck.provider(MyEvaluatePresenterCreator.create(myEvaluateViewProvider, myEvaluateModelBindingProvider, errorHandlerProvider));
+  }
+
+  @Override
+  public void inject(MyEvaluateActivity activity) {
+    injectMyEvaluateActivity(activity);
+  }
+
+  private MyEvaluateActivity injectMyEvaluateActivity(MyEvaluateActivity instance) {
+    // The same cached presenter is passed on every injection into this component.
+    com.jess.arms.base.b_2.a(instance, myEvaluatePresenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private MyEvaluateModule myEvaluateModule;
+
+    private a_2 appComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * Both setters must have been called first; a missing one fails with IllegalStateException
+     * naming its class.
+     */
+    public MyEvaluateActivityInjector build() {
+      if (myEvaluateModule == null) {
+        throw new IllegalStateException(MyEvaluateModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerMyEvaluateComponent(this);
+    }
+
+    public Builder myEvaluateModule(MyEvaluateModule myEvaluateModule) {
+      // A null argument fails here with NullPointerException, not later at build().
+      this.myEvaluateModule = Preconditions.checkNotNull(myEvaluateModule);
+      return this;
+    }
+
+    public Builder appComponent(a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final a_2 appComponent;
+
+    ApplicationProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      // A null from the app component fails here on first use, not when the component is built.
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<Gson> {
+    private final a_2 appComponent;
+
+    GsonProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.h> {
+    private final a_2 appComponent;
+
+    AppManagerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.integration.h get() {
+      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final a_2 appComponent;
+
+    ErrorHandlerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,169 @@
+package com.quataro.zhuansongyuan.di.component;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.a.a.a_2;
+import com.quataro.zhuansongyuan.di.module.OrderDetailModule;
+import com.quataro.zhuansongyuan.di.module.OrderDetailViewFactory;
+import com.quataro.zhuansongyuan.mvp.contract.OrderDetailContract;
+import com.quataro.zhuansongyuan.mvp.model.OrderDetailModel;
+import com.quataro.zhuansongyuan.mvp.model.OrderDetailModelFactory;
+import com.quataro.zhuansongyuan.mvp.presenter.OrderDetailPresenter;
+import com.quataro.zhuansongyuan.mvp.presenter.OrderDetailPresenterFactory;
+import com.quataro.zhuansongyuan.mvp.ui.activity.order.OrderDetailActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds the OrderDetail screen's objects; each DoubleCheck-wrapped binding is created once and
+ * then reused for the life of this component instance.
+ */
+public final class DaggerOrderDetailComponent implements OrderDetailActivityInjector {
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private Provider<OrderDetailModel> orderDetailModelProvider;
+
+  private Provider<OrderDetailContract.Model> orderDetailViewProvider;
+
+  private Provider<OrderDetailContract.View2> orderDetailModelBindingProvider;
+
+  private ErrorHandlerProvider errorHandlerProvider;
+
+  private Provider<OrderDetailPresenter> orderDetailPresenterProvider;
+
+  /**
+   * Only reachable through Builder.build(), so both builder fields are non-null by the time
+   * initialize runs.
+   */
+  private DaggerOrderDetailComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters: create() captures each provider field's current value, so a provider passed on
+   * before it is assigned would be captured as null.
+   */
+  private void initialize(final Builder builder) {
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    // The app-level providers are uncached; each get() asks the app component again.
+    this.orderDetailModelProvider = DoubleCheck.provider(OrderDetailModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+    // This is the module-package factory, not the imported presenter one; it builds the
+    // OrderDetailContract Model from the cached OrderDetailModel.
+    this.orderDetailViewProvider = DoubleCheck.provider(com.quataro.zhuansongyuan.di.module.OrderDetailPresenterFactory.create(builder.orderDetailModule, orderDetailModelProvider));
+    this.orderDetailModelBindingProvider = DoubleCheck.provider(OrderDetailViewFactory.create(builder.orderDetailModule));
+    this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
+    // The presenter takes the contract Model, the module's View2 and the error handler.
+    this.orderDetailPresenterProvider = DoubleCheck.provider(OrderDetailPresenterFactory.create(orderDetailViewProvider, orderDetailModelBindingProvider, errorHandlerProvider));
+  }
+
+  @Override
+  public void inject(OrderDetailActivity activity) {
+    injectOrderDetailActivity(activity);
+  }
+
+  private OrderDetailActivity injectOrderDetailActivity(OrderDetailActivity instance) {
+    // Every injection into this component receives the same cached presenter.
+    com.jess.arms.base.b_2.a(instance, orderDetailPresenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private OrderDetailModule orderDetailModule;
+
+    private a_2 appComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * Fails with IllegalStateException naming the class of whichever required part was never set.
+     */
+    public OrderDetailActivityInjector build() {
+      if (orderDetailModule == null) {
+        throw new IllegalStateException(OrderDetailModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerOrderDetailComponent(this);
+    }
+
+    public Builder orderDetailModule(OrderDetailModule orderDetailModule) {
+      // A null argument fails here with NullPointerException, not later at build().
+      this.orderDetailModule = Preconditions.checkNotNull(orderDetailModule);
+      return this;
+    }
+
+    public Builder appComponent(a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final a_2 appComponent;
+
+    ApplicationProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      // A null from the app component fails here on first use, not when the component is built.
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final a_2 appComponent;
+
+    ErrorHandlerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<Gson> {
+    private final a_2 appComponent;
+
+    GsonProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.h> {
+    private final a_2 appComponent;
+
+    AppManagerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.integration.h get() {
+      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,200 @@
+package com.quataro.zhuansongyuan.di.component;
+
+import android.app.Application;
+
+import com.jess.arms.base.b_2;
+import com.quataro.zhuansongyuan.di.module.OrderGrabContractModelFactory;
+import com.quataro.zhuansongyuan.di.module.OrderGrabModule;
+import com.quataro.zhuansongyuan.di.module.OrderGrabViewFactory;
+import com.quataro.zhuansongyuan.mvp.contract.OrderGrabContract;
+import com.quataro.zhuansongyuan.mvp.model.OrderGrabModel;
+import com.quataro.zhuansongyuan.mvp.model.OrderGrabModelModule;
+import com.quataro.zhuansongyuan.mvp.presenter.OrderGrabPresenter;
+import com.quataro.zhuansongyuan.mvp.presenter.OrderGrabPresenterFactory;
+import com.quataro.zhuansongyuan.mvp.ui.activity.order.OrderGrabActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires OrderGrabActivity to its presenter. One instance of this class holds a single presenter,
+ * model and view, and shares them with every activity it injects.
+ */
+public final class DaggerOrderGrabComponent implements OrderGrabActivityInjector {
+
+  private Provider<OrderGrabModel> orderGrabModelProvider;
+
+  private Provider<OrderGrabContract.Model> orderGrabContractModelProvider;
+
+  private Provider<OrderGrabContract.View2> orderGrabContractViewProvider;
+
+  private RxErrorHandlerProvider errorHandlerProvider;
+
+  private Provider<OrderGrabPresenter> presenterProvider;
+
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private DaggerOrderGrabComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters here. Each create call takes the provider fields as they are at that moment, so
+   * a provider must be assigned before any line that passes it on, or null is wired in.
+   */
+  private void initialize(final Builder builder) {
+
+    // These three read from appComponent on every get and keep nothing themselves.
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    // DoubleCheck builds the model once per component, on the first get, and reuses it after that.
+    this.orderGrabModelProvider =
+        DoubleCheck.provider(
+            OrderGrabModelModule.create(
+                appManagerProvider, gsonProvider, applicationProvider));
+
+    this.orderGrabContractModelProvider =
+        DoubleCheck.provider(
+            OrderGrabContractModelFactory.create(
+                builder.orderGrabModule, orderGrabModelProvider));
+
+    // The view depends only on orderGrabModule and is likewise built once.
+    this.orderGrabContractViewProvider =
+        DoubleCheck.provider(OrderGrabViewFactory.create(builder.orderGrabModule));
+
+    // This must be assigned before presenterProvider below, which captures it.
+    this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+
+    this.presenterProvider =
+        DoubleCheck.provider(
+                OrderGrabPresenterFactory.create(
+                orderGrabContractModelProvider,
+                orderGrabContractViewProvider,
+                errorHandlerProvider));
+
+  }
+
+  @Override
+  public void inject(OrderGrabActivity activity) {
+    injectMembers(activity);
+  }
+
+  /**
+   * The presenter is created lazily on the first injection, and later calls pass the same instance
+   * to b_2.a. A null from appComponent shows up here as a NullPointerException, not at build time.
+   */
+  private OrderGrabActivity injectMembers(OrderGrabActivity instance) {
+    b_2.a(instance, presenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private OrderGrabModule orderGrabModule;
+
+    private Builder() {
+    }
+
+    /**
+     * Both parts are required. When both are missing, only the module is reported, since it is
+     * checked first.
+     */
+    public OrderGrabActivityInjector build() {
+      if (orderGrabModule == null) {
+        throw new IllegalStateException(
+            OrderGrabModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(
+            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerOrderGrabComponent(this);
+    }
+
+    /**
+     * Passing null throws NullPointerException here rather than at build.
+     */
+    public Builder setOrderGrabModule(OrderGrabModule orderGrabModule) {
+      this.orderGrabModule = Preconditions.checkNotNull(orderGrabModule);
+      return this;
+    }
+
+    public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      // Throws NullPointerException with this message if appComponent.d() returns null. The check
+      // runs on every call.
+      return Preconditions.checkNotNull(
+          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.h> {
+
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.integration.h get() {
+      return Preconditions.checkNotNull(
+          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<com.google.gson.e> {
+
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.google.gson.e get() {
+      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

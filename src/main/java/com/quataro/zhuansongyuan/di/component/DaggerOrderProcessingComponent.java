@@ -1,0 +1,200 @@
+package com.quataro.zhuansongyuan.di.component;
+
+import android.app.Application;
+
+import com.jess.arms.base.b_2;
+import com.quataro.zhuansongyuan.di.module.OrderProcessingModule;
+import com.quataro.zhuansongyuan.di.module.OrderProcessingPresenterProvider;
+import com.quataro.zhuansongyuan.di.module.OrderProcessingViewProvider;
+import com.quataro.zhuansongyuan.mvp.contract.OrderUploadContract;
+import com.quataro.zhuansongyuan.mvp.model.OrderProcessingModel;
+import com.quataro.zhuansongyuan.mvp.model.OrderProcessingModelModule;
+import com.quataro.zhuansongyuan.mvp.presenter.OrderProcessingPresenter;
+import com.quataro.zhuansongyuan.mvp.presenter.OrderProcessingPresenterFactory;
+import com.quataro.zhuansongyuan.mvp.ui.activity.order.OrderProcessingActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires OrderProcessingActivity to its presenter. Everything built through DoubleCheck lives as
+ * long as this component, and a new component starts fresh.
+ */
+public final class DaggerOrderProcessingComponent implements OrderProcessingActivityInjector {
+
+  private RxErrorHandlerProvider errorHandlerProvider;
+
+  private Provider<OrderProcessingPresenter> presenterProvider;
+
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private DaggerOrderProcessingComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Each create call captures the current field values, so every provider must be assigned before
+   * the line that uses it. Moving a line up passes null into the chain.
+   */
+  private void initialize(final Builder builder) {
+
+    // These wrap appComponent without caching, so each get calls it again.
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    // Built once per component, on first use.
+    this.orderProcessingModelProvider =
+        DoubleCheck.provider(
+            OrderProcessingModelModule.create(
+                appManagerProvider, gsonProvider, applicationProvider));
+
+    // This field holds an OrderUploadContract.Model, built from orderProcessingModule and the
+    // single model above. It is also made only once.
+    this.orderProcessingContractModelProvider =
+        DoubleCheck.provider(
+            OrderProcessingPresenterProvider.create(
+                builder.orderProcessingModule, orderProcessingModelProvider));
+
+    this.orderProcessingContractViewProvider =
+        DoubleCheck.provider(OrderProcessingViewProvider.create(builder.orderProcessingModule));
+
+    // Needed by the presenter factory below, so it has to be set before it.
+    this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+
+    this.presenterProvider =
+        DoubleCheck.provider(
+            OrderProcessingPresenterFactory.create(
+                orderProcessingContractModelProvider,
+                orderProcessingContractViewProvider,
+                errorHandlerProvider));
+
+  }
+  /**
+   * These fields are declared below initialize, yet they already exist as null when the
+   * constructor runs. Their place in the file has no effect on the order of assignment.
+   */
+  private Provider<OrderProcessingModel> orderProcessingModelProvider;
+
+  private Provider<OrderUploadContract.Model> orderProcessingContractModelProvider;
+
+  private Provider<OrderUploadContract.View2> orderProcessingContractViewProvider;
+
+  @Override
+  public void inject(OrderProcessingActivity activity) {
+    injectMembers(activity);
+  }
+
+  /**
+   * The first call creates the presenter. Every later injection from this component reuses it.
+   */
+  private OrderProcessingActivity injectMembers(OrderProcessingActivity instance) {
+    b_2.a(instance, presenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private OrderProcessingModule orderProcessingModule;
+
+    private Builder() {}
+
+    /**
+     * The module is checked before appComponent, so it is named first when both are absent.
+     */
+    public OrderProcessingActivityInjector build() {
+      if (orderProcessingModule == null) {
+        throw new IllegalStateException(
+            OrderProcessingModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(
+            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerOrderProcessingComponent(this);
+    }
+
+    /**
+     * Rejects null immediately with NullPointerException.
+     */
+    public Builder setOrderProcessingModule(OrderProcessingModule orderProcessingModule) {
+      this.orderProcessingModule = Preconditions.checkNotNull(orderProcessingModule);
+      return this;
+    }
+
+    public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      // A null result fails here with this message, at the moment the handler is first needed.
+      return Preconditions.checkNotNull(
+          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.h> {
+
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.integration.h get() {
+      return Preconditions.checkNotNull(
+          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<com.google.gson.e> {
+
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.google.gson.e get() {
+      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

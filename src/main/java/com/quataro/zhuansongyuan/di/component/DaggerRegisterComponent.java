@@ -1,0 +1,200 @@
+package com.quataro.zhuansongyuan.di.component;
+
+import android.app.Application;
+
+import com.jess.arms.base.b_2;
+import com.quataro.zhuansongyuan.di.module.RegisterModule;
+import com.quataro.zhuansongyuan.di.module.RegisterPresenterProvider;
+import com.quataro.zhuansongyuan.di.module.RegisterViewProvider;
+import com.quataro.zhuansongyuan.mvp.contract.SmsTokenContract;
+import com.quataro.zhuansongyuan.mvp.model.RegisterModel;
+import com.quataro.zhuansongyuan.mvp.model.RegisterModelModule;
+import com.quataro.zhuansongyuan.mvp.presenter.RegisterPresenter;
+import com.quataro.zhuansongyuan.mvp.presenter.RegisterPresenterFactory;
+import com.quataro.zhuansongyuan.mvp.ui.activity.login.RegisterActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Connects RegisterActivity to RegisterPresenter. The presenter, model and view are each made once
+ * per instance of this component.
+ */
+public final class DaggerRegisterComponent implements RegisterActivityInjector {
+
+  private Provider<RegisterModel> registerModelProvider;
+
+  private Provider<SmsTokenContract.SmsTokenApi> registerContractModelProvider;
+
+  private Provider<SmsTokenContract.SmsTokenView> registerContractViewProvider;
+
+  private RxErrorHandlerProvider errorHandlerProvider;
+
+  private Provider<RegisterPresenter> presenterProvider;
+
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private DaggerRegisterComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * The statements follow the dependency chain: appComponent wrappers, then model, contract model,
+   * view, error handler, and presenter. Each create reads the fields at call time, so a reordered
+   * line would capture null.
+   */
+  private void initialize(final Builder builder) {
+
+    // No caching happens in these wrappers. Every get asks appComponent again.
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    // DoubleCheck keeps the first RegisterModel and returns it on each later get.
+    this.registerModelProvider =
+        DoubleCheck.provider(
+            RegisterModelModule.create(
+                appManagerProvider, gsonProvider, applicationProvider));
+
+    // This provider supplies a SmsTokenContract.SmsTokenApi, made from registerModule and the
+    // shared model.
+    this.registerContractModelProvider =
+        DoubleCheck.provider(
+            RegisterPresenterProvider.create(
+                builder.registerModule, registerModelProvider));
+
+    this.registerContractViewProvider =
+        DoubleCheck.provider(RegisterViewProvider.create(builder.registerModule));
+
+    // Must exist before presenterProvider is built.
+    this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+
+    this.presenterProvider =
+        DoubleCheck.provider(
+                RegisterPresenterFactory.create(
+                registerContractModelProvider,
+                registerContractViewProvider,
+                errorHandlerProvider));
+
+  }
+
+  @Override
+  public void inject(RegisterActivity activity) {
+    injectMembers(activity);
+  }
+
+  /**
+   * Calling get here triggers creation of the whole chain on first use. Any null coming from
+   * appComponent surfaces at this point.
+   */
+  private RegisterActivity injectMembers(RegisterActivity instance) {
+    b_2.a(instance, presenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private RegisterModule registerModule;
+
+    private Builder() {
+    }
+
+    /**
+     * Both registerModule and appComponent must be set. Only the first missing one is reported.
+     */
+    public RegisterActivityInjector build() {
+      if (registerModule == null) {
+        throw new IllegalStateException(
+            RegisterModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(
+            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerRegisterComponent(this);
+    }
+
+    /**
+     * Null is refused right away with NullPointerException.
+     */
+    public Builder setRegisterModule(RegisterModule registerModule) {
+      this.registerModule = Preconditions.checkNotNull(registerModule);
+      return this;
+    }
+
+    public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      // Each call re-reads appComponent.d() and fails with this message if it returns null.
+      return Preconditions.checkNotNull(
+          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.h> {
+
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.integration.h get() {
+      return Preconditions.checkNotNull(
+          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<com.google.gson.e> {
+
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.google.gson.e get() {
+      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,182 @@
+package com.quataro.zhuansongyuan.di.component;
+
+import android.app.Application;
+
+import com.quataro.zhuansongyuan.di.module.ForgetLoginPwdContractModelFactory;
+import com.quataro.zhuansongyuan.di.module.ForgetLoginPwdModule;
+import com.quataro.zhuansongyuan.di.module.ForgetLoginPwdViewFactory;
+import com.quataro.zhuansongyuan.mvp.contract.SmsImgCodeRetryContract;
+import com.quataro.zhuansongyuan.mvp.model.ForgetLoginPwdModel;
+import com.quataro.zhuansongyuan.mvp.model.ForgetLoginPwdModelFactory;
+import com.quataro.zhuansongyuan.mvp.presenter.ForgetLoginPwdPresenter;
+import com.quataro.zhuansongyuan.mvp.presenter.ForgetLoginPwdPresenterFactory;
+import com.quataro.zhuansongyuan.mvp.ui.activity.set.ForgetLoginPwdActivity;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds the model, contract and presenter providers and injects the presenter into
+ * {@link ForgetLoginPwdActivity}.
+ */
+public final class ForgetLoginPwdComponent implements ForgetLoginPwdActivityInjector {
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private javax.a.a_2<ForgetLoginPwdModel> model;
+
+  private javax.a.a_2<SmsImgCodeRetryContract.Model> contractModel;
+
+  private javax.a.a_2<SmsImgCodeRetryContract.View> contractView;
+
+  private RxErrorHandlerProvider errorHandlerProvider;
+
+  private javax.a.a_2<ForgetLoginPwdPresenter> presenter;
+
+  /**
+   * Private so every instance comes from Builder.build(), which has already rejected a missing
+   * module or app component.
+   */
+  private ForgetLoginPwdComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters here. Each field is passed as an argument to a later factory, so a provider must
+   * be assigned before the line that uses it, or that factory receives null.
+   */
+  private void initialize(final Builder builder) {
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    this.model =
+        a.a.a_2.a(
+            ForgetLoginPwdModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+    // Reads the model field assigned just above, so moving this line earlier would hand the
+    // factory null.
+    this.contractModel =
+        a.a.a_2.a(ForgetLoginPwdContractModelFactory.create(builder.module, model));
+    this.contractView = a.a.a_2.a(ForgetLoginPwdViewFactory.create(builder.module));
+    // Depends only on the app component, so where it sits relative to the model steps does not
+    // matter, but it must come before the presenter.
+    this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.presenter =
+        a.a.a_2.a(
+            ForgetLoginPwdPresenterFactory.create(
+                contractModel, contractView, errorHandlerProvider));
+  }
+
+  @Override
+  public void inject(ForgetLoginPwdActivity activity) {
+    injectForgetLoginPwdActivity(activity);
+  }
+
+  /**
+   * Calls presenter.b() on every injection and returns the instance, which inject() ignores.
+   */
+  private ForgetLoginPwdActivity injectForgetLoginPwdActivity(ForgetLoginPwdActivity instance) {
+    com.jess.arms.base.b_2.a(instance, presenter.b());
+    return instance;
+  }
+
+  public static final class Builder {
+    private ForgetLoginPwdModule module;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private Builder() {}
+
+    /**
+     * The module is checked before the app component, so when both are missing the message names
+     * the module type.
+     */
+    public ForgetLoginPwdActivityInjector build() {
+      if (module == null) {
+        throw new IllegalStateException(ForgetLoginPwdModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new ForgetLoginPwdComponent(this);
+    }
+
+    /**
+     * A second call replaces the earlier module, and build() sees only the last value set.
+     */
+    public Builder setModule(ForgetLoginPwdModule module) {
+      this.module = a.a.e.a(module);
+      return this;
+    }
+
+    public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = a.a.e.a(appComponent);
+      return this;
+    }
+  }
+
+  private static class AppManagerProvider implements javax.a.a_2<com.jess.arms.integration.h> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * The app component is queried on every call rather than when this provider is created, so
+     * building the component invokes none of its methods.
+     */
+    @Override
+    public com.jess.arms.integration.h b() {
+      return a.a.e.a(
+          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements javax.a.a_2<com.google.gson.e> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.google.gson.e b() {
+      return a.a.e.a(
+          appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements javax.a.a_2<Application> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application b() {
+      return a.a.e.a(
+          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements javax.a.a_2<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler b() {
+      return a.a.e.a(
+          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,177 @@
+package com.quataro.zhuansongyuan.di.component;
+
+import android.app.Application;
+
+import com.quataro.zhuansongyuan.di.module.ForgetPayPwdContractModelFactory;
+import com.quataro.zhuansongyuan.di.module.ForgetPayPwdModule;
+import com.quataro.zhuansongyuan.di.module.ForgetPayPwdViewFactory;
+import com.quataro.zhuansongyuan.mvp.contract.SmsImgCodeResendContract;
+import com.quataro.zhuansongyuan.mvp.model.ForgetPayPwdModel;
+import com.quataro.zhuansongyuan.mvp.model.ForgetPayPwdModelFactory;
+import com.quataro.zhuansongyuan.mvp.presenter.ForgetPayPwdPresenter;
+import com.quataro.zhuansongyuan.mvp.presenter.ForgetPayPwdPresenterFactory;
+import com.quataro.zhuansongyuan.mvp.ui.activity.set.ForgetPayPwdActivity;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds the model, contract and presenter providers and injects the presenter into
+ * {@link ForgetPayPwdActivity}.
+ */
+public final class ForgetPayPwdComponent implements ForgetPayPwdActivityInjector {
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private javax.a.a_2<ForgetPayPwdModel> model;
+
+  private javax.a.a_2<SmsImgCodeResendContract.Model> contractModel;
+
+  private javax.a.a_2<SmsImgCodeResendContract.View> contractView;
+
+  private RxErrorHandlerProvider errorHandlerProvider;
+
+  private javax.a.a_2<ForgetPayPwdPresenter> presenter;
+
+  /**
+   * Private so every instance goes through Builder.build(), which guarantees both the module and
+   * the app component are set.
+   */
+  private ForgetPayPwdComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Each assignment feeds a later factory call, so the order is a dependency order. A provider
+   * read before it is assigned would be passed as null.
+   */
+  private void initialize(final Builder builder) {
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    this.model =
+        a.a.a_2.a(
+            ForgetPayPwdModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+    // Needs the model field from the previous step, so the two lines cannot swap.
+    this.contractModel = a.a.a_2.a(ForgetPayPwdContractModelFactory.create(builder.module, model));
+    this.contractView = a.a.a_2.a(ForgetPayPwdViewFactory.create(builder.module));
+    // Needs only the app component and may sit anywhere before the presenter line.
+    this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.presenter =
+        a.a.a_2.a(
+            ForgetPayPwdPresenterFactory.create(contractModel, contractView, errorHandlerProvider));
+  }
+
+  @Override
+  public void inject(ForgetPayPwdActivity activity) {
+    injectForgetPayPwdActivity(activity);
+  }
+
+  /**
+   * presenter.b() is called once per injected activity. The returned instance is unused by
+   * inject().
+   */
+  private ForgetPayPwdActivity injectForgetPayPwdActivity(ForgetPayPwdActivity instance) {
+    com.jess.arms.base.b_2.a(instance, presenter.b());
+    return instance;
+  }
+
+  public static final class Builder {
+    private ForgetPayPwdModule module;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private Builder() {}
+
+    /**
+     * The module is checked first, so with neither value set the exception names the module type.
+     */
+    public ForgetPayPwdActivityInjector build() {
+      if (module == null) {
+        throw new IllegalStateException(ForgetPayPwdModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new ForgetPayPwdComponent(this);
+    }
+
+    /**
+     * A repeated call overwrites the earlier module, and only the last value reaches build().
+     */
+    public Builder setModule(ForgetPayPwdModule module) {
+      this.module = a.a.e.a(module);
+      return this;
+    }
+
+    public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = a.a.e.a(appComponent);
+      return this;
+    }
+  }
+
+  private static class AppManagerProvider implements javax.a.a_2<com.jess.arms.integration.h> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * The app component is read lazily on each call, not when this provider is constructed.
+     */
+    @Override
+    public com.jess.arms.integration.h b() {
+      return a.a.e.a(
+          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements javax.a.a_2<com.google.gson.e> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.google.gson.e b() {
+      return a.a.e.a(
+          appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements javax.a.a_2<Application> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application b() {
+      return a.a.e.a(
+          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements javax.a.a_2<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler b() {
+      return a.a.e.a(
+          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

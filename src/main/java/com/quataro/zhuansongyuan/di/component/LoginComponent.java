@@ -1,0 +1,139 @@
+package com.quataro.zhuansongyuan.di.component;
+
+import com.quataro.zhuansongyuan.di.module.LoginContractModelFactory;
+import com.quataro.zhuansongyuan.di.module.LoginModule;
+import com.quataro.zhuansongyuan.di.module.LoginViewFactory;
+import com.quataro.zhuansongyuan.mvp.contract.LoginContract;
+import com.quataro.zhuansongyuan.mvp.model.LoginModel;
+import com.quataro.zhuansongyuan.mvp.model.LoginModelFactory;
+import com.quataro.zhuansongyuan.mvp.presenter.LoginPresenter;
+import com.quataro.zhuansongyuan.mvp.presenter.LoginPresenterFactory;
+import com.quataro.zhuansongyuan.mvp.ui.activity.login.LoginActivity;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds the model, contract and presenter providers and injects the presenter into
+ * {@link LoginActivity}.
+ */
+public final class LoginComponent implements LoginActivityInjector {
+  private AppManagerProvider appManagerProvider;
+
+  private javax.a.a_2<LoginModel> model;
+
+  private javax.a.a_2<LoginContract.Model> contractModel;
+
+  private javax.a.a_2<LoginContract.View> contractView;
+
+  private RxErrorHandlerProvider errorHandlerProvider;
+
+  private javax.a.a_2<LoginPresenter> presenter;
+
+  /**
+   * Private so instances exist only through Builder.build(), after both required values have been
+   * checked.
+   */
+  private LoginComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * The model here takes only the app manager provider. Each later factory reads fields assigned
+   * above it, so reordering these lines would pass null.
+   */
+  private void initialize(final Builder builder) {
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.model = a.a.a_2.a(LoginModelFactory.create(appManagerProvider));
+    // Uses the model assigned on the previous line and must stay after it.
+    this.contractModel = a.a.a_2.a(LoginContractModelFactory.create(builder.module, model));
+    this.contractView = a.a.a_2.a(LoginViewFactory.create(builder.module));
+    this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.presenter =
+        a.a.a_2.a(
+            LoginPresenterFactory.create(contractModel, contractView, errorHandlerProvider));
+  }
+
+  @Override
+  public void inject(LoginActivity activity) {
+    injectLoginActivity(activity);
+  }
+
+  /**
+   * Calls presenter.b() per injection. The return value is not used by inject().
+   */
+  private LoginActivity injectLoginActivity(LoginActivity instance) {
+    com.jess.arms.base.b_2.a(instance, presenter.b());
+    return instance;
+  }
+
+  public static final class Builder {
+    private LoginModule module;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private Builder() {}
+
+    /**
+     * The module is validated before the app component, so a builder with neither set reports the
+     * module.
+     */
+    public LoginActivityInjector build() {
+      if (module == null) {
+        throw new IllegalStateException(LoginModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new LoginComponent(this);
+    }
+
+    /**
+     * Calling this again replaces the earlier module. build() uses the last one.
+     */
+    public Builder setModule(LoginModule module) {
+      this.module = a.a.e.a(module);
+      return this;
+    }
+
+    public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = a.a.e.a(appComponent);
+      return this;
+    }
+  }
+
+  private static class AppManagerProvider implements javax.a.a_2<com.jess.arms.integration.h> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * The app component is consulted on each call, so construction of this provider triggers no
+     * lookup.
+     */
+    @Override
+    public com.jess.arms.integration.h b() {
+      return a.a.e.a(
+          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements javax.a.a_2<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler b() {
+      return a.a.e.a(
+          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

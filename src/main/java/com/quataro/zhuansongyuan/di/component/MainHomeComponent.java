@@ -1,0 +1,140 @@
+package com.quataro.zhuansongyuan.di.component;
+
+import com.quataro.zhuansongyuan.di.module.MainHomeContractModelFactory;
+import com.quataro.zhuansongyuan.di.module.MainHomeModule;
+import com.quataro.zhuansongyuan.di.module.MainHomeViewFactory;
+import com.quataro.zhuansongyuan.mvp.contract.MainHomeContract;
+import com.quataro.zhuansongyuan.mvp.model.MainHomeModel;
+import com.quataro.zhuansongyuan.mvp.model.MainHomeModelFactory;
+import com.quataro.zhuansongyuan.mvp.presenter.MainHomePresenter;
+import com.quataro.zhuansongyuan.mvp.presenter.MainHomePresenterFactory;
+import com.quataro.zhuansongyuan.mvp.ui.fragment.main.MainHomeFragment;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds the model, contract and presenter providers and injects the presenter into
+ * {@link MainHomeFragment}.
+ */
+public final class MainHomeComponent implements MainHomeFragmentInjector {
+  private AppManagerProvider appManagerProvider;
+
+  private javax.a.a_2<MainHomeModel> model;
+
+  private javax.a.a_2<MainHomeContract.Model> contractModel;
+
+  private javax.a.a_2<MainHomeContract.View> contractView;
+
+  private RxErrorHandlerProvider errorHandlerProvider;
+
+  private javax.a.a_2<MainHomePresenter> presenter;
+
+  /**
+   * Private so instances come only from Builder.build(), after the module and the app component
+   * are confirmed set.
+   */
+  private MainHomeComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * The model here takes only the app manager provider. The lines run in dependency order, since a
+   * field used before assignment would reach its factory as null.
+   */
+  private void initialize(final Builder builder) {
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.model = a.a.a_2.a(MainHomeModelFactory.create(appManagerProvider));
+    // Uses the model from the line above, so the two cannot swap.
+    this.contractModel = a.a.a_2.a(MainHomeContractModelFactory.create(builder.module, model));
+    this.contractView = a.a.a_2.a(MainHomeViewFactory.create(builder.module));
+    this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.presenter =
+        a.a.a_2.a(
+            MainHomePresenterFactory.create(contractModel, contractView, errorHandlerProvider));
+  }
+
+  @Override
+  public void inject(MainHomeFragment mainHomeFragment) {
+    injectMainHomeFragment(mainHomeFragment);
+  }
+
+  /**
+   * This is a fragment, so injection goes through com.jess.arms.base.c rather than the b_2 helper
+   * the activity components use. presenter.b() is called on each injection.
+   */
+  private MainHomeFragment injectMainHomeFragment(MainHomeFragment instance) {
+    com.jess.arms.base.c.a(instance, presenter.b());
+    return instance;
+  }
+
+  public static final class Builder {
+    private MainHomeModule module;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * The module is validated before the app component, so a builder missing both reports the
+     * module.
+     */
+    public MainHomeFragmentInjector build() {
+      if (module == null) {
+        throw new IllegalStateException(MainHomeModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new MainHomeComponent(this);
+    }
+
+    /**
+     * Repeated calls overwrite the module, and build() sees the last value.
+     */
+    public Builder setModule(MainHomeModule module) {
+      this.module = a.a.e.a(module);
+      return this;
+    }
+
+    public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = a.a.e.a(appComponent);
+      return this;
+    }
+  }
+
+  private static class AppManagerProvider implements javax.a.a_2<com.jess.arms.integration.h> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * The app component is read on every call rather than at construction.
+     */
+    @Override
+    public com.jess.arms.integration.h b() {
+      return a.a.e.a(
+          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements javax.a.a_2<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler b() {
+      return a.a.e.a(
+          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

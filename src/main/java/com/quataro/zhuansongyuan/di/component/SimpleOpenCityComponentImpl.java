@@ -1,0 +1,171 @@
+package com.quataro.zhuansongyuan.di.component;
+
+import android.app.Application;
+
+import com.quataro.zhuansongyuan.di.module.SimpleOpenCityModule;
+import com.quataro.zhuansongyuan.di.module.SimpleOpenCityPresenterProvider;
+import com.quataro.zhuansongyuan.di.module.SimpleOpenCityViewProvider;
+import com.quataro.zhuansongyuan.mvp.contract.OpenCityContract;
+import com.quataro.zhuansongyuan.mvp.model.SimpleOpenCityModel;
+import com.quataro.zhuansongyuan.mvp.model.SimpleOpenCityModelFactory;
+import com.quataro.zhuansongyuan.mvp.presenter.SimpleOpenCityPresenter;
+import com.quataro.zhuansongyuan.mvp.presenter.SimpleOpenCityPresenterFactory;
+import com.quataro.zhuansongyuan.mvp.ui.activity.applyrider.SimpleOpenCityActivity;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * No appComponent field is kept here. The builder's value is captured only by the providers, and
+ * the error handler is passed into the presenter factory.
+ */
+public final class SimpleOpenCityComponentImpl implements SimpleOpenCityActivityInjector {
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private javax.a.a_2<SimpleOpenCityModel> simpleOpenCityModelProvider;
+
+  private javax.a.a_2<OpenCityContract.OpenCityApi> openCityApiProvider;
+
+  private javax.a.a_2<OpenCityContract.OpenCityView> openCityViewProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private javax.a.a_2<SimpleOpenCityPresenter> simpleOpenCityPresenterProvider;
+
+  private SimpleOpenCityComponentImpl(SimpleOpenCityComponentBuilder builder) {
+    initialize(builder);
+  }
+
+  public static SimpleOpenCityComponentBuilder builder() {
+    return new SimpleOpenCityComponentBuilder();
+  }
+
+  /**
+   * Each provider wraps ones created above it. The model provider must exist before the api
+   * provider, and the error handler provider must exist before the presenter provider.
+   */
+  private void initialize(final SimpleOpenCityComponentBuilder builder) {
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    this.simpleOpenCityModelProvider =
+        a.a.a_2.a(
+            SimpleOpenCityModelFactory.create(
+                appManagerProvider, gsonProvider, applicationProvider));
+    this.openCityApiProvider =
+        a.a.a_2.a(
+            SimpleOpenCityPresenterProvider.create(
+                builder.simpleOpenCityModule, simpleOpenCityModelProvider));
+    this.openCityViewProvider =
+        a.a.a_2.a(SimpleOpenCityViewProvider.create(builder.simpleOpenCityModule));
+    // The error handler comes from appComponent.d(), the same source the other components use
+    // after construction.
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.simpleOpenCityPresenterProvider =
+        a.a.a_2.a(
+            SimpleOpenCityPresenterFactory.create(
+                openCityApiProvider,
+                openCityViewProvider,
+                rxErrorHandlerProvider));
+  }
+
+  @Override
+  public void inject(SimpleOpenCityActivity activity) {
+    injectSimpleOpenCityActivity(activity);
+  }
+
+  private SimpleOpenCityActivity injectSimpleOpenCityActivity(SimpleOpenCityActivity instance) {
+    // The presenter comes from the provider built in initialize, not from a factory call made
+    // here.
+    com.jess.arms.base.b_2.a(instance, simpleOpenCityPresenterProvider.b());
+    return instance;
+  }
+
+  public static final class SimpleOpenCityComponentBuilder {
+    private SimpleOpenCityModule simpleOpenCityModule;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private SimpleOpenCityComponentBuilder() {}
+
+    /**
+     * Both simpleOpenCityModule and appComponent must be set first, or build throws
+     * IllegalStateException.
+     */
+    public SimpleOpenCityActivityInjector build() {
+      if (simpleOpenCityModule == null) {
+        throw new IllegalStateException(SimpleOpenCityModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new SimpleOpenCityComponentImpl(this);
+    }
+
+    public SimpleOpenCityComponentBuilder simpleOpenCityModule(
+        SimpleOpenCityModule simpleOpenCityModule) {
+      this.simpleOpenCityModule = a.a.e.a(simpleOpenCityModule);
+      return this;
+    }
+
+    public SimpleOpenCityComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = a.a.e.a(appComponent);
+      return this;
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements javax.a.a_2<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler b() {
+      return a.a.e.a(this.appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements javax.a.a_2<Application> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application b() {
+      return a.a.e.a(this.appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements javax.a.a_2<com.google.gson.e> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.google.gson.e b() {
+      return a.a.e.a(this.appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppManagerProvider implements javax.a.a_2<com.jess.arms.integration.h> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.integration.h b() {
+      return a.a.e.a(this.appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,161 @@
+package com.quataro.zhuansongyuan.di.component;
+
+import android.app.Application;
+
+import com.quataro.zhuansongyuan.di.module.SplashModule;
+import com.quataro.zhuansongyuan.di.module.SplashPresenterProvider;
+import com.quataro.zhuansongyuan.di.module.SplashViewProvider;
+import com.quataro.zhuansongyuan.mvp.contract.VersionContract;
+import com.quataro.zhuansongyuan.mvp.model.SplashModelFactory;
+import com.quataro.zhuansongyuan.mvp.presenter.SplashPresenter;
+import com.quataro.zhuansongyuan.mvp.presenter.SplashPresenterFactory;
+import com.quataro.zhuansongyuan.mvp.presenter.SplashPresenterMembersInjector;
+import com.quataro.zhuansongyuan.mvp.ui.activity.login.SplashActivity;
+
+/**
+ * Builds a SplashPresenter for each inject call and passes it, with the activity, to b_2.a.
+ */
+public final class SplashComponentImpl implements SplashActivityInjector {
+  private com.jess.arms.a.a.a_2 appComponent;
+
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private SplashModelFactory splashModelFactory;
+
+  /**
+   * Despite its name, this provides VersionContract.VersionApi, built from the module and the
+   * model factory.
+   */
+  private javax.a.a_2<VersionContract.VersionApi> splashPresenterProvider;
+
+  private javax.a.a_2<VersionContract.VersionView> splashViewProvider;
+
+  private SplashComponentImpl(SplashComponentBuilder builder) {
+    initialize(builder);
+  }
+
+  public static SplashComponentBuilder builder() {
+    return new SplashComponentBuilder();
+  }
+
+  private SplashPresenter splashPresenter() {
+    return injectPresenter(
+        SplashPresenterFactory.newPresenter(
+            splashPresenterProvider.b(), splashViewProvider.b()));
+  }
+
+  /**
+   * Order matters: the model factory needs the three app-component providers, and the api provider
+   * needs the model factory.
+   */
+  private void initialize(final SplashComponentBuilder builder) {
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    this.splashModelFactory =
+        SplashModelFactory.create(appManagerProvider, gsonProvider, applicationProvider);
+    this.splashPresenterProvider =
+        a.a.a_2.a(SplashPresenterProvider.create(builder.splashModule, splashModelFactory));
+    this.splashViewProvider =
+        a.a.a_2.a(SplashViewProvider.create(builder.splashModule));
+    // Kept because injectPresenter reads the error handler from it at inject time.
+    this.appComponent = builder.appComponent;
+  }
+
+  @Override
+  public void inject(SplashActivity activity) {
+    injectSplashActivity(activity);
+  }
+
+  /**
+   * The error handler is set only after newPresenter has built the instance.
+   */
+  private SplashPresenter injectPresenter(SplashPresenter instance) {
+    SplashPresenterMembersInjector.injectErrorHandler(
+        instance,
+        a.a.e.a(this.appComponent.d(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  private SplashActivity injectSplashActivity(SplashActivity instance) {
+    com.jess.arms.base.b_2.a(instance, splashPresenter());
+    return instance;
+  }
+
+  public static final class SplashComponentBuilder {
+    private SplashModule splashModule;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private SplashComponentBuilder() {}
+
+    /**
+     * Both splashModule and appComponent must be set first, or build throws IllegalStateException.
+     */
+    public SplashActivityInjector build() {
+      if (splashModule == null) {
+        throw new IllegalStateException(SplashModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new SplashComponentImpl(this);
+    }
+
+    public SplashComponentBuilder splashModule(SplashModule splashModule) {
+      this.splashModule = a.a.e.a(splashModule);
+      return this;
+    }
+
+    public SplashComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = a.a.e.a(appComponent);
+      return this;
+    }
+  }
+
+  /**
+   * Calls the app component on every b() call and holds no value of its own.
+   */
+  private static class ApplicationProvider implements javax.a.a_2<Application> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application b() {
+      return a.a.e.a(this.appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements javax.a.a_2<com.google.gson.e> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.google.gson.e b() {
+      return a.a.e.a(this.appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppManagerProvider implements javax.a.a_2<com.jess.arms.integration.h> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.integration.h b() {
+      return a.a.e.a(this.appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

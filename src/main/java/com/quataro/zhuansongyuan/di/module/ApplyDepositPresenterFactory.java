@@ -1,0 +1,44 @@
+package com.quataro.zhuansongyuan.di.module;
+
+import com.quataro.zhuansongyuan.mvp.contract.AliPayContract;
+import com.quataro.zhuansongyuan.mvp.model.ApplyDepositModel;
+
+/**
+ * Provides AliPayContract.Model by passing an ApplyDepositModel from the provider through
+ * ApplyDepositModule.
+ */
+public final class ApplyDepositPresenterFactory implements dagger.internal.Factory<AliPayContract.Model> {
+  private final ApplyDepositModule module;
+
+  private final javax.inject.Provider<ApplyDepositModel> modelProvider;
+
+  public ApplyDepositPresenterFactory(ApplyDepositModule module, javax.inject.Provider<ApplyDepositModel> modelProvider) {
+    this.module = module;
+
+    this.modelProvider = modelProvider;
+  }
+
+  @Override
+  public AliPayContract.Model get() {
+    return providePresenter(module, modelProvider);
+  }
+
+  /**
+   * The provider is asked again on every call; this factory holds no instance between calls.
+   */
+  public static AliPayContract.Model providePresenter(ApplyDepositModule module, javax.inject.Provider<ApplyDepositModel> modelProvider) {
+    return providePresenterChecked(module, modelProvider.get());
+  }
+
+  public static ApplyDepositPresenterFactory create(ApplyDepositModule module, javax.inject.Provider<ApplyDepositModel> modelProvider) {
+    return new ApplyDepositPresenterFactory(module, modelProvider);
+  }
+
+  /**
+   * provideModel returns its argument, so a null ApplyDepositModel from the provider throws
+   * NullPointerException with this message.
+   */
+  public static AliPayContract.Model providePresenterChecked(ApplyDepositModule module, ApplyDepositModel model) {
+    return dagger.internal.Preconditions.checkNotNull(module.provideModel(model), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,45 @@
+package com.quataro.zhuansongyuan.di.module;
+
+import com.quataro.zhuansongyuan.mvp.contract.SmsImgCodeContract;
+import com.quataro.zhuansongyuan.mvp.model.ChangeLoginPwdModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies the SmsImgCodeContract.Model for changing the login password. Since providePresenter
+ * passes its argument through, the result is the ChangeLoginPwdModel from modelProvider.
+ */
+public final class ChangeLoginPwdPresenterFactory implements Factory {
+
+    private final ChangeLoginPwdModule module;
+
+    private final Provider<ChangeLoginPwdModel> modelProvider;
+
+    public ChangeLoginPwdPresenterFactory(ChangeLoginPwdModule module, Provider<ChangeLoginPwdModel> modelProvider) {
+        this.module = module;
+        this.modelProvider = modelProvider;
+    }
+
+    @Override
+    public SmsImgCodeContract.Model get() {
+        return provideInstance(module, modelProvider);
+    }
+
+    public static SmsImgCodeContract.Model provideInstance(ChangeLoginPwdModule module, Provider<ChangeLoginPwdModel> modelProvider) {
+        // The model is fetched before the module is consulted, so a failing provider throws before
+        // providePresenter runs.
+        return proxyProvidePresenter(module, modelProvider.get());
+    }
+
+    public static ChangeLoginPwdPresenterFactory create(ChangeLoginPwdModule module, Provider<ChangeLoginPwdModel> modelProvider) {
+        return new ChangeLoginPwdPresenterFactory(module, modelProvider);
+    }
+
+    public static SmsImgCodeContract.Model proxyProvidePresenter(ChangeLoginPwdModule instance, ChangeLoginPwdModel model) {
+        // Because providePresenter returns its argument, this throws only when modelProvider
+        // yielded null.
+        return Preconditions.checkNotNull(instance.providePresenter(model), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,45 @@
+package com.quataro.zhuansongyuan.di.module;
+
+import com.quataro.zhuansongyuan.mvp.contract.SmsImgCodeResendContract;
+import com.quataro.zhuansongyuan.mvp.model.ForgetPayPwdModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies the SmsImgCodeResendContract.Model for a forgotten pay password. Since providePresenter
+ * passes its argument through, the result is the ForgetPayPwdModel from modelProvider.
+ */
+public final class ForgetPayPwdPresenterFactory implements Factory {
+
+    private final ForgetPayPwdModule module;
+
+    private final Provider<ForgetPayPwdModel> modelProvider;
+
+    public ForgetPayPwdPresenterFactory(ForgetPayPwdModule module, Provider<ForgetPayPwdModel> modelProvider) {
+        this.module = module;
+        this.modelProvider = modelProvider;
+    }
+
+    @Override
+    public SmsImgCodeResendContract.Model get() {
+        return provideInstance(module, modelProvider);
+    }
+
+    public static SmsImgCodeResendContract.Model provideInstance(ForgetPayPwdModule module, Provider<ForgetPayPwdModel> modelProvider) {
+        // The model is fetched before the module is consulted, so a failing provider throws before
+        // providePresenter runs.
+        return proxyProvidePresenter(module, modelProvider.get());
+    }
+
+    public static ForgetPayPwdPresenterFactory create(ForgetPayPwdModule module, Provider<ForgetPayPwdModel> modelProvider) {
+        return new ForgetPayPwdPresenterFactory(module, modelProvider);
+    }
+
+    public static SmsImgCodeResendContract.Model proxyProvidePresenter(ForgetPayPwdModule instance, ForgetPayPwdModel model) {
+        // Because providePresenter returns its argument, this throws only when modelProvider
+        // yielded null.
+        return Preconditions.checkNotNull(instance.providePresenter(model), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

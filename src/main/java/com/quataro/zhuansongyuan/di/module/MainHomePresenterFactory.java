@@ -1,0 +1,46 @@
+package com.quataro.zhuansongyuan.di.module;
+
+import com.quataro.zhuansongyuan.mvp.contract.MainHomeContract;
+import com.quataro.zhuansongyuan.mvp.model.MainHomeModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies the MainHomeContract.Model. Since providePresenter passes its argument through, the
+ * result is the MainHomeModel from modelProvider.
+ */
+public final class MainHomePresenterFactory implements Factory {
+  private final MainHomeModule module;
+
+  private final Provider<MainHomeModel> modelProvider;
+
+  public MainHomePresenterFactory(MainHomeModule module, Provider<MainHomeModel> modelProvider) {
+    this.module = module;
+    this.modelProvider = modelProvider;
+  }
+
+  @Override
+  public MainHomeContract.Model get() {
+    return provideInstance(module, modelProvider);
+  }
+
+  public static MainHomeContract.Model provideInstance(MainHomeModule module,
+      Provider<MainHomeModel> modelProvider) {
+    // The model is fetched first, so a failing provider throws before providePresenter runs.
+    return proxyProvidePresenter(module, modelProvider.get());
+  }
+
+  public static MainHomePresenterFactory create(MainHomeModule module,
+      Provider<MainHomeModel> modelProvider) {
+    return new MainHomePresenterFactory(module, modelProvider);
+  }
+
+  public static MainHomeContract.Model proxyProvidePresenter(MainHomeModule instance,
+      MainHomeModel model) {
+    // Because providePresenter returns its argument, this throws only when modelProvider yielded
+    // null.
+    return Preconditions.checkNotNull(instance.providePresenter(model), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

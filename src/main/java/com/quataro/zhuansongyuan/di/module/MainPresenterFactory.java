@@ -1,0 +1,44 @@
+package com.quataro.zhuansongyuan.di.module;
+
+import com.quataro.zhuansongyuan.mvp.contract.UserInfoContract;
+import com.quataro.zhuansongyuan.mvp.model.MainModel;
+
+/**
+ * Provides UserInfoContract.Model by handing a MainModel from the provider to
+ * MainModule.provideModel.
+ */
+public final class MainPresenterFactory implements dagger.internal.Factory<UserInfoContract.Model> {
+  private final MainModule module;
+
+  private final javax.inject.Provider<MainModel> modelProvider;
+
+  public MainPresenterFactory(MainModule module, javax.inject.Provider<MainModel> modelProvider) {
+    this.module = module;
+
+    this.modelProvider = modelProvider;
+  }
+
+  @Override
+  public UserInfoContract.Model get() {
+    return providePresenter(module, modelProvider);
+  }
+
+  /**
+   * Each call fetches a fresh value from modelProvider; nothing is cached in this factory.
+   */
+  public static UserInfoContract.Model providePresenter(MainModule module, javax.inject.Provider<MainModel> modelProvider) {
+    return providePresenterChecked(module, modelProvider.get());
+  }
+
+  public static MainPresenterFactory create(MainModule module, javax.inject.Provider<MainModel> modelProvider) {
+    return new MainPresenterFactory(module, modelProvider);
+  }
+
+  /**
+   * Null from provideModel, or a null model passed straight through, throws NullPointerException
+   * here.
+   */
+  public static UserInfoContract.Model providePresenterChecked(MainModule module, MainModel model) {
+    return dagger.internal.Preconditions.checkNotNull(module.provideModel(model), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,36 @@
+package com.quataro.zhuansongyuan.di.module;
+
+import com.quataro.zhuansongyuan.mvp.contract.MainHomeContract;
+
+/**
+ * Supplies the view from MainHomeModule as MainHomeContract.View2, reading it again on every
+ * get().
+ */
+public final class ProvideJViewFactory implements dagger.internal.Factory<MainHomeContract.View2> {
+  private final MainHomeModule module;
+
+  public ProvideJViewFactory(MainHomeModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public MainHomeContract.View2 get() {
+    return provideJView(module);
+  }
+
+  public static MainHomeContract.View2 provideJView(MainHomeModule module) {
+    return provideJViewChecked(module);
+  }
+
+  public static ProvideJViewFactory create(MainHomeModule module) {
+    return new ProvideJViewFactory(module);
+  }
+
+  /**
+   * Throws NullPointerException with this message when getView() returns null, so callers never
+   * receive null.
+   */
+  public static MainHomeContract.View2 provideJViewChecked(MainHomeModule module) {
+    return dagger.internal.Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

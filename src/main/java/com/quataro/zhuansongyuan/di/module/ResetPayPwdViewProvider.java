@@ -1,0 +1,43 @@
+package com.quataro.zhuansongyuan.di.module;
+
+import a.a.b_2;
+import a.a.e;
+import com.quataro.zhuansongyuan.mvp.contract.BindContract;
+
+/**
+ * Supplies the BindView2 given to ResetPayPwdModule; the module's field is read anew on each
+ * request.
+ */
+public final class ResetPayPwdViewProvider implements b_2 {
+    private final ResetPayPwdModule module;
+
+    public ResetPayPwdViewProvider(ResetPayPwdModule module) {
+        this.module = module;
+    }
+
+    public BindContract.BindView2 provide() {
+        return provideDelegate(module);
+    }
+
+    public static BindContract.BindView2 provideDelegate(
+            ResetPayPwdModule module) {
+        return provideView(module);
+    }
+
+    public static ResetPayPwdViewProvider create(ResetPayPwdModule module) {
+        return new ResetPayPwdViewProvider(module);
+    }
+
+    /**
+     * A null view is not replaced here; it goes to e.a with the null message.
+     */
+    public static BindContract.BindView2 provideView(ResetPayPwdModule module) {
+        return e.a(
+                module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public Object b() {
+        return provide();
+    }
+}

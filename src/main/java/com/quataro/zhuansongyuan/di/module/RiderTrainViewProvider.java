@@ -1,0 +1,42 @@
+package com.quataro.zhuansongyuan.di.module;
+
+import a.a.b_2;
+import a.a.e;
+import com.quataro.zhuansongyuan.mvp.contract.RiderTrainContract;
+
+/**
+ * Supplies the RiderTrainView stored in RiderTrainModule, fetched through getView() on each
+ * request.
+ */
+public final class RiderTrainViewProvider implements b_2 {
+    private final RiderTrainModule module;
+
+    public RiderTrainViewProvider(RiderTrainModule module) {
+        this.module = module;
+    }
+
+    public RiderTrainContract.RiderTrainView provide() {
+        return provideDelegate(module);
+    }
+
+    public static RiderTrainContract.RiderTrainView provideDelegate(RiderTrainModule module) {
+        return provideView(module);
+    }
+
+    public static RiderTrainViewProvider create(RiderTrainModule module) {
+        return new RiderTrainViewProvider(module);
+    }
+
+    /**
+     * getView() returns its field unchecked, so a null view reaches e.a.
+     */
+    public static RiderTrainContract.RiderTrainView provideView(RiderTrainModule module) {
+        return e.a(
+                module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public Object b() {
+        return provide();
+    }
+}

@@ -1,0 +1,41 @@
+package com.quataro.zhuansongyuan.di.module;
+
+import a.a.b_2;
+import a.a.e;
+import com.quataro.zhuansongyuan.mvp.contract.OpenCityContract;
+
+/**
+ * Supplies the OpenCityView stored in SimpleOpenCityModule; getView() is called on every request.
+ */
+public final class SimpleOpenCityViewProvider implements b_2 {
+    private final SimpleOpenCityModule module;
+
+    public SimpleOpenCityViewProvider(SimpleOpenCityModule module) {
+        this.module = module;
+    }
+
+    public OpenCityContract.OpenCityView provide() {
+        return provideDelegate(module);
+    }
+
+    public static OpenCityContract.OpenCityView provideDelegate(SimpleOpenCityModule module) {
+        return provideView(module);
+    }
+
+    public static SimpleOpenCityViewProvider create(SimpleOpenCityModule module) {
+        return new SimpleOpenCityViewProvider(module);
+    }
+
+    /**
+     * A null view from the module is passed to e.a unchanged.
+     */
+    public static OpenCityContract.OpenCityView provideView(SimpleOpenCityModule module) {
+        return e.a(
+                module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public Object b() {
+        return provide();
+    }
+}

@@ -1,0 +1,42 @@
+package com.quataro.zhuansongyuan.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
+import com.quataro.zhuansongyuan.app.data.entity.SmsImgBean;
+import com.quataro.zhuansongyuan.app.data.entity.login.TokenBean;
+
+import io.reactivex.Observable;
+
+import retrofit2.Response;
+
+/**
+ * 描述：获取短信验证码,提交用户信息，完成登录的功能
+ */
+
+
+public interface SmsTokenContract {
+
+    /**
+     * Model side of the SMS login flow. Each call wraps its body in a Retrofit Response, so the
+     * caller gets the HTTP status as well as the BaseResponse body.
+     */
+    interface SmsTokenApi extends IModel {
+
+        Observable<Response<BaseResponse>> submitIdentity(int mobile_type, String mobile, String time, String key);
+        Observable<Response<BaseResponse<TokenBean>>> verifySmsLogin(String mobile, String sms_code, String identity_id) ;
+        Observable<Response<BaseResponse<SmsImgBean>>> fetchSmsImgCode();
+    }
+
+    /**
+     * One callback per SmsTokenApi call. Each gets the whole Response, including non-success HTTP
+     * statuses.
+     */
+    interface SmsTokenView extends IView {
+        void onSmsImgCode(Response<BaseResponse<SmsImgBean>> response);
+        void onSubmitResult(Response<BaseResponse> response);
+        void onLoginToken(Response<BaseResponse<TokenBean>> response);
+
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.quataro.zhuansongyuan.mvp.model;
+
+import android.app.Application;
+
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.quataro.zhuansongyuan.app.data.api.service.SmsService;
+import com.quataro.zhuansongyuan.app.data.api.service.UserService;
+import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
+import com.quataro.zhuansongyuan.app.data.entity.SmsImgBean;
+import com.quataro.zhuansongyuan.mvp.contract.SmsImgCodeContract;
+
+import io.reactivex.Observable;
+
+import retrofit2.Response;
+
+/**
+ * Model for changing the login password. It combines SmsService calls with
+ * UserService.resetPassword.
+ */
+public class ChangeLoginPwdModel extends BaseModel implements SmsImgCodeContract.Model {
+	com.google.gson.e gson;
+	Application application;
+
+	public ChangeLoginPwdModel(IRepositoryManager repositoryManager) {
+		super(repositoryManager);
+	}
+
+	/**
+	 * 记住清空这里
+	 */
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		this.gson = null;
+		this.application = null;
+	}
+
+	@Override
+	public Observable<Response<BaseResponse<SmsImgBean>>> getSmsImage() {
+		return mRepositoryManager.a(SmsService.class).sendSmsImgCode();
+	}
+
+	@Override
+	public Observable<Response<BaseResponse>> submitSmsCode(int type, String mobile, String time, String key) {
+		return mRepositoryManager.a(SmsService.class).sendSms(type, mobile, time, key);
+	}
+
+	@Override
+	public Observable<Response<BaseResponse>> sendSmsCode(String old_password, String new_password, String sms_code) {
+		return mRepositoryManager.a(UserService.class).resetPassword(old_password, new_password, sms_code);
+	}
+}

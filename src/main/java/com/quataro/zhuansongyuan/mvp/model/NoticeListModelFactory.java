@@ -1,0 +1,54 @@
+package com.quataro.zhuansongyuan.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a fresh NoticeListModel on every get(). Nothing is cached here, so any scoping has to
+ * come from whatever wraps this factory.
+ */
+public final class NoticeListModelFactory implements Factory {
+
+    private final Provider<com.jess.arms.integration.h> repositoryManagerProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<Application> applicationProvider;
+
+    public NoticeListModelFactory(Provider<com.jess.arms.integration.h> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+        this.repositoryManagerProvider = repositoryManagerProvider;
+        this.gsonProvider = gsonProvider;
+        this.applicationProvider = applicationProvider;
+    }
+
+    @Override
+    public Object get() {
+        return newModel();
+    }
+
+    public NoticeListModel newModel() {
+        return provideModel(repositoryManagerProvider, gsonProvider, applicationProvider);
+    }
+
+    /**
+     * The model is constructed first and Gson and Application are set afterwards by field
+     * injection. Its constructor therefore sees only the repository manager and must not read
+     * mGson or mApplication.
+     */
+    public static NoticeListModel provideModel(Provider<com.jess.arms.integration.h> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+        NoticeListModel model = new NoticeListModel(repositoryManagerProvider.get());
+        NoticeListModelInjector.injectGson(model, gsonProvider.get());
+        NoticeListModelInjector.injectApplication(model, applicationProvider.get());
+        return model;
+    }
+
+    /**
+     * The providers are only stored here. They are not resolved until get() runs.
+     */
+    public static NoticeListModelFactory create(Provider<com.jess.arms.integration.h> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+        return new NoticeListModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
+    }
+}

@@ -1,0 +1,19 @@
+package com.quataro.zhuansongyuan.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+/**
+ * Writes the package-visible fields directly, so it must stay in the model's package.
+ */
+public final class OrderGrabModelMembersInjector
+{
+    public static void injectGson(OrderGrabModel instance, Gson gson) {
+        instance.mGson = gson;
+    }
+    public static void injectApplication(OrderGrabModel instance, Application application) {
+        instance.mApplication = application;
+    }
+
+}

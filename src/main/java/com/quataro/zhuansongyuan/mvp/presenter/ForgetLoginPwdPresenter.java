@@ -1,0 +1,91 @@
+package com.quataro.zhuansongyuan.mvp.presenter;
+
+import com.jess.arms.mvp.BasePresenter;
+import com.quataro.zhuansongyuan.app.config.HttpErrorSubscriber;
+import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
+import com.quataro.zhuansongyuan.app.data.entity.SmsImgBean;
+import com.quataro.zhuansongyuan.app.utils.LoadingUtils;
+import com.quataro.zhuansongyuan.app.utils.RxUtils;
+import com.quataro.zhuansongyuan.mvp.contract.SmsImgCodeRetryContract;
+
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+import retrofit2.Response;
+
+public class ForgetLoginPwdPresenter extends BasePresenter<SmsImgCodeRetryContract.Model, SmsImgCodeRetryContract.View2> {
+
+    RxErrorHandler errorHandler;
+
+    public ForgetLoginPwdPresenter(SmsImgCodeRetryContract.Model model, SmsImgCodeRetryContract.View2 rootView) {
+        super(model, rootView);
+        // This registers "app_url" on the shared RetrofitUrlManager singleton. The presenter
+        // constructed last decides the value.
+        RetrofitUrlManager.getInstance().putDomain("app_url", "https://api.example/api/");
+    }
+
+    public void verifyCode(String mobile, String imgCode, String imgCodeId) {
+        // imgCode and imgCodeId are forwarded in order to sendSmsCode, and the result comes back
+        // through onSmsCodeVerified.
+        mModel.sendSmsCode(mobile, imgCode, imgCodeId)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new HttpErrorSubscriber(errorHandler) {
+                    @Override
+                    public void onNext(Object o) {
+                        // The raw cast throws ClassCastException on any non-Response emission. The
+                        // body type is unchecked.
+                        handleResponse((Response) o);
+                    }
+
+                    public void handleResponse(Response<BaseResponse> responseBeanResponse) {
+                        mRootView.onSmsCodeVerified(responseBeanResponse);
+                        LoadingUtils.hideLoading();
+                    }
+                });
+    }
+
+    public void loadCaptcha() {
+        mModel.getSmsImage()
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber(errorHandler) {
+                    @Override
+                    public void onNext(Object o) {
+                        handleResponse((Response) o);
+                    }
+
+                    public void handleResponse(Response<BaseResponse<SmsImgBean>> responseBeanResponse) {
+                        mRootView.showSmsImage(responseBeanResponse);
+                        LoadingUtils.hideLoading();
+                    }
+                });
+    }
+
+    public void resetLoginPwd(int mobile, String smsCaptcha, String smsKey, String captchaCode) {
+        // mobile is an int and is passed to submitSmsCode unchanged, together with captchaCode.
+        // The result arrives via onSmsCodeSent.
+        mModel.submitSmsCode(mobile, smsCaptcha, smsKey, captchaCode)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new HttpErrorSubscriber(errorHandler) {
+                    @Override
+                    public void onNext(Object o) {
+                        handleResponse((Response) o);
+                    }
+
+                    public void handleResponse(Response<BaseResponse> responseBeanResponse) {
+                        // The view handles the result before loading is hidden. Errors bypass both
+                        // calls.
+                        mRootView.onSmsCodeSent(responseBeanResponse);
+                        LoadingUtils.hideLoading();
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Only subscribers created after this point see null. Existing ones keep their own
+        // reference.
+        this.errorHandler = null;
+    }
+}

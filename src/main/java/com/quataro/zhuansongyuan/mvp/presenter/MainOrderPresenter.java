@@ -1,0 +1,66 @@
+package com.quataro.zhuansongyuan.mvp.presenter;
+
+import com.jess.arms.mvp.BasePresenter;
+import com.quataro.zhuansongyuan.app.config.HttpErrorSubscriber;
+import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
+import com.quataro.zhuansongyuan.app.data.entity.orderlist.OrderListBean;
+import com.quataro.zhuansongyuan.app.utils.LoadingUtils;
+import com.quataro.zhuansongyuan.app.utils.RxUtils;
+
+import io.reactivex.annotations.NonNull;
+
+import java.util.List;
+
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import retrofit2.Response;
+
+/**
+ * Presenter for the paged order list.
+ */
+public class MainOrderPresenter extends BasePresenter<com.quataro.zhuansongyuan.mvp.contract.OrderListContract.Model, com.quataro.zhuansongyuan.mvp.contract.OrderListContract.View2> {
+    RxErrorHandler errorHandler;
+
+    public MainOrderPresenter(com.quataro.zhuansongyuan.mvp.contract.OrderListContract.Model model, com.quataro.zhuansongyuan.mvp.contract.OrderListContract.View2 rootView) {
+        super(model, rootView);
+        String domainName = "app_url";
+        String newDomain = "https://api.courier.example/api/";
+        RetrofitUrlManager.getInstance().putDomain(domainName, newDomain);
+    }
+
+    /**
+     * 订单列表
+     *
+     * @param page 页码
+     * @param size 每页的数量
+     */
+    public void loadOrderList(final int page,final    int size) {
+        // Both page and size go to the server; the response is paired with page only.
+        c.requestOrderList(page, size)
+                .compose(RxUtils.bindToLifecycle(d))
+                .subscribe(new HttpErrorSubscriber(errorHandler) {
+
+                    @Override
+                    public void onNext( @NonNull Object o) {
+                        onResponse((Response<BaseResponse<List<OrderListBean>>>) o);
+                    }
+
+                    public void onResponse( @NonNull Response<BaseResponse<List<OrderListBean>>> response) {
+                        // page is passed back so the view can match the rows to the request, e.g.
+                        // a late page 2 after a fresh page 1.
+                        d.showOrderList(response, page);
+                        LoadingUtils.dismissLoading();
+                    }
+                });
+
+
+    }
+
+    @Override
+    public void b() {
+        super.b();
+        // Cleared after super.b().
+        this.errorHandler = null;
+    }
+}

@@ -1,0 +1,83 @@
+package com.quataro.zhuansongyuan.mvp.presenter;
+
+import com.jess.arms.mvp.BasePresenter;
+import com.quataro.zhuansongyuan.app.config.HttpErrorSubscriber;
+import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
+import com.quataro.zhuansongyuan.app.data.entity.evluate.EvaluateDataBean;
+import com.quataro.zhuansongyuan.app.data.entity.evluate.EvaluateScoreBean;
+import com.quataro.zhuansongyuan.app.utils.LoadingUtils;
+import com.quataro.zhuansongyuan.app.utils.RxUtils;
+
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import retrofit2.Response;
+
+/**
+ * Presenter for the evaluation list and the positive-rating score.
+ */
+public class MyEvaluatePresenter extends BasePresenter<com.quataro.zhuansongyuan.mvp.contract.EvaluateContract.Model, com.quataro.zhuansongyuan.mvp.contract.EvaluateContract.View2> {
+    RxErrorHandler errorHandler;
+
+    public MyEvaluatePresenter(com.quataro.zhuansongyuan.mvp.contract.EvaluateContract.Model model, com.quataro.zhuansongyuan.mvp.contract.EvaluateContract.View2 rootView) {
+        super(model, rootView);
+        String domainName = "app_url";
+        String newDomain = "https://api.courier.example/api/";
+        RetrofitUrlManager.getInstance().putDomain(domainName, newDomain);
+    }
+
+    /**
+     * 评价
+     */
+    public void loadEvaluateData(int page, int size) {
+        // Unlike the order lists, page is not passed back, so the view cannot tell which page a
+        // response answers.
+        c.requestEvaluateData(page, size)
+                .compose(RxUtils.bindToLifecycle(d))
+                .subscribe(new HttpErrorSubscriber(errorHandler) {
+
+                    @Override
+                    public void onNext(Object o) {
+                        onResponse((Response<BaseResponse<EvaluateDataBean>>) o);
+                    }
+
+                    public void onResponse(Response<BaseResponse<EvaluateDataBean>> response) {
+                        d.showEvaluateData(response);
+                        // Dismissed only on success.
+                        LoadingUtils.dismissLoading();
+                    }
+                });
+
+
+    }
+
+    /**
+     * 我的好评率
+     */
+    public void loadEvaluateScore() {
+        c.requestEvaluateScore()
+                .compose(RxUtils.bindToLifecycle(d))
+                .subscribe(new HttpErrorSubscriber(errorHandler) {
+
+                    @Override
+                    public void onNext(Object o) {
+                        onResponse((Response<BaseResponse<EvaluateScoreBean>>) o);
+                    }
+
+                    public void onResponse(Response<BaseResponse<EvaluateScoreBean>> response) {
+                        // The score request leaves the loading indicator alone; only the data
+                        // request dismisses it.
+                        d.showEvaluateScore(response);
+                    }
+                });
+
+
+    }
+
+    @Override
+    public void b() {
+        super.b();
+        // Cleared after super.b().
+        this.errorHandler = null;
+    }
+}

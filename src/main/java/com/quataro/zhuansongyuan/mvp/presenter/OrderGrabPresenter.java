@@ -1,0 +1,27 @@
+package com.quataro.zhuansongyuan.mvp.presenter;
+
+import com.jess.arms.mvp.BasePresenter;
+
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Makes no requests; it only puts the "app_url" mapping and clears its handler.
+ */
+public class OrderGrabPresenter extends BasePresenter<com.quataro.zhuansongyuan.mvp.contract.PlaceholderContract.Model, com.quataro.zhuansongyuan.mvp.contract.PlaceholderContract.View2> {
+    RxErrorHandler errorHandler;
+
+    public OrderGrabPresenter(com.quataro.zhuansongyuan.mvp.contract.PlaceholderContract.Model model, com.quataro.zhuansongyuan.mvp.contract.PlaceholderContract.View2 rootView) {
+        super(model, rootView);
+        String domainName = "app_url";
+        String newDomain = "https://api.courier.example/api/";
+        RetrofitUrlManager.getInstance().putDomain(domainName, newDomain);
+    }
+
+    @Override
+    public void b() {
+        super.b();
+        // Cleared after super.b().
+        this.errorHandler = null;
+    }
+}

@@ -1,0 +1,83 @@
+package com.quataro.zhuansongyuan.mvp.presenter;
+
+import com.jess.arms.mvp.BasePresenter;
+import com.quataro.zhuansongyuan.app.config.HttpErrorSubscriber;
+import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
+import com.quataro.zhuansongyuan.app.data.entity.SmsImgBean;
+import com.quataro.zhuansongyuan.app.utils.LoadingUtils;
+import com.quataro.zhuansongyuan.app.utils.RxUtils;
+import com.quataro.zhuansongyuan.mvp.contract.BindContract;
+
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+import retrofit2.Response;
+
+/**
+ * Presenter for pay password reset, the image code and account binding. Results go straight to the
+ * view.
+ */
+public class ResetPayPwdPresenter extends BasePresenter<BindContract.BindApi, BindContract.BindView2> {
+
+    /**
+     * Injected after construction, so no request may be started from the constructor.
+     */
+    RxErrorHandler errorHandler;
+
+    public ResetPayPwdPresenter(BindContract.BindApi model, BindContract.BindView2 rootView) {
+        super(model, rootView);
+        // Base URL for requests bound to the "app_url" domain
+        RetrofitUrlManager.getInstance().putDomain("app_url", "https://app-api.example/api/");
+    }
+
+    public void resetPayPassword(String mobile, String newpwd, String code) {
+        c.submitPasswordReset(mobile, newpwd, code)
+                .compose(RxUtils.applySchedulers(d))
+                .subscribe(new HttpErrorSubscriber<Response<BaseResponse>>(errorHandler) {
+                    @Override
+                    public void onNext(Response<BaseResponse> response) {
+                        d.onResetResult(response);
+                        LoadingUtils.hideLoading();
+                    }
+                });
+    }
+
+    public void loadSmsImg() {
+        // The image code request uses ErrorHandleSubscriber, while the other two requests use
+        // HttpErrorSubscriber.
+        c.fetchSmsImgCode()
+                .compose(RxUtils.applySchedulers(d))
+                .subscribe(new ErrorHandleSubscriber<Response<BaseResponse<SmsImgBean>>>(errorHandler) {
+                    @Override
+                    public void onNext(Response<BaseResponse<SmsImgBean>> response) {
+                        d.onSmsImgCode(response);
+                        LoadingUtils.hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * The int and the strings go to bindAccount in the same order, and the result arrives at
+     * onBindResult.
+     */
+    public void sendVerifyCode(int i, String mobile, String imgcode, String code) {
+        c.bindAccount(i, mobile, imgcode, code)
+                .compose(RxUtils.applySchedulers(d))
+                .subscribe(new HttpErrorSubscriber<Response<BaseResponse>>(errorHandler) {
+                    @Override
+                    public void onNext(Response<BaseResponse> response) {
+                        d.onBindResult(response);
+                        LoadingUtils.hideLoading();
+                    }
+                });
+    }
+
+    @Override
+    public void b() {
+        // Base cleanup runs first, then the handler is dropped. Later subscriptions would get
+        // null.
+        super.b();
+        this.errorHandler = null;
+    }
+}

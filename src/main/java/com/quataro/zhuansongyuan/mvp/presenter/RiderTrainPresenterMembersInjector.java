@@ -1,0 +1,13 @@
+package com.quataro.zhuansongyuan.mvp.presenter;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class RiderTrainPresenterMembersInjector {
+
+    /**
+     * Assigns the field directly without a null check. The last call wins.
+     */
+    public static void injectErrorHandler(RiderTrainPresenter instance, RxErrorHandler errorHandler) {
+        instance.errorHandler = errorHandler;
+    }
+}

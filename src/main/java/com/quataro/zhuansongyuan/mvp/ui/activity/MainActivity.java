@@ -1,0 +1,131 @@
+package com.quataro.zhuansongyuan.mvp.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.jess.arms.a.a.a_2;
+import com.quataro.zhuansongyuan.R;
+import com.quataro.zhuansongyuan.app.model.AppInfo;
+import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
+import com.quataro.zhuansongyuan.app.base.QuataroApplication;
+import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
+import com.quataro.zhuansongyuan.app.data.entity.login.UserInfoBean;
+import com.quataro.zhuansongyuan.app.utils.AppUtils;
+import com.quataro.zhuansongyuan.app.utils.a.ResponseHandler;
+import com.quataro.zhuansongyuan.di.component.MainComponent;
+import com.quataro.zhuansongyuan.di.module.MainModule;
+import com.quataro.zhuansongyuan.mvp.contract.UserInfoContract;
+import com.quataro.zhuansongyuan.mvp.presenter.MainPresenter;
+import com.quataro.zhuansongyuan.mvp.ui.fragment.nav.NavMainFragment;
+
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+import retrofit2.Response;
+
+public class MainActivity extends BaseSupportActivity<MainPresenter>
+        implements UserInfoContract.View {
+
+    private long lastBackPressTime = 0L;
+
+    @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+
+    @Override
+    public void setupActivityComponent(a_2 appComponent) {
+        MainComponent
+                .builder()
+                .initialize(appComponent)
+                .mainModule(new MainModule(this))
+                .build()
+                .injectMain(this);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        initFragment();
+    }
+
+    @Subscriber(tag = "com.quataro.zhuansongyuan.userinfotofresh")
+    private void freshUserInfo(String string) {
+        if (!checkLinkAvailable()) {
+            return;
+        }
+        if (isFinishing()) {
+            return;
+        }
+        // 刷新用户信息
+        presenter.loadUserInfo();
+    }
+
+    @Subscriber(tag = "com.quataro.zhuansongyuan.AppVersionNew")
+    private void appToUpdate(AppInfo appInfo) {
+        installApk(appInfo.getLabel());
+    }
+
+
+    private void installApk(String apkPath) {
+        try {
+            AppUtils.openAppMarket(hostActivity, apkPath);
+        } catch (Exception e) {
+            com.jess.arms.b.a_2.a(hostActivity, "");
+            e.printStackTrace();
+        }
+    }
+
+    private void initFragment() {
+        NavMainFragment mainFragment = findFragment(NavMainFragment.class);
+        if (mainFragment == null) {
+            loadRootFragment(R.id.fl_content, NavMainFragment.newInstance());
+        }
+    }
+
+    @Override
+    public void onBackPressedSupport() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            pop();
+        } else {
+            long currentTime = System.currentTimeMillis();
+            if ((currentTime - lastBackPressTime) > 2000) {
+                com.jess.arms.b.a_2.a(MainActivity.this, com.jess.arms.b.a_2.b(MainActivity.this, R.string.double_click_to_exit));
+                lastBackPressTime = currentTime;
+            } else {
+                com.jess.arms.b.a_2.a();
+            }
+        }
+    }
+
+    @Override
+    public void showUserInfo(Response<BaseResponse<UserInfoBean>> response) {
+        if (ResponseHandler.isSuccess(response)) {
+            // 刷新完信息当即更新Application
+            QuataroApplication.setUserInfo(response.body().getData());
+            EventBus.getDefault().post(response.body().getData(), "com.quataro.zhuansongyuan.userinforefresh");
+        } else {
+            ResponseHandler.handleErrorResponse(hostActivity, response);
+        }
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public int initView(Bundle savedInstanceState) {
+        return R.layout.activity_main;
+    }
+}

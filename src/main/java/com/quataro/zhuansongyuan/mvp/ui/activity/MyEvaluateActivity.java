@@ -1,0 +1,255 @@
+package com.quataro.zhuansongyuan.mvp.ui.activity;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jess.arms.a.a.a_2;
+import com.scwang.smartrefresh.layout.api.j;
+import com.quataro.zhuansongyuan.R;
+import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
+import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
+import com.quataro.zhuansongyuan.app.data.entity.Pagination;
+import com.quataro.zhuansongyuan.app.data.entity.evluate.EvaluateBean;
+import com.quataro.zhuansongyuan.app.data.entity.evluate.EvaluateDataBean;
+import com.quataro.zhuansongyuan.app.data.entity.evluate.EvaluateScoreBean;
+import com.quataro.zhuansongyuan.app.utils.AppUtils;
+import com.quataro.zhuansongyuan.di.component.DaggerMyEvaluateComponent;
+import com.quataro.zhuansongyuan.di.module.MyEvaluateModule;
+import com.quataro.zhuansongyuan.mvp.contract.EvaluateContract;
+import com.quataro.zhuansongyuan.mvp.presenter.MyEvaluatePresenter;
+import com.quataro.zhuansongyuan.mvp.ui.widget.ColorFilterImageView;
+import com.quataro.zhuansongyuan.mvp.ui.widget.fabview.FloatingActionButton;
+import com.zhy.autolayout.AutoFrameLayout;
+
+import retrofit2.Response;
+
+public class MyEvaluateActivity extends BaseSupportActivity<MyEvaluatePresenter> implements EvaluateContract.View {
+
+    @BindView(R.id.fl_toolbar_left)
+    AutoFrameLayout flToolbarLeft;
+    @BindView(R.id.iv_toolbar_left)
+    ColorFilterImageView ivToolbarLeft;
+    @BindView(R.id.mFloatingActionButton)
+    FloatingActionButton mFloatingActionButton;
+    @BindView(R.id.sq_recyclerview)
+    RecyclerView sqRecyclerview;
+    @BindView(R.id.toolbar_title)
+    TextView toolbarTitle;
+    @BindView(R.id.smart_refresh_layout)
+    j smartRefreshLayout;
+
+    private int pageSize = 10;
+    private int pageNum = 1;
+    private int totalPages;
+    private Pagination pagination;
+    private static boolean noMoreData;
+    private static boolean loadFinished;
+
+    private BaseQuickAdapter<EvaluateBean, BaseViewHolder> adapter;
+    private TextView scoreView;
+
+    @Override
+    public void setupActivityComponent(@NonNull a_2 appComponent) {
+        DaggerMyEvaluateComponent
+                .builder()
+                .initialize(appComponent)
+                .myEvaluateModule(new MyEvaluateModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public int initView(@Nullable Bundle savedInstanceState) {
+        return R.layout.activity_my_evaluate;
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        // 顶部标题
+        toolbarTitle.setText(getResources().getString(R.string.evaluate_text_1));
+        ivToolbarLeft.setImageResource(R.drawable.nav_icon_return_nor);
+
+        // 列表
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(hostActivity);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        sqRecyclerview.setLayoutManager(linearLayoutManager);
+        adapter = new BaseQuickAdapter<EvaluateBean, BaseViewHolder>(R.layout.recyclerview_my_evaluate_item) {
+
+            @Override
+            protected void a(BaseViewHolder viewHolder, EvaluateBean data) {
+                viewHolder.a(R.id.tv_nickname, data.getNickname());
+                viewHolder.a(R.id.tv_content, data.getContent());
+                AppUtils.loadImageWithPlaceholder(
+                        MyEvaluateActivity.this,
+                        data.getAvatar(),
+                        R.drawable.customer_avatar,
+                        (ImageView) viewHolder.a(R.id.iv_small_url));
+                switch (data.getScore()) {
+                    case 0:
+                        viewHolder.a(R.id.ivScore1, R.drawable.xingxing2);
+                        viewHolder.a(R.id.ivScore2, R.drawable.xingxing2);
+                        viewHolder.a(R.id.ivScore3, R.drawable.xingxing2);
+                        viewHolder.a(R.id.ivScore4, R.drawable.xingxing2);
+                        viewHolder.a(R.id.ivScore5, R.drawable.xingxing2);
+                        break;
+                    case 1:
+                        viewHolder.a(R.id.ivScore1, R.drawable.xingxing1);
+                        viewHolder.a(R.id.ivScore2, R.drawable.xingxing2);
+                        viewHolder.a(R.id.ivScore3, R.drawable.xingxing2);
+                        viewHolder.a(R.id.ivScore4, R.drawable.xingxing2);
+                        viewHolder.a(R.id.ivScore5, R.drawable.xingxing2);
+                        break;
+                    case 2:
+                        viewHolder.a(R.id.ivScore1, R.drawable.xingxing1);
+                        viewHolder.a(R.id.ivScore2, R.drawable.xingxing1);
+                        viewHolder.a(R.id.ivScore3, R.drawable.xingxing2);
+                        viewHolder.a(R.id.ivScore4, R.drawable.xingxing2);
+                        viewHolder.a(R.id.ivScore5, R.drawable.xingxing2);
+                        break;
+                    case 3:
+                        viewHolder.a(R.id.ivScore1, R.drawable.xingxing1);
+                        viewHolder.a(R.id.ivScore2, R.drawable.xingxing1);
+                        viewHolder.a(R.id.ivScore3, R.drawable.xingxing1);
+                        viewHolder.a(R.id.ivScore4, R.drawable.xingxing2);
+                        viewHolder.a(R.id.ivScore5, R.drawable.xingxing2);
+                        break;
+                    case 4:
+                        viewHolder.a(R.id.ivScore1, R.drawable.xingxing1);
+                        viewHolder.a(R.id.ivScore2, R.drawable.xingxing1);
+                        viewHolder.a(R.id.ivScore3, R.drawable.xingxing1);
+                        viewHolder.a(R.id.ivScore4, R.drawable.xingxing1);
+                        viewHolder.a(R.id.ivScore5, R.drawable.xingxing2);
+                        break;
+                    case 5:
+                        viewHolder.a(R.id.ivScore1, R.drawable.xingxing1);
+                        viewHolder.a(R.id.ivScore2, R.drawable.xingxing1);
+                        viewHolder.a(R.id.ivScore3, R.drawable.xingxing1);
+                        viewHolder.a(R.id.ivScore4, R.drawable.xingxing1);
+                        viewHolder.a(R.id.ivScore5, R.drawable.xingxing1);
+                        break;
+                }
+            }
+        };
+        sqRecyclerview.setAdapter(adapter);
+        // Add Header
+        View headerView = LayoutInflater.from(hostActivity).inflate(R.layout.recyclerview_my_evaluate_item_header, null);
+        scoreView = headerView.findViewById(R.id.tv_score);
+        adapter.b(headerView);
+
+        // Initialize the listener of refreshing layout.
+        initRefresh();
+    }
+
+    private void initRefresh() {
+        smartRefreshLayout.b(refreshLayout -> loadData(refreshLayout));
+        // 动态加载
+        smartRefreshLayout.b(new com.scwang.smartrefresh.layout.b.e() {
+            @Override
+            public void onRefresh(@NonNull j refreshLayout) {
+                // 刷新
+                if (checkNetworkConnected()) {
+                    pageNum = 1;
+                    noMoreData = false;
+                    loadFinished = false;
+                    // 滚动到顶部
+                    sqRecyclerview.smoothScrollToPosition(0);
+                    presenter.loadEvaluateData(pageSize, pageNum);
+                    presenter.loadEvaluateScore();
+                } else {
+                    refreshLayout.m();
+                }
+            }
+
+            @Override
+            public void a(@NonNull j refreshlayout) {
+                // 加载更多
+                if (checkNetworkConnected()) {
+                    // 更新Pagination
+                    updatePageInfo();
+                    if (loadFinished) {
+                        // 刷新完毕
+                        refreshlayout.k();
+                        return;
+                    }
+                    if (noMoreData || (totalPages < pageNum)) {
+                        // 没有更多数据了
+                        refreshlayout.k();
+                    } else { // 可以继续刷新
+                        if (checkNetworkConnected()) {
+                            presenter.loadEvaluateData(pageSize, pageNum);
+                        }
+                    }
+                } else {
+                    refreshlayout.l();
+                }
+            }
+        });
+        smartRefreshLayout.j();
+    }
+
+    @Override
+    public void showEvaluateData(Response<BaseResponse<EvaluateDataBean>> response) {
+
+    }
+
+    @Override
+    public void showEvaluateScore(Response<BaseResponse<EvaluateScoreBean>> response) {
+
+    }
+
+    // 加载数据
+    private void loadData(j refreshLayout) {
+        presenter.loadEvaluateData(pageSize, pageNum);
+    }
+
+    public void updatePageInfo() {
+        if (pagination == null) {
+            return;
+        }
+        totalPages = pagination.getTotal();
+        // 更新总页数
+        double total = pagination.getTotal();
+        double pageNumber = total / pageSize;
+        totalPages = (int) Math.ceil(pageNumber);
+        if (totalPages > pageNum) {
+            pageNum++;
+            return;
+        }
+        noMoreData = true;
+        b.a.a_2.d("");
+    }
+
+    @Override
+    public void showLoading() {
+        smartRefreshLayout.j();
+    }
+
+    @Override
+    public void hideLoading() {
+        smartRefreshLayout.m();
+    }
+
+    @OnClick({R.id.fl_toolbar_left, R.id.mFloatingActionButton})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.fl_toolbar_left:
+                if (AppUtils.isRepeatedClick()) {
+                    return;
+                }
+                finish();
+                break;
+        }
+    }
+}

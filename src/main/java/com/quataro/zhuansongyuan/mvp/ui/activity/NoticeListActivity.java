@@ -1,0 +1,207 @@
+package com.quataro.zhuansongyuan.mvp.ui.activity;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jess.arms.a.a.a_2;
+import com.scwang.smartrefresh.layout.api.j;
+import com.quataro.zhuansongyuan.R;
+import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
+import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
+import com.quataro.zhuansongyuan.app.data.entity.main.NoticeListBean;
+import com.quataro.zhuansongyuan.app.utils.AppUtils;
+import com.quataro.zhuansongyuan.app.utils.a.ResponseHandler;
+import com.quataro.zhuansongyuan.app.utils.LoadingUtils;
+import com.quataro.zhuansongyuan.di.component.DaggerNoticeListComponent;
+import com.quataro.zhuansongyuan.di.module.NoticeListModule;
+import com.quataro.zhuansongyuan.mvp.contract.NoticeListContract;
+import com.quataro.zhuansongyuan.mvp.presenter.NoticeListPresenter;
+import com.quataro.zhuansongyuan.mvp.ui.widget.ColorFilterImageView;
+import com.quataro.zhuansongyuan.mvp.ui.widget.fabview.FloatingActionButton;
+import com.zhy.autolayout.AutoFrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Response;
+
+public class NoticeListActivity extends BaseSupportActivity<NoticeListPresenter> implements NoticeListContract.View {
+
+    @BindView(R.id.fl_toolbar_left)
+    AutoFrameLayout flToolbarLeft;
+    @BindView(R.id.fl_toolbar_right)
+    AutoFrameLayout flToolbarRight;
+    @BindView(R.id.iv_toolbar_left)
+    ColorFilterImageView ivToolbarLeft;
+    @BindView(R.id.mFloatingActionButton)
+    FloatingActionButton mFloatingActionButton;
+    @BindView(R.id.smart_refresh_layout)
+    j mRefreshLayout;
+    @BindView(R.id.sq_recyclerview)
+    RecyclerView sqRecyclerview;
+    @BindView(R.id.toolbar_title)
+    TextView toolbarTitle;
+    @BindView(R.id.tv_toolbar_right)
+    TextView tvToolbarRight;
+
+    private BaseQuickAdapter<NoticeListBean, BaseViewHolder> adapter;
+    private List<NoticeListBean> noticeList;
+    private int pageNum = 1;
+
+    @Override
+    public void setupActivityComponent(@NonNull a_2 appComponent) {
+        DaggerNoticeListComponent
+                .builder()
+                .initialize(appComponent)
+                .noticeListModule(new NoticeListModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public int initView(@Nullable Bundle savedInstanceState) {
+        return R.layout.activity_notice_list;
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        // Header
+        toolbarTitle.setText("");
+        ivToolbarLeft.setImageResource(R.drawable.nav_icon_return_nor);
+
+        // List
+        initAdapter();
+        initRefresh();
+    }
+
+    private void initAdapter() {
+        adapter = new BaseQuickAdapter<NoticeListBean, BaseViewHolder>(R.layout.layout_for_notice_list) {
+            @Override
+            protected void a(BaseViewHolder helper, NoticeListBean item) {
+
+            }
+        };
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(hostActivity);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        sqRecyclerview.setLayoutManager(linearLayoutManager);
+        sqRecyclerview.setAdapter(adapter);
+        if (noticeList == null) {
+            noticeList = new ArrayList<>();
+        }
+        adapter.a(noticeList);
+    }
+
+    private void initRefresh() {
+        mRefreshLayout.b(new com.scwang.smartrefresh.layout.b.e() {
+            @Override
+            public void onRefresh(@NonNull j refreshLayout) {
+                refreshList();
+            }
+
+            @Override
+            public void a(@NonNull j refreshLayout) {
+                if (checkNetworkConnected()) {
+                    loadNoticeList();
+                } else {
+                    refreshLayout.k();
+                }
+            }
+        });
+        mRefreshLayout.j();
+    }
+
+    private void refreshList() {
+        if (checkNetworkConnected()) {
+            sqRecyclerview.smoothScrollToPosition(0);
+            pageNum = 1;
+            // 加载数据
+            loadNoticeList();
+        } else {
+            if (mRefreshLayout != null) {
+                mRefreshLayout.h(false);
+            }
+        }
+    }
+
+    private void loadNoticeList() {
+        if (presenter != null) {
+            presenter.loadNoticeList(pageNum);
+        } else {
+            hideLoading();
+            LoadingUtils.dismiss();
+        }
+    }
+
+    @OnClick({R.id.fl_toolbar_left, R.id.fl_toolbar_right})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.fl_toolbar_left:
+                if (AppUtils.isRepeatedClick()) {
+                    return;
+                }
+                finish();
+                break;
+            case R.id.fl_toolbar_right:
+                if (AppUtils.isRepeatedClick()) {
+                    return;
+                }
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 绑定框架
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void showNoticeList(Response<BaseResponse<List<NoticeListBean>>> response, int pageNum) {
+        if (ResponseHandler.isSuccess(response)) {
+
+            if (response.body().isSuccess()) {
+                if (pageNum == 1) {
+                    noticeList.clear();
+                    if (response.body().getData() != null && response.body().getData().size() > 0) {
+                        noticeList.addAll(response.body().getData());
+                        this.pageNum++;
+                    }
+                } else {
+                    if (response.body().getData() != null && response.body().getData().size() > 0) {
+                        noticeList.addAll(response.body().getData());
+                        this.pageNum++;
+                    }
+                }
+            }
+        } else {
+            ResponseHandler.handleErrorResponse(hostActivity, response);
+        }
+        adapter.notifyDataSetChanged();
+        if (mRefreshLayout != null) {
+            mRefreshLayout.e(2000);
+            mRefreshLayout.d(2000);
+        }
+    }
+}

@@ -1,0 +1,225 @@
+package com.quataro.zhuansongyuan.mvp.ui.activity.cash;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jess.arms.a.a.a_2;
+import com.scwang.smartrefresh.layout.api.j;
+import com.quataro.zhuansongyuan.R;
+import com.quataro.zhuansongyuan.di.component.CashRecordComponent;
+import com.quataro.zhuansongyuan.di.module.CashRecordModule;
+import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
+import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
+import com.quataro.zhuansongyuan.app.data.entity.main.CashRecordBean;
+import com.quataro.zhuansongyuan.app.utils.AppUtils;
+import com.quataro.zhuansongyuan.app.utils.a.ResponseHandler;
+import com.quataro.zhuansongyuan.mvp.contract.CashRecordContract;
+import com.quataro.zhuansongyuan.mvp.presenter.CashRecordPresenter;
+import com.quataro.zhuansongyuan.mvp.ui.widget.ColorFilterImageView;
+import com.quataro.zhuansongyuan.mvp.ui.widget.fabview.FloatingActionButton;
+import com.zhy.autolayout.AutoFrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Response;
+
+/**
+ * Paged withdrawal record list. A response with isShowTop == 1 replaces the list; any other value
+ * appends to it.
+ */
+public class CashRecordActivity extends BaseSupportActivity<CashRecordPresenter> implements CashRecordContract.View2 {
+
+    @BindView(R.id.iv_toolbar_left)
+    ColorFilterImageView ivToolbarLeft;
+    @BindView(R.id.fl_toolbar_left)
+    AutoFrameLayout flToolbarLeft;
+    @BindView(R.id.sq_recyclerview)
+    RecyclerView sqRecyclerview;
+    @BindView(R.id.mFloatingActionButton)
+    FloatingActionButton mFloatingActionButton;
+    @BindView(R.id.smart_refresh_layout)
+    j mRefreshLayout;
+    @BindView(R.id.toolbar_title)
+    TextView toolbarTitle;
+
+    private BaseQuickAdapter<CashRecordBean, BaseViewHolder> adapter;
+    private List<CashRecordBean> records;
+    /**
+     * The next page to request. It is reset to 1 on resume and on pull-to-refresh, and raised only
+     * when a page returns at least one record.
+     */
+    private int pageNumber = 1;
+
+    @Override
+    public void setupActivityComponent(@NonNull a_2 appComponent) {
+        CashRecordComponent.builder()
+                .initialize(appComponent)
+                .cashRecordModule(new CashRecordModule(this))
+                .build()
+                .injectCashRecord(this);
+    }
+
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState) {
+        toolbarTitle.setText("提现记录");
+        ivToolbarLeft.setImageResource(R.drawable.nav_icon_return_nor);
+        initAdapter();
+        initRefresh();
+    }
+
+    private void initAdapter() {
+        adapter = new BaseQuickAdapter<CashRecordBean, BaseViewHolder>(R.layout.item_layout_cash_record) {
+            @Override
+            protected void a(BaseViewHolder holder, CashRecordBean item) {
+                holder.a(R.id.view_line, holder.getAdapterPosition()!=0);
+                // A null or empty created_at is shown as an empty string.
+                String withdrawTime = TextUtils.isEmpty(item.getCreated_at()) ? "" : item.getCreated_at();
+                holder.a(R.id.tv_apply_money, item.getMoney());
+                holder.a(R.id.tv_withdraw_time, withdrawTime);
+                // Only 1, 2 and 3 set a label, here and for status below. Any other value leaves
+                // the text unchanged, which in a recycled row is the previous item's.
+                switch (item.getType()) {
+                    case 1:
+                        holder.a(R.id.tv_type_text, "支付宝");
+                        break;
+                    case 2:
+                        holder.a(R.id.tv_type_text, "银行卡");
+                        break;
+                    case 3:
+                        holder.a(R.id.tv_type_text, "微信");
+                        break;
+                }
+                switch (item.getStatus()) {
+                    case 1:
+                        holder.a(R.id.tv_status_text, "提现中");
+                        break;
+                    case 2:
+                        holder.a(R.id.tv_status_text, "提现完成");
+                        break;
+                    case 3:
+                        holder.a(R.id.tv_status_text, "提现失败");
+                        break;
+                }
+            }
+        };
+        LinearLayoutManager layoutManager = new LinearLayoutManager(hostActivity);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        sqRecyclerview.setLayoutManager(layoutManager);
+        sqRecyclerview.setAdapter(adapter);
+        // Created once. showCashRecords changes it only in place, through clear and addAll, and
+        // never reassigns it.
+        if (records == null) records = new ArrayList<>();
+        adapter.a(records);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Java assertions are off by default on Android, so this line does not check presenter at
+        // runtime.
+        assert presenter != null;
+        // Every resume restarts at page 1, so the list reloads from the top after returning.
+        resetAndLoad();
+    }
+
+    private void initRefresh() {
+        mRefreshLayout.b(new com.scwang.smartrefresh.layout.b.e() {
+
+            @Override
+            public void a(@NonNull j refreshLayout) {
+                // Load more keeps the current pageNumber; offline, no request is sent.
+                if (checkNetworkConnected()) loadRecords();
+                else refreshLayout.k();
+            }
+
+            @Override
+            public void onRefresh(@NonNull j refreshLayout) {
+                onRefreshAction();
+            }
+        });
+
+    }
+
+    private void onRefreshAction() {
+        if (checkNetworkConnected()) {
+            // Scrolls to the top before reloading page 1, so the fresh first page is in view.
+            sqRecyclerview.smoothScrollToPosition(0);
+            resetAndLoad();
+        } else {
+            mRefreshLayout.m();
+        }
+    }
+
+    private void loadRecords() {
+        presenter.loadRecords(pageNumber);
+    }
+
+    private void resetAndLoad() {
+        pageNumber = 1;
+        loadRecords();
+    }
+
+    @Override
+    public void showLoading() {
+        mRefreshLayout.j();
+    }
+
+    @Override
+    public void hideLoading() {
+        mRefreshLayout.m();
+    }
+
+    @Override
+    public void showCashRecords(Response<BaseResponse<List<CashRecordBean>>> response, final int isShowTop) {
+        if (ResponseHandler.isSuccess(response)) {
+            // If the HTTP check passes but the body's isSuccess is false, the list stays as it was
+            // and no error is shown here.
+            if (response.body().isSuccess()) {
+                if (isShowTop == 1) {
+                    records.clear();
+                    // With null or empty data, the list is left empty after the clear.
+                    if (response.body().getData() != null && response.body().getData().size() > 0) {
+                        records.addAll(response.body().getData());
+                        pageNumber++;
+                    }
+                } else {
+                    if (response.body().getData() != null && response.body().getData().size() > 0) {
+                        records.addAll(response.body().getData());
+                        adapter.notifyDataSetChanged();
+                        pageNumber++;
+                    }
+                }
+            }
+        } else {
+            ResponseHandler.handleErrorResponse(hostActivity, response);
+        }
+        adapter.notifyDataSetChanged();
+        // The response can arrive after unbind has set mRefreshLayout to null.
+        if (mRefreshLayout != null) {
+            mRefreshLayout.e(2000);
+            mRefreshLayout.d(2000);
+        }
+    }
+
+    @OnClick(R.id.fl_toolbar_left)
+    public void onViewClicked() {
+        if (AppUtils.isRepeatedClick()) return;
+        finish();
+    }
+
+    @Override
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+        return R.layout.activity_cash_record;
+    }
+}

@@ -1,0 +1,233 @@
+package com.quataro.zhuansongyuan.mvp.ui.activity.login;
+
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+
+import com.alibaba.android.arouter.facade.a.c;
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.b.f;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.quataro.zhuansongyuan.R;
+import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
+import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
+import com.quataro.zhuansongyuan.app.data.entity.login.VersionBean;
+import com.quataro.zhuansongyuan.app.utils.AppUtils;
+import com.quataro.zhuansongyuan.app.utils.SharedPrefUtils;
+import com.quataro.zhuansongyuan.app.utils.StatusBarUtils;
+import com.quataro.zhuansongyuan.app.utils.a.ResponseHandler;
+import com.quataro.zhuansongyuan.app.utils.update.download.AppDownloader;
+import com.quataro.zhuansongyuan.di.component.SplashComponentImpl;
+import com.quataro.zhuansongyuan.di.module.SplashModule;
+import com.quataro.zhuansongyuan.mvp.contract.VersionContract;
+import com.quataro.zhuansongyuan.mvp.presenter.SplashPresenter;
+import com.quataro.zhuansongyuan.mvp.ui.widget.CustomPopup;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Response;
+
+/**
+ * Describe: 启动页
+ */
+public class SplashActivity extends BaseSupportActivity<SplashPresenter> implements VersionContract.VersionView {
+    @BindView(R.id.tv_version)
+    TextView tvVersion;
+
+    @Override
+    public void a(a_2 appComponent) {
+        SplashComponentImpl.builder()
+                .appComponent(appComponent)
+                .splashModule(new SplashModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public int a(Bundle savedInstanceState) {
+        StatusBarUtils.setLightStatusBar(getWindow(), true);
+        return R.layout.activity_splash;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void c_() {
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AppDownloader.register(this);
+        AppDownloader.bind(this);
+        String version = AppUtils.getVersionName(hostActivity);
+        tvVersion.setText(TextUtils.isEmpty(version) ? "" : version);
+        if ("".contains("https")) {
+            if (checkLinkAvailable()) {
+                mPresenter.checkVersion();
+            } else {
+                startTimerThenNavigate();
+            }
+        } else {
+            startTimerThenNavigate();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        AppDownloader.unregister(this);
+        super.onDestroy();
+    }
+
+    private void navigateToMain() {
+        com.alibaba.android.arouter.b.a_2.a().a("/app/squrabmainarouter/main")
+                .a(hostActivity, new c() {
+                    @Override
+                    public void d(com.alibaba.android.arouter.facade.a_2 postcard) {
+                        finish();
+                    }
+
+                    @Override
+                    public void a(com.alibaba.android.arouter.facade.a_2 postcard) {
+
+                    }
+
+                    @Override
+                    public void b(com.alibaba.android.arouter.facade.a_2 postcard) {
+
+                    }
+
+                    @Override
+                    public void c(com.alibaba.android.arouter.facade.a_2 postcard) {
+
+                    }
+                });
+    }
+
+    private void navigateToLogin() {
+        com.alibaba.android.arouter.b.a_2.a()
+                .a("/app/squrabloginarouter/login")
+                .a(hostActivity, new c() {
+                    @Override
+                    public void a(com.alibaba.android.arouter.facade.a_2 postcard) {
+
+                    }
+
+                    @Override
+                    public void b(com.alibaba.android.arouter.facade.a_2 postcard) {
+                        Toast.makeText(hostActivity,
+                                "There's no route matched!\n" +
+                                        " Path = [" + postcard.p() + "]\n" +
+                                        " Group = [" + postcard.q() + "]", Toast.LENGTH_LONG).show();
+                    }
+
+                    @Override
+                    public void c(com.alibaba.android.arouter.facade.a_2 postcard) {
+
+                    }
+
+                    @Override
+                    public void d(com.alibaba.android.arouter.facade.a_2 postcard) {
+                        finish();
+                    }
+                });
+
+    }
+
+    private void startTimerThenNavigate() {
+        Observable.timer(2000L, TimeUnit.MILLISECONDS)
+                .compose(f.a((com.jess.arms.mvp.c) this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> checkLoginAndNavigate(aLong));
+    }
+
+    private void checkLoginAndNavigate(Long aLong) throws Exception {// 检测登录信息，跳转到登录或者主界面
+        String token = (String) SharedPrefUtils.get(hostActivity, "com.quataro.zhuansongyuan.ACCESS_TOKEN", "");
+        if (!TextUtils.isEmpty(token)) {
+            navigateToMain();
+        } else {
+            navigateToLogin();
+        }
+    }
+
+    @Override
+    public void onVersion(Response<BaseResponse<VersionBean>> response) {
+        if (ResponseHandler.isSuccess(response) && response.body().isSuccess()) {
+            if (response.body().getData().getList() != null && response.body().getData().getList().getApp() != null && response.body().getData().getList().getApp().size() > 0) {
+                List<VersionBean.ListBean.AppBean> app = response.body().getData().getList().getApp();
+                for (int i = 0; i < app.size(); i++) {
+                    VersionBean.ListBean.AppBean appBean = app.get(i);
+                    if (appBean.getApp_type() == 6) {
+                        String lastVersion = appBean.getVersion_name();
+                        if (lastVersion.contains("")) {
+                            lastVersion = lastVersion.substring(lastVersion.indexOf("") + 1, lastVersion.length());
+                        }
+                        if (lastVersion.startsWith(""))
+                            lastVersion = lastVersion.substring(lastVersion.indexOf("") + 1, lastVersion.length());
+                        showUpdateDialog(AppUtils.getVersionName(hostActivity), lastVersion, appBean);
+                        return;
+                    }
+                }
+            }
+        }
+        startTimerThenNavigate();
+    }
+
+    private void showUpdateDialog(String oldVersion, String newVersion, VersionBean.ListBean.AppBean appBean) {
+        if (TextUtils.isEmpty(oldVersion) || TextUtils.isEmpty(newVersion) || oldVersion.equals(newVersion)) {
+            startTimerThenNavigate();
+            return;
+        }
+        CustomPopup customPopup = new CustomPopup(hostActivity);
+        customPopup.setTexts("您的专送员APP需要更新后才可正常使用，请点击确定后开始下载", appBean.getDescription(), "", "");
+        customPopup.setColors(ContextCompat.getColor(hostActivity, R.color.app_text_main_color),
+                ContextCompat.getColor(hostActivity, R.color.app_text_main_color), 0, 0);
+        customPopup.setOnClickListeners(view -> {
+            onUpdateDialogClick(customPopup, appBean, view);
+        });
+        com.lxj.xpopup.a_2.a(hostActivity)
+                .a(PopupAnimation.ScaleAlphaFromCenter)
+                .a(customPopup)
+                .a(true)
+                .b(true)
+                .c(true)
+                .a();
+    }
+
+    private void onUpdateDialogClick(CustomPopup customPopup, VersionBean.ListBean.AppBean appBean, View view) {
+        switch (view.getId()) {
+            case R.id.tv_cancel:
+                if (AppUtils.isRepeatedClick())
+                    return;
+                customPopup.g();
+                if (appBean.getIs_must_update() != 0) {
+                    com.jess.arms.b.a_2.a();
+                } else
+                    startTimerThenNavigate();
+                break;
+            case R.id.tv_sure:
+                if (AppUtils.isRepeatedClick())
+                    return;
+                customPopup.g();
+                if (!TextUtils.isEmpty(appBean.getDownload_path())) {
+                    AppDownloader.download(hostActivity, appBean.getDownload_path(), "", "zhuansongyuan");
+                } else {
+                    com.jess.arms.b.a_2.a(hostActivity, "");
+                }
+                break;
+        }
+    }
+}

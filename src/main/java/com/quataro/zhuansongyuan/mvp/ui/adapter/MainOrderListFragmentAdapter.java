@@ -1,0 +1,59 @@
+package com.quataro.zhuansongyuan.mvp.ui.adapter;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Message;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.jess.arms.b.a_2;
+import com.quataro.zhuansongyuan.R;
+import com.quataro.zhuansongyuan.app.base.BaseSupportFragment;
+import com.quataro.zhuansongyuan.mvp.ui.fragment.main.order.MainOrderFragment;
+
+import java.util.ArrayList;
+
+public class MainOrderListFragmentAdapter extends FragmentPagerAdapter {
+    private ArrayList<Fragment> fragments = new ArrayList<>();
+    private Context context;
+    private String[] tabTitles;
+
+    public MainOrderListFragmentAdapter(FragmentManager fm, Context context) {
+        super(fm);
+        this.context = context;
+        Bundle args = new Bundle();
+        // Each page gets its own Bundle with one order status: 2, 3, then 5 by tab position.
+        args.putInt("Key_order_status", 2);
+        Bundle args2 = new Bundle();
+        args2.putInt("Key_order_status", 3);
+        Bundle args3 = new Bundle();
+        args3.putInt("Key_order_status", 5);
+        // getPageTitle indexes this array by pager position, so it needs an entry for each of the
+        // three fragments.
+        tabTitles = a_2.a(this.context, R.array.tab_titles_main_home);
+        fragments.add(MainOrderFragment.newInstance(args));
+        fragments.add(MainOrderFragment.newInstance(args2));
+        fragments.add(MainOrderFragment.newInstance(args3));
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // Notify the fragment before it is handed to the pager
+        Message message = new Message();
+        message.what = 0;
+        message.arg1 = 1;
+        ((BaseSupportFragment)fragments.get(position)).handleMessage(message);
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return tabTitles[position];
+    }
+}
