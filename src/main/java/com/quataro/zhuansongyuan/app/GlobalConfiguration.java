@@ -2,8 +2,6 @@ package com.quataro.zhuansongyuan.app;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import com.jess.arms.a.b.f;
@@ -15,8 +13,10 @@ import com.quataro.zhuansongyuan.app.config.http.GsonConfig;
 import com.quataro.zhuansongyuan.app.config.http.NoopRequestHandler;
 import com.quataro.zhuansongyuan.app.config.http.ResponseErrorHandler;
 import com.quataro.zhuansongyuan.app.config.http.RetrofitConfig;
-import com.quataro.zhuansongyuan.app.config.lifecyclesOptioins.ActivityLifecycleCallbacksImpl;
-import com.quataro.zhuansongyuan.app.config.lifecyclesOptioins.AppLifecyclesImpl;
+import com.quataro.zhuansongyuan.app.config.lifecyclesOptioins.AppLifecycleConfig;
+import com.quataro.zhuansongyuan.app.config.lifecyclesOptioins.MyFragmentLifecycle;
+import com.quataro.zhuansongyuan.app.config.lifecyclesOptioins.SocketLifecycleCallbacks;
+import com.quataro.zhuansongyuan.app.data.api.Api;
 import com.quataro.zhuansongyuan.app.data.api.SSLSocketClient;
 
 import io.rx_cache2.internal.a_2;
@@ -38,7 +38,8 @@ public final class GlobalConfiguration implements e {
         //日志拦截器打印的级别
         builder.a(RequestInterceptor.Level.NONE);
         //用来提供 Retrofit 的参数
-        builder.a(new RetrofitConfig())
+        builder.baseurl(Api.APP_DOMAIN)
+                .a(new RetrofitConfig())
                 //处理所有 Http请求和响应 的回调
                 .a(new NoopRequestHandler())
                 //处理所有错误的回调
@@ -55,7 +56,7 @@ public final class GlobalConfiguration implements e {
                     }
                 })
                 //配置 RxCache
-                .a((context1, rxCacheBuilder) -> configureRxCache(context1, rxCacheBuilder))
+                .a((Context context1, a_2.a_3 rxCacheBuilder) -> configureRxCache(context1, rxCacheBuilder))
                 //RxCache 的缓存目录
                 .a(new File(c.a(context), "rxCache"))
                 //用来提供 Gson 的参数
@@ -71,23 +72,18 @@ public final class GlobalConfiguration implements e {
     @Override
     public void a(Context context, List<com.jess.arms.base.a.e> lifecycles) {
         //注册 Application 生命周期管理
-        lifecycles.add(new AppLifecyclesImpl());
+        lifecycles.add(new AppLifecycleConfig());
     }
 
     @Override
     public void b(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
         //注册 ActivityLifecycleCallbacks 管理 Activity , Activity 生命周期管理
-        lifecycles.add(new ActivityLifecycleCallbacksImpl());
+        lifecycles.add(new SocketLifecycleCallbacks());
     }
 
     @Override
     public void c(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
         //注册 FragmentLifecycleCallbacks 管理 Fragment , Fragment 生命周期管理
-        lifecycles.add(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
-                f.setRetainInstance(true);
-            }
-        });
+        lifecycles.add(new MyFragmentLifecycle());
     }
 }

@@ -10,9 +10,9 @@ import android.support.v4.content.ContextCompat;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.jess.arms.b.a_2;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.mvp.b_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.utils.AppUtils;
 import com.quataro.zhuansongyuan.app.utils.LoadingUtils;
@@ -34,7 +34,7 @@ public abstract class BaseSupportActivity<P extends b_2> extends BaseActivity<P>
         if (isFinishing()) return false;
         int type = AppUtils.getNetworkType(this);
         if (type == 0) {
-            a_2.a(this, "请检查您的网络");
+            ArmsUtils.makeText(this, "请检查您的网络");
             return false;
         }
         LoadingUtils.showLoading(this);
@@ -46,7 +46,7 @@ public abstract class BaseSupportActivity<P extends b_2> extends BaseActivity<P>
         if (isFinishing()) return false;
         int type = AppUtils.getNetworkType(this);
         if (type == 0) {
-            a_2.a(this, "已断开链接");
+            ArmsUtils.makeText(this, "已断开链接");
             return false;
         }
         return true;
@@ -187,7 +187,7 @@ public abstract class BaseSupportActivity<P extends b_2> extends BaseActivity<P>
     }
 
     @Override
-    public boolean f_() {
+    public boolean useEventBus() {
         return false;
     }
 

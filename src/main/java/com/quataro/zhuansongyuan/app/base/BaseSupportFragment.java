@@ -9,9 +9,9 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 import android.view.animation.Animation;
 
-import com.jess.arms.b.a_2;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.mvp.b_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.quataro.zhuansongyuan.app.utils.AppUtils;
 
 import me.jessyan.autosize.internal.CustomAdapt;
@@ -30,7 +30,7 @@ public abstract class BaseSupportFragment<P extends b_2> extends BaseFragment<P>
         if (hostActivity.isFinishing() || (!isAdded())) return false;
         int type = AppUtils.getNetworkType(hostActivity);
         if (type == 0) {
-            a_2.a(hostActivity, "请检查您的网络");
+            ArmsUtils.makeText(hostActivity, "请检查您的网络");
             return false;
         }
         return true;

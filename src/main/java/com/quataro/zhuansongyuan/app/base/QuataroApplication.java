@@ -129,7 +129,7 @@ public class QuataroApplication extends Application implements a_2 {
 
     @NonNull
     @Override
-    public com.jess.arms.a.a.a_2 a() {
+    public com.jess.arms.di.component.AppComponent a() {
         e.a(appDelegate, "%s cannot be null", new Object[]{c.class.getName()});
         e.a(appDelegate instanceof a_2, "%s must be implements %s", new Object[]{c.class.getName(), a_2.class.getName()});
         return this.appDelegate.a();

@@ -4,7 +4,7 @@ import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
 
 import java.io.IOException;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
@@ -38,7 +38,7 @@ public abstract class HttpErrorSubscriber<T> extends ErrorHandleSubscriber<T> {
                     // The body can be read only once, so this one string feeds both the log and
                     // the parser.
                     String errorBody= body.string();
-                    a_2.d(getClass().getSimpleName(),errorBody);
+                    Timber.d(getClass().getSimpleName(),errorBody);
                     JSONObject jsonObject = new JSONObject(errorBody);
                     //将错误body的json封装成基类格式并交给onNext
                     BaseResponse response = new BaseResponse();

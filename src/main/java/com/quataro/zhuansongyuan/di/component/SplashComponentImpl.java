@@ -16,7 +16,7 @@ import com.quataro.zhuansongyuan.mvp.ui.activity.login.SplashActivity;
  * Builds a SplashPresenter for each inject call and passes it, with the activity, to b_2.a.
  */
 public final class SplashComponentImpl implements SplashActivityInjector {
-  private com.jess.arms.a.a.a_2 appComponent;
+  private com.jess.arms.di.component.AppComponent appComponent;
 
   private AppManagerProvider appManagerProvider;
 
@@ -30,9 +30,9 @@ public final class SplashComponentImpl implements SplashActivityInjector {
    * Despite its name, this provides VersionContract.VersionApi, built from the module and the
    * model factory.
    */
-  private javax.a.a_2<VersionContract.VersionApi> splashPresenterProvider;
+  private javax.inject.Provider<VersionContract.VersionApi> splashPresenterProvider;
 
-  private javax.a.a_2<VersionContract.VersionView> splashViewProvider;
+  private javax.inject.Provider<VersionContract.VersionView> splashViewProvider;
 
   private SplashComponentImpl(SplashComponentBuilder builder) {
     initialize(builder);
@@ -45,7 +45,7 @@ public final class SplashComponentImpl implements SplashActivityInjector {
   private SplashPresenter splashPresenter() {
     return injectPresenter(
         SplashPresenterFactory.newPresenter(
-            splashPresenterProvider.b(), splashViewProvider.b()));
+            splashPresenterProvider.get(), splashViewProvider.get()));
   }
 
   /**
@@ -59,9 +59,9 @@ public final class SplashComponentImpl implements SplashActivityInjector {
     this.splashModelFactory =
         SplashModelFactory.create(appManagerProvider, gsonProvider, applicationProvider);
     this.splashPresenterProvider =
-        a.a.a_2.a(SplashPresenterProvider.create(builder.splashModule, splashModelFactory));
+        dagger.internal.DoubleCheck.provider(SplashPresenterProvider.create(builder.splashModule, splashModelFactory));
     this.splashViewProvider =
-        a.a.a_2.a(SplashViewProvider.create(builder.splashModule));
+        dagger.internal.DoubleCheck.provider(SplashViewProvider.create(builder.splashModule));
     // Kept because injectPresenter reads the error handler from it at inject time.
     this.appComponent = builder.appComponent;
   }
@@ -77,7 +77,7 @@ public final class SplashComponentImpl implements SplashActivityInjector {
   private SplashPresenter injectPresenter(SplashPresenter instance) {
     SplashPresenterMembersInjector.injectErrorHandler(
         instance,
-        a.a.e.a(this.appComponent.d(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(this.appComponent.d(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -89,7 +89,7 @@ public final class SplashComponentImpl implements SplashActivityInjector {
   public static final class SplashComponentBuilder {
     private SplashModule splashModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private SplashComponentBuilder() {}
 
@@ -101,61 +101,61 @@ public final class SplashComponentImpl implements SplashActivityInjector {
         throw new IllegalStateException(SplashModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new SplashComponentImpl(this);
     }
 
     public SplashComponentBuilder splashModule(SplashModule splashModule) {
-      this.splashModule = a.a.e.a(splashModule);
+      this.splashModule = dagger.internal.Preconditions.checkNotNull(splashModule);
       return this;
     }
 
-    public SplashComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      this.appComponent = a.a.e.a(appComponent);
+    public SplashComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
   /**
-   * Calls the app component on every b() call and holds no value of its own.
+   * Calls the app component on every get() call and holds no value of its own.
    */
-  private static class ApplicationProvider implements javax.a.a_2<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Application b() {
-      return a.a.e.a(this.appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    public Application get() {
+      return dagger.internal.Preconditions.checkNotNull(this.appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements javax.a.a_2<com.google.gson.e> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.e b() {
-      return a.a.e.a(this.appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson get() {
+      return dagger.internal.Preconditions.checkNotNull(this.appComponent.g(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements javax.a.a_2<com.jess.arms.integration.h> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.integration.h b() {
-      return a.a.e.a(this.appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(this.appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,21 +1,21 @@
 package com.quataro.zhuansongyuan.di.module;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.quataro.zhuansongyuan.mvp.contract.VersionContract;
 import com.quataro.zhuansongyuan.mvp.model.SplashModel;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies VersionApi from a SplashModel that modelProvider yields; each provide() fetches again.
  */
-public final class SplashPresenterProvider implements b_2 {
+public final class SplashPresenterProvider implements Factory {
     private final SplashModule module;
 
-    private final a_2<SplashModel> modelProvider;
+    private final Provider<SplashModel> modelProvider;
 
     public SplashPresenterProvider(
-        SplashModule module, a_2<SplashModel> modelProvider) {
+        SplashModule module, Provider<SplashModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
@@ -25,12 +25,12 @@ public final class SplashPresenterProvider implements b_2 {
     }
 
     public static VersionContract.VersionApi provideFromProvider(
-        SplashModule module, a_2<SplashModel> modelProvider) {
-        return provideFromModel(module, modelProvider.b());
+        SplashModule module, Provider<SplashModel> modelProvider) {
+        return provideFromModel(module, modelProvider.get());
     }
 
     public static SplashPresenterProvider create(
-        SplashModule module, a_2<SplashModel> modelProvider) {
+        SplashModule module, Provider<SplashModel> modelProvider) {
         return new SplashPresenterProvider(module, modelProvider);
     }
 
@@ -39,7 +39,7 @@ public final class SplashPresenterProvider implements b_2 {
      */
     public static VersionContract.VersionApi provideFromModel(
         SplashModule module, SplashModel model) {
-        return e.a(
+        return Preconditions.checkNotNull(
             module.bindModel(model),
             "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -48,7 +48,7 @@ public final class SplashPresenterProvider implements b_2 {
      * Same value as provide(), typed as Object; callers must cast.
      */
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 }

@@ -17,7 +17,7 @@ import retrofit2.Response;
  */
 public class SplashPresenter extends BasePresenter<VersionContract.VersionApi, VersionContract.VersionView> {
     /**
-     * Injected after construction, and cleared in b().
+     * Injected after construction, and cleared in onDestroy().
      */
     RxErrorHandler errorHandler;
 
@@ -29,20 +29,20 @@ public class SplashPresenter extends BasePresenter<VersionContract.VersionApi, V
 
     public void checkAppVersion() {
         // Unlike the other presenters, this one never calls LoadingUtils.hideLoading.
-        c.fetchVersion()
-                .compose(RxUtils.applySchedulers(d))
+        mModel.fetchVersion()
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new HttpErrorSubscriber<Response<BaseResponse<VersionBean>>>(errorHandler) {
                     @Override
                     public void onNext(Response<BaseResponse<VersionBean>> response) {
-                        d.onVersion(response);
+                        mRootView.onVersion(response);
                     }
                 });
     }
 
     @Override
-    public void b() {
+    public void onDestroy() {
         // Base cleanup runs first, then the handler is released.
-        super.b();
+        super.onDestroy();
         this.errorHandler = null;
     }
 }

@@ -1,17 +1,17 @@
 package com.quataro.zhuansongyuan.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.quataro.zhuansongyuan.mvp.contract.VersionContract;
-import javax.a.a_2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class SplashPresenterFactory implements b_2 {
-    private a_2<VersionContract.VersionApi> model;
-    private a_2<VersionContract.VersionView> view;
-    private a_2<RxErrorHandler> errorHandler;
+public final class SplashPresenterFactory implements Factory {
+    private Provider<VersionContract.VersionApi> model;
+    private Provider<VersionContract.VersionView> view;
+    private Provider<RxErrorHandler> errorHandler;
 
     public @Override
-    Object b() {
+    Object get() {
         return createPresenter();
     }
 
@@ -21,19 +21,19 @@ public final class SplashPresenterFactory implements b_2 {
 
     /**
      * Resolves each wrapper once and injects errorHandler only after the constructor returns.
-     * model.b() runs before view.b().
+     * model.get() runs before view.get().
      */
     public static SplashPresenter providePresenter(
-            a_2<VersionContract.VersionApi> model,
-            a_2<VersionContract.VersionView> view,
-            a_2<RxErrorHandler> errorHandler
+            Provider<VersionContract.VersionApi> model,
+            Provider<VersionContract.VersionView> view,
+            Provider<RxErrorHandler> errorHandler
     ) {
         SplashPresenter presenter =
                 new SplashPresenter(
-                        model.b(),
-                        view.b()
+                        model.get(),
+                        view.get()
                 );
-        SplashPresenterMembersInjector.injectErrorHandler(presenter, errorHandler.b());
+        SplashPresenterMembersInjector.injectErrorHandler(presenter, errorHandler.get());
         return presenter;
     }
 

@@ -2,7 +2,7 @@ package com.quataro.zhuansongyuan.app.config.http;
 
 import android.content.Context;
 
-import com.google.gson.f;
+import com.google.gson.GsonBuilder;
 
 /**
  * Only the two builder calls below are applied; the context is unused.
@@ -10,10 +10,10 @@ import com.google.gson.f;
 public class GsonConfig implements com.jess.arms.a.b.a_2.a_3 {
 
     @Override
-    public void a(Context context, f gsonBuilder) {
+    public void a(Context context, GsonBuilder gsonBuilder) {
 
         gsonBuilder
-                .a()
-                .b();
+                .serializeNulls()
+                .enableComplexMapKeySerialization();
     }
 }

@@ -3,7 +3,7 @@ package com.quataro.zhuansongyuan.app.config.http;
 import android.content.Context;
 import android.net.ParseException;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonParseException;
@@ -32,7 +32,7 @@ public class ResponseErrorHandler implements ResponseErrorListener {
         String errorMsg = "未知错误";
         // The raw message is logged before mapping, so the original cause is kept even when a
         // generic text is shown.
-        a_2.a("Catch-Error").c(throwable.getMessage());
+        Timber.tag("Catch-Error").w(throwable.getMessage());
 
         if (throwable instanceof UnknownHostException) {
             errorMsg = "网络不可用";
@@ -51,7 +51,7 @@ public class ResponseErrorHandler implements ResponseErrorListener {
 
         // Every path ends here, including the unknown case, so exactly one message is shown per
         // error.
-        com.jess.arms.b.a_2.a(context, errorMsg);
+        com.jess.arms.utils.ArmsUtils.makeText(context, errorMsg);
     }
 
     // Http 网络错误的具体信息

@@ -3,9 +3,11 @@ package com.quataro.zhuansongyuan.app.config.lifecyclesOptioins;
 import android.app.Application;
 import android.content.Context;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import com.jess.arms.base.a.e;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import io.reactivex.annotations.NonNull;
 
@@ -23,7 +25,7 @@ public class AppLifecycleConfig implements e {
     @Override
     public void a(@NonNull Application application) {
         //初始化 ARouter
-        com.alibaba.android.arouter.b.a_2.a(application);
+        ARouter.init(application);
         initFragmentation();
     }
 
@@ -33,7 +35,7 @@ public class AppLifecycleConfig implements e {
         Fragmentation.builder().stackViewMode(2).debug(false).handleException(new ExceptionHandler() {
             @Override
             public void onException(Exception exception) {
-                a_2.d(exception.getMessage());
+                Timber.d(exception.getMessage());
             }
         }).install();
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import com.dhh.rxlifecycle2.d;
 import com.dhh.websocket.b_2;
@@ -38,7 +38,7 @@ public class SocketLifecycleCallbacks implements Application.ActivityLifecycleCa
      */
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        a_2.c(activity + " - onActivityCreated");
+        Timber.i(activity + " - onActivityCreated");
 
         // Paired with the unregister in onActivityDestroyed. Without it the bus keeps a reference
         // to the destroyed activity.
@@ -54,22 +54,22 @@ public class SocketLifecycleCallbacks implements Application.ActivityLifecycleCa
                     .subscribe(new e() {
                         @Override
                         protected void a() {
-                            a_2.d(tag,"重连:");
+                            Timber.d(tag,"重连:");
                         }
 
                         @Override
                         protected void b() {
-                            a_2.d(tag,"onClose:");
+                            Timber.d(tag,"onClose:");
                         }
 
                         @Override
                         public void a(@NonNull WebSocket webSocket) {
-                            a_2.d(tag, "onOpen1:");
+                            Timber.d(tag, "onOpen1:");
                         }
 
                         @Override
                         public void a(@NonNull String text) {
-                            a_2.d(tag, "返回数据:" + text);
+                            Timber.d(tag, "返回数据:" + text);
                             // Only the exact text "pull" triggers a refresh. Other texts and
                             // binary frames are just logged.
                             if("pull".equals(text)){
@@ -80,7 +80,7 @@ public class SocketLifecycleCallbacks implements Application.ActivityLifecycleCa
 
                         @Override
                         public void a(@NonNull ByteString bytes) {
-                            a_2.d(tag, "返回数据:" + bytes.toString());
+                            Timber.d(tag, "返回数据:" + bytes.toString());
                         }
                     });
         }
@@ -89,32 +89,32 @@ public class SocketLifecycleCallbacks implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityStarted(Activity activity) {
-        a_2.c(activity + " - onActivityStarted");
+        Timber.i(activity + " - onActivityStarted");
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        a_2.c(activity + " - onActivityResumed");
+        Timber.i(activity + " - onActivityResumed");
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        a_2.c(activity + " - onActivityPaused");
+        Timber.i(activity + " - onActivityPaused");
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        a_2.c(activity + " - onActivityStopped");
+        Timber.i(activity + " - onActivityStopped");
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        a_2.c(activity + " - onActivitySaveInstanceState");
+        Timber.i(activity + " - onActivitySaveInstanceState");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        a_2.c(activity + " - onActivityDestroyed");
+        Timber.i(activity + " - onActivityDestroyed");
 
         EventBus.getDefault().unregister(activity);
 

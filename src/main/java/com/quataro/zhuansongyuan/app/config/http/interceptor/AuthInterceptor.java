@@ -8,7 +8,7 @@ import java.io.IOException;
 
 import android.annotation.SuppressLint;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -24,7 +24,7 @@ public class AuthInterceptor implements Interceptor {
         String token = (String) SharedPrefUtils.get(QuataroApplication.getAppContext(),AppConstant.Api.ACCESS_TOKEN,"");
 
         // 不把 token 本身写进日志
-        a_2.b("App-token : %s", (token == null || token.isEmpty()) ? "empty" : "***");
+        Timber.d("App-token : %s", (token == null || token.isEmpty()) ? "empty" : "***");
 
         Request originalRequest = chain.request();
         // The token is sent as the bare header value with no scheme prefix. Without a token the

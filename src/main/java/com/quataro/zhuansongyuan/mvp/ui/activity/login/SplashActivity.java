@@ -9,9 +9,11 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.facade.a.c;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.b.f;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavigationCallback;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
@@ -20,7 +22,7 @@ import com.quataro.zhuansongyuan.app.data.entity.login.VersionBean;
 import com.quataro.zhuansongyuan.app.utils.AppUtils;
 import com.quataro.zhuansongyuan.app.utils.SharedPrefUtils;
 import com.quataro.zhuansongyuan.app.utils.StatusBarUtils;
-import com.quataro.zhuansongyuan.app.utils.a.ResponseHandler;
+import com.quataro.zhuansongyuan.app.utils.HttpResponseUtils.ResponseHandler;
 import com.quataro.zhuansongyuan.app.utils.update.download.AppDownloader;
 import com.quataro.zhuansongyuan.di.component.SplashComponentImpl;
 import com.quataro.zhuansongyuan.di.module.SplashModule;
@@ -44,7 +46,7 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
     TextView tvVersion;
 
     @Override
-    public void a(a_2 appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         SplashComponentImpl.builder()
                 .appComponent(appComponent)
                 .splashModule(new SplashModule(this))
@@ -53,18 +55,18 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         StatusBarUtils.setLightStatusBar(getWindow(), true);
         return R.layout.activity_splash;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void c_() {
+    public void hideLoading() {
 
     }
 
@@ -77,7 +79,7 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
         tvVersion.setText(TextUtils.isEmpty(version) ? "" : version);
         if ("".contains("https")) {
             if (checkLinkAvailable()) {
-                mPresenter.checkVersion();
+                mPresenter.checkAppVersion();
             } else {
                 startTimerThenNavigate();
             }
@@ -93,54 +95,54 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
     }
 
     private void navigateToMain() {
-        com.alibaba.android.arouter.b.a_2.a().a("/app/squrabmainarouter/main")
-                .a(hostActivity, new c() {
+        ARouter.getInstance().build("/app/squrabmainarouter/main")
+                .navigation(hostActivity, new NavigationCallback() {
                     @Override
-                    public void d(com.alibaba.android.arouter.facade.a_2 postcard) {
+                    public void onArrival(Postcard postcard) {
                         finish();
                     }
 
                     @Override
-                    public void a(com.alibaba.android.arouter.facade.a_2 postcard) {
+                    public void onFound(Postcard postcard) {
 
                     }
 
                     @Override
-                    public void b(com.alibaba.android.arouter.facade.a_2 postcard) {
+                    public void onLost(Postcard postcard) {
 
                     }
 
                     @Override
-                    public void c(com.alibaba.android.arouter.facade.a_2 postcard) {
+                    public void onInterrupt(Postcard postcard) {
 
                     }
                 });
     }
 
     private void navigateToLogin() {
-        com.alibaba.android.arouter.b.a_2.a()
-                .a("/app/squrabloginarouter/login")
-                .a(hostActivity, new c() {
+        ARouter.getInstance()
+                .build("/app/squrabloginarouter/login")
+                .navigation(hostActivity, new NavigationCallback() {
                     @Override
-                    public void a(com.alibaba.android.arouter.facade.a_2 postcard) {
+                    public void onFound(Postcard postcard) {
 
                     }
 
                     @Override
-                    public void b(com.alibaba.android.arouter.facade.a_2 postcard) {
+                    public void onLost(Postcard postcard) {
                         Toast.makeText(hostActivity,
                                 "There's no route matched!\n" +
-                                        " Path = [" + postcard.p() + "]\n" +
-                                        " Group = [" + postcard.q() + "]", Toast.LENGTH_LONG).show();
+                                        " Path = [" + postcard.getPath() + "]\n" +
+                                        " Group = [" + postcard.getGroup() + "]", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
-                    public void c(com.alibaba.android.arouter.facade.a_2 postcard) {
+                    public void onInterrupt(Postcard postcard) {
 
                     }
 
                     @Override
-                    public void d(com.alibaba.android.arouter.facade.a_2 postcard) {
+                    public void onArrival(Postcard postcard) {
                         finish();
                     }
                 });
@@ -149,7 +151,7 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
 
     private void startTimerThenNavigate() {
         Observable.timer(2000L, TimeUnit.MILLISECONDS)
-                .compose(f.a((com.jess.arms.mvp.c) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.mvp.IView) this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> checkLoginAndNavigate(aLong));
     }
@@ -214,7 +216,7 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
                     return;
                 customPopup.g();
                 if (appBean.getIs_must_update() != 0) {
-                    com.jess.arms.b.a_2.a();
+                    com.jess.arms.utils.ArmsUtils.a();
                 } else
                     startTimerThenNavigate();
                 break;
@@ -225,7 +227,7 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
                 if (!TextUtils.isEmpty(appBean.getDownload_path())) {
                     AppDownloader.download(hostActivity, appBean.getDownload_path(), "", "zhuansongyuan");
                 } else {
-                    com.jess.arms.b.a_2.a(hostActivity, "");
+                    com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "");
                 }
                 break;
         }

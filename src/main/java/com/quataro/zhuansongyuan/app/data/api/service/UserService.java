@@ -1,0 +1,27 @@
+package com.quataro.zhuansongyuan.app.data.api.service;
+
+import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
+
+import io.reactivex.Observable;
+
+import retrofit2.Response;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+/**
+ * 骑手账户。
+ */
+public interface UserService {
+
+    /**
+     * 忘记登录密码：凭 type 4 的短信验证码设置新密码。
+     */
+    @Headers("Domain-Name: app_url")
+    @FormUrlEncoded
+    @POST("user/forget_password")
+    Observable<Response<BaseResponse>> forgetPassword(@Field("mobile") String mobile,
+                                                      @Field("sms_code") String smsCode,
+                                                      @Field("login_password") String newPassword);
+}

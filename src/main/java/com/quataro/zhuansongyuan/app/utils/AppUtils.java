@@ -1,0 +1,69 @@
+package com.quataro.zhuansongyuan.app.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+import com.quataro.zhuansongyuan.app.data.api.AppConstant;
+
+/**
+ * 常用工具：网络状态、版本号、防重复点击、图片加载、带图标的提示
+ */
+public class AppUtils {
+    private static long lastClickTime;
+
+    /**
+     * 0 means no connection; otherwise the connection type plus one.
+     */
+    public static int getNetworkType(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) return 0;
+        return info.getType() + 1;
+    }
+
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /**
+     * True when the previous click was less than a second ago.
+     */
+    public static boolean isRepeatedClick() {
+        long now = SystemClock.elapsedRealtime();
+        boolean repeated = lastClickTime != 0 && now - lastClickTime < AppConstant.ConfigLimit.TIME_one_second;
+        if (!repeated) lastClickTime = now;
+        return repeated;
+    }
+
+    public static void loadImage(Context context, Object url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
+    }
+
+    /**
+     * A toast with an icon above its text.
+     */
+    public static void showToast(Context context, String text, Drawable icon, int duration) {
+        TextView view = new TextView(context);
+        view.setText(text);
+        view.setGravity(Gravity.CENTER);
+        view.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
+        Toast toast = new Toast(context);
+        toast.setView(view);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.setDuration(duration);
+        toast.show();
+    }
+}

@@ -1,0 +1,418 @@
+package com.quataro.zhuansongyuan.host;
+
+import com.google.gson.Gson;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
+import java.net.URLDecoder;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+/**
+ * Stand-in for the app's backend (every "*.example" API host): an in-memory server on 127.0.0.1
+ * that keeps accounts, image captchas, SMS codes and tokens and checks them. The SMS gateway's
+ * part (a sign-in service) is {@link #deliverSms}, which only prints the code.
+ * <p>
+ * Answers: {"code":200,"msg":"ok","data":...} on success; a business failure is HTTP 200 with
+ * {"code":4xx,"msg":"..."}; a missing or stale token is HTTP 401 (409 when the account has since
+ * logged in elsewhere), as the app's ResponseErrorHandler reads those statuses.
+ */
+public class Backend {
+    /** The app's manifest versionName: the latest release equals it, so no update is offered. */
+    static final String LATEST_VERSION = "1.0.0";
+    static final int APP_TYPE = 6;
+
+    static final int TYPE_CHANGE_PWD = 1;
+    static final int TYPE_REGISTER = 2;
+    static final int TYPE_LOGIN = 3;
+    static final int TYPE_FORGET_PWD = 4;
+
+    private static final String CAPTCHA_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+
+    private final MockWebServer server = new MockWebServer();
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+
+    private final Map<String, String> captchas = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, Account> accounts = new HashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
+    private final Set<String> replacedTokens = new HashSet<>();
+
+    static class Account {
+        final String phone;
+        String password;
+
+        Account(String phone, String password) {
+            this.phone = phone;
+            this.password = password;
+        }
+    }
+
+    public void start() throws IOException {
+        System.setProperty("java.awt.headless", "true");
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                synchronized (Backend.this) {
+                    return handle(request);
+                }
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+    }
+
+    public void shutdown() throws IOException {
+        server.shutdown();
+    }
+
+    /** Scheme, host and port, e.g. "http://127.0.0.1:40123": the value for "app.server". */
+    public String url() {
+        return "http://127.0.0.1:" + server.getPort();
+    }
+
+    public synchronized String captchaCode(String randomStr) {
+        return captchas.get(randomStr);
+    }
+
+    public synchronized String lastSmsCode(String phone, int type) {
+        return smsCodes.get(phone + "/" + type);
+    }
+
+    public synchronized void addAccount(String phone, String password) {
+        accounts.put(phone, new Account(phone, password));
+    }
+
+    // ---------------------------------------------------------------------------------------
+
+    private MockResponse handle(RecordedRequest request) {
+        String path = request.getRequestUrl().encodedPath();
+        boolean post = "POST".equals(request.getMethod());
+        Map<String, String> form = post ? form(request) : Collections.<String, String>emptyMap();
+        switch (path) {
+            case "/api/sms/captcha":
+                return newCaptcha();
+            case "/api/sms/send":
+                return post ? sendSms(form) : status(405);
+            case "/api/login/password":
+                return post ? loginByPassword(form) : status(405);
+            case "/api/login/sms":
+                return post ? loginBySms(form) : status(405);
+            case "/api/register":
+                return post ? register(form) : status(405);
+            case "/api/user/forget_password":
+                return post ? forgetPassword(form) : status(405);
+            case "/api/app/url/latest":
+                return latestVersion();
+            case "/download/zhuansongyuan.apk":
+                return new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive")
+                        .setBody(new Buffer());
+            default:
+                if (path.startsWith("/captcha/") && path.endsWith(".png")) {
+                    return captchaImage(path.substring("/captcha/".length(), path.length() - 4));
+                }
+                return status(404);
+        }
+    }
+
+    private MockResponse newCaptcha() {
+        String randomStr = randomHex(16);
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < 4; i++) {
+            code.append(CAPTCHA_CHARS.charAt(random.nextInt(CAPTCHA_CHARS.length())));
+        }
+        captchas.put(randomStr, code.toString());
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("random_str", randomStr);
+        data.put("path", url() + "/captcha/" + randomStr + ".png");
+        return ok(data);
+    }
+
+    private MockResponse captchaImage(String randomStr) {
+        String code = captchas.get(randomStr);
+        if (code == null) {
+            return status(404);
+        }
+        BufferedImage image = new BufferedImage(64, 24, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 64, 24);
+        g.setColor(Color.DARK_GRAY);
+        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 18));
+        g.drawString(code, 6, 19);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            return status(500);
+        }
+        return new MockResponse().setHeader("Content-Type", "image/png")
+                .setBody(new Buffer().write(png.toByteArray()));
+    }
+
+    private MockResponse sendSms(Map<String, String> form) {
+        String phone = form.get("mobile");
+        String randomStr = form.get("random_str");
+        String captcha = form.get("captcha");
+        int type = number(form.get("type"));
+        if (!validPhone(phone)) {
+            return fail(400, "请输入正确的手机号码");
+        }
+        // 图片验证码只能用一次，核对之前就作废
+        String expected = randomStr == null ? null : captchas.remove(randomStr);
+        if (expected == null || captcha == null || !expected.equalsIgnoreCase(captcha.trim())) {
+            return fail(403, "图片验证码错误或已失效");
+        }
+        boolean registered = accounts.containsKey(phone);
+        switch (type) {
+            case TYPE_REGISTER:
+                if (registered) {
+                    return fail(422, "该手机号已注册");
+                }
+                break;
+            case TYPE_CHANGE_PWD:
+            case TYPE_LOGIN:
+            case TYPE_FORGET_PWD:
+                if (!registered) {
+                    return fail(404, "该手机号未注册");
+                }
+                break;
+            default:
+                return fail(400, "验证码类型不正确");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(phone + "/" + type, code);
+        deliverSms(phone, type, code);
+        return ok(null);
+    }
+
+    /** The SMS gateway's part: a sign-in service, so the stand-in only prints what it would send. */
+    private void deliverSms(String phone, int type, String code) {
+        System.out.println("SMS to " + phone + " type " + type + ": " + code);
+    }
+
+    /** Checks and uses up the SMS code of (phone, type). */
+    private boolean useSmsCode(String phone, int type, String code) {
+        String key = phone + "/" + type;
+        String expected = smsCodes.get(key);
+        if (expected == null || code == null || !expected.equals(code.trim())) {
+            return false;
+        }
+        smsCodes.remove(key);
+        return true;
+    }
+
+    private MockResponse loginByPassword(Map<String, String> form) {
+        String phone = form.get("mobile");
+        Account account = phone == null ? null : accounts.get(phone);
+        if (account == null || !account.password.equals(form.get("login_password"))) {
+            return fail(403, "手机号或密码错误");
+        }
+        return token(account);
+    }
+
+    private MockResponse loginBySms(Map<String, String> form) {
+        String phone = form.get("mobile");
+        Account account = phone == null ? null : accounts.get(phone);
+        if (account == null) {
+            return fail(404, "该手机号未注册");
+        }
+        if (!useSmsCode(phone, TYPE_LOGIN, form.get("sms_code"))) {
+            return fail(403, "短信验证码错误或已失效");
+        }
+        return token(account);
+    }
+
+    private MockResponse register(Map<String, String> form) {
+        String phone = form.get("mobile");
+        String password = form.get("login_password");
+        if (!validPhone(phone)) {
+            return fail(400, "请输入正确的手机号码");
+        }
+        if (accounts.containsKey(phone)) {
+            return fail(422, "该手机号已注册");
+        }
+        if (!validPassword(password)) {
+            return fail(400, "登录密码须为6-20位字母和数字组合");
+        }
+        if (!useSmsCode(phone, TYPE_REGISTER, form.get("sms_code"))) {
+            return fail(403, "短信验证码错误或已失效");
+        }
+        Account account = new Account(phone, password);
+        accounts.put(phone, account);
+        return token(account);
+    }
+
+    private MockResponse forgetPassword(Map<String, String> form) {
+        String phone = form.get("mobile");
+        String password = form.get("login_password");
+        Account account = phone == null ? null : accounts.get(phone);
+        if (account == null) {
+            return fail(404, "该手机号未注册");
+        }
+        if (!validPassword(password)) {
+            return fail(400, "登录密码须为6-20位字母和数字组合");
+        }
+        if (!useSmsCode(phone, TYPE_FORGET_PWD, form.get("sms_code"))) {
+            return fail(403, "短信验证码错误或已失效");
+        }
+        account.password = password;
+        signOut(account.phone);
+        return ok(null);
+    }
+
+    private MockResponse latestVersion() {
+        Map<String, Object> app = new LinkedHashMap<>();
+        app.put("app_type", APP_TYPE);
+        app.put("version_name", LATEST_VERSION);
+        app.put("description", "");
+        app.put("is_must_update", 0);
+        app.put("download_path", url() + "/download/zhuansongyuan.apk");
+        List<Object> apps = new ArrayList<>();
+        apps.add(app);
+        Map<String, Object> list = new LinkedHashMap<>();
+        list.put("app", apps);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", list);
+        return ok(data);
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // tokens
+
+    /** A fresh token for the account; one session per account, the older one is replaced. */
+    private MockResponse token(Account account) {
+        signOut(account.phone);
+        String token = randomHex(32);
+        tokens.put(token, account.phone);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("token", token);
+        return ok(data);
+    }
+
+    private void signOut(String phone) {
+        List<String> old = new ArrayList<>();
+        for (Map.Entry<String, String> entry : tokens.entrySet()) {
+            if (entry.getValue().equals(phone)) {
+                old.add(entry.getKey());
+            }
+        }
+        for (String token : old) {
+            tokens.remove(token);
+            replacedTokens.add(token);
+        }
+    }
+
+    /**
+     * The account behind the raw token in "Authorization", or null; for endpoints that need a
+     * logged-in user: {@code Account a = user(request); if (a == null) return unauthorized(request);}
+     */
+    Account user(RecordedRequest request) {
+        String phone = tokens.get(authorization(request));
+        return phone == null ? null : accounts.get(phone);
+    }
+
+    MockResponse unauthorized(RecordedRequest request) {
+        if (replacedTokens.contains(authorization(request))) {
+            return json(409, 409, "账号在别处登录", null);
+        }
+        return json(401, 401, "请先登录", null);
+    }
+
+    private static String authorization(RecordedRequest request) {
+        String token = request.getHeader("Authorization");
+        return token == null ? "" : token.trim();
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // helpers
+
+    private MockResponse ok(Object data) {
+        return json(200, 200, "ok", data);
+    }
+
+    private MockResponse fail(int code, String msg) {
+        return json(200, code, msg, null);
+    }
+
+    private MockResponse status(int httpCode) {
+        return json(httpCode, httpCode, httpCode == 404 ? "没有找到页面" : "错误的请求", null);
+    }
+
+    private MockResponse json(int httpCode, int code, String msg, Object data) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("code", code);
+        body.put("msg", msg);
+        if (data != null) {
+            body.put("data", data);
+        }
+        return new MockResponse().setResponseCode(httpCode)
+                .setHeader("Content-Type", "application/json; charset=utf-8")
+                .setBody(gson.toJson(body));
+    }
+
+    private static Map<String, String> form(RecordedRequest request) {
+        Map<String, String> form = new HashMap<>();
+        String body = request.getBody().readUtf8();
+        for (String pair : body.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            try {
+                String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+                form.put(name, value);
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return form;
+    }
+
+    private static int number(String value) {
+        try {
+            return value == null ? -1 : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    private static boolean validPhone(String phone) {
+        return phone != null && phone.matches("1\\d{10}");
+    }
+
+    private static boolean validPassword(String password) {
+        return password != null && password.matches("(?=.*[A-Za-z])(?=.*\\d)\\S{6,20}");
+    }
+
+    private String randomHex(int length) {
+        StringBuilder hex = new StringBuilder();
+        while (hex.length() < length) {
+            hex.append(Integer.toHexString(random.nextInt(16)));
+        }
+        return hex.toString();
+    }
+}

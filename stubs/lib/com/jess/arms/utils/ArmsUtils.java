@@ -1,0 +1,31 @@
+// Stand-in for MVPArms (me.jessyan:arms), written from this app's callers.
+package com.jess.arms.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.jess.arms.integration.d;
+
+public final class ArmsUtils {
+    private ArmsUtils() {
+    }
+
+    public static void makeText(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+
+    /** getString */
+    public static String b(Context context, int id) {
+        return context.getResources().getString(id);
+    }
+
+    /** getStringArray */
+    public static String[] a(Context context, int id) {
+        return context.getResources().getStringArray(id);
+    }
+
+    /** exitApp: finishes every activity and ends the process. */
+    public static void a() {
+        d.a().appExit();
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for MVPArms (me.jessyan:arms), written from this app's callers: ends a stream when its
+// screen is destroyed.
+package com.jess.arms.utils;
+
+import com.jess.arms.integration.lifecycle.g;
+import com.jess.arms.mvp.IView;
+
+import io.reactivex.ObservableTransformer;
+
+public final class RxLifecycleUtils {
+    private RxLifecycleUtils() {
+    }
+
+    public static <T> ObservableTransformer<T, T> bindToLifecycle(IView view) {
+        if (view instanceof g) return bindToLifecycle((g) view);
+        throw new IllegalArgumentException("view isn't Lifecycleable");
+    }
+
+    public static <T> ObservableTransformer<T, T> bindToLifecycle(g lifecycleable) {
+        return upstream -> upstream.takeUntil(lifecycleable.provideLifecycleSubject());
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for AndroidAutoSize (me.jessyan:autosize), written from this app's callers.
+package me.jessyan.autosize;
+
+import me.jessyan.autosize.external.ExternalAdaptManager;
+import me.jessyan.autosize.unit.UnitsManager;
+
+/** Global settings: units, fragment flag, listener and per-class design sizes. */
+public final class AutoSizeConfig {
+    private static final AutoSizeConfig INSTANCE = new AutoSizeConfig();
+
+    private final UnitsManager unitsManager = new UnitsManager();
+    private final ExternalAdaptManager externalAdaptManager = new ExternalAdaptManager();
+    private boolean customFragment;
+    private onAdaptListener onAdaptListener;
+    int designWidthInDp;
+    int designHeightInDp;
+
+    private AutoSizeConfig() {
+    }
+
+    public static AutoSizeConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public UnitsManager getUnitsManager() {
+        return unitsManager;
+    }
+
+    public ExternalAdaptManager getExternalAdaptManager() {
+        return externalAdaptManager;
+    }
+
+    public AutoSizeConfig setCustomFragment(boolean customFragment) {
+        this.customFragment = customFragment;
+        return this;
+    }
+
+    public boolean isCustomFragment() {
+        return customFragment;
+    }
+
+    public AutoSizeConfig setOnAdaptListener(onAdaptListener listener) {
+        this.onAdaptListener = listener;
+        return this;
+    }
+
+    public onAdaptListener getOnAdaptListener() {
+        return onAdaptListener;
+    }
+}
