@@ -5,6 +5,9 @@ public class BasePresenter<M extends IModel, V extends IView> implements b_2 {
     protected M mModel;
     protected V mRootView;
 
+    public BasePresenter() {
+    }
+
     public BasePresenter(M model, V rootView) {
         this.mModel = model;
         this.mRootView = rootView;

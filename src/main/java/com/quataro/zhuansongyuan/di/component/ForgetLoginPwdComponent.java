@@ -25,15 +25,15 @@ public final class ForgetLoginPwdComponent implements ForgetLoginPwdActivityInje
 
   private ApplicationProvider applicationProvider;
 
-  private javax.a.a_2<ForgetLoginPwdModel> model;
+  private javax.inject.Provider<ForgetLoginPwdModel> model;
 
-  private javax.a.a_2<SmsImgCodeRetryContract.Model> contractModel;
+  private javax.inject.Provider<SmsImgCodeRetryContract.Model> contractModel;
 
-  private javax.a.a_2<SmsImgCodeRetryContract.View> contractView;
+  private javax.inject.Provider<SmsImgCodeRetryContract.View2> contractView;
 
   private RxErrorHandlerProvider errorHandlerProvider;
 
-  private javax.a.a_2<ForgetLoginPwdPresenter> presenter;
+  private javax.inject.Provider<ForgetLoginPwdPresenter> presenter;
 
   /**
    * Private so every instance comes from Builder.build(), which has already rejected a missing
@@ -56,18 +56,18 @@ public final class ForgetLoginPwdComponent implements ForgetLoginPwdActivityInje
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.model =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ForgetLoginPwdModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
     // Reads the model field assigned just above, so moving this line earlier would hand the
     // factory null.
     this.contractModel =
-        a.a.a_2.a(ForgetLoginPwdContractModelFactory.create(builder.module, model));
-    this.contractView = a.a.a_2.a(ForgetLoginPwdViewFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(ForgetLoginPwdContractModelFactory.create(builder.module, model));
+    this.contractView = dagger.internal.DoubleCheck.provider(ForgetLoginPwdViewFactory.create(builder.module));
     // Depends only on the app component, so where it sits relative to the model steps does not
     // matter, but it must come before the presenter.
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.presenter =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ForgetLoginPwdPresenterFactory.create(
                 contractModel, contractView, errorHandlerProvider));
   }
@@ -78,17 +78,17 @@ public final class ForgetLoginPwdComponent implements ForgetLoginPwdActivityInje
   }
 
   /**
-   * Calls presenter.b() on every injection and returns the instance, which inject() ignores.
+   * Calls presenter.get() on every injection and returns the instance, which inject() ignores.
    */
   private ForgetLoginPwdActivity injectForgetLoginPwdActivity(ForgetLoginPwdActivity instance) {
-    com.jess.arms.base.b_2.a(instance, presenter.b());
+    com.jess.arms.base.b_2.a(instance, presenter.get());
     return instance;
   }
 
   public static final class Builder {
     private ForgetLoginPwdModule module;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {}
 
@@ -101,7 +101,7 @@ public final class ForgetLoginPwdComponent implements ForgetLoginPwdActivityInje
         throw new IllegalStateException(ForgetLoginPwdModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new ForgetLoginPwdComponent(this);
     }
@@ -109,21 +109,21 @@ public final class ForgetLoginPwdComponent implements ForgetLoginPwdActivityInje
     /**
      * A second call replaces the earlier module, and build() sees only the last value set.
      */
-    public Builder setModule(ForgetLoginPwdModule module) {
-      this.module = a.a.e.a(module);
+    public Builder forgetLoginPwdModule(ForgetLoginPwdModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
-      this.appComponent = a.a.e.a(appComponent);
+    public Builder initialize(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class AppManagerProvider implements javax.a.a_2<com.jess.arms.integration.h> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -132,50 +132,50 @@ public final class ForgetLoginPwdComponent implements ForgetLoginPwdActivityInje
      * building the component invokes none of its methods.
      */
     @Override
-    public com.jess.arms.integration.h b() {
-      return a.a.e.a(
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements javax.a.a_2<com.google.gson.e> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.e b() {
-      return a.a.e.a(
+    public com.google.gson.Gson get() {
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.g(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements javax.a.a_2<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Application b() {
-      return a.a.e.a(
+    public Application get() {
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements javax.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public RxErrorHandler b() {
-      return a.a.e.a(
+    public RxErrorHandler get() {
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }

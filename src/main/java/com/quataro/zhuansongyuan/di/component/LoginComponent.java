@@ -19,15 +19,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class LoginComponent implements LoginActivityInjector {
   private AppManagerProvider appManagerProvider;
 
-  private javax.a.a_2<LoginModel> model;
+  private javax.inject.Provider<LoginModel> model;
 
-  private javax.a.a_2<LoginContract.Model> contractModel;
+  private javax.inject.Provider<LoginContract.Model> contractModel;
 
-  private javax.a.a_2<LoginContract.View> contractView;
+  private javax.inject.Provider<LoginContract.View2> contractView;
 
   private RxErrorHandlerProvider errorHandlerProvider;
 
-  private javax.a.a_2<LoginPresenter> presenter;
+  private javax.inject.Provider<LoginPresenter> presenter;
 
   /**
    * Private so instances exist only through Builder.build(), after both required values have been
@@ -47,13 +47,13 @@ public final class LoginComponent implements LoginActivityInjector {
    */
   private void initialize(final Builder builder) {
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
-    this.model = a.a.a_2.a(LoginModelFactory.create(appManagerProvider));
+    this.model = dagger.internal.DoubleCheck.provider(LoginModelFactory.create(appManagerProvider));
     // Uses the model assigned on the previous line and must stay after it.
-    this.contractModel = a.a.a_2.a(LoginContractModelFactory.create(builder.module, model));
-    this.contractView = a.a.a_2.a(LoginViewFactory.create(builder.module));
+    this.contractModel = dagger.internal.DoubleCheck.provider(LoginContractModelFactory.create(builder.module, model));
+    this.contractView = dagger.internal.DoubleCheck.provider(LoginViewFactory.create(builder.module));
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.presenter =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             LoginPresenterFactory.create(contractModel, contractView, errorHandlerProvider));
   }
 
@@ -63,17 +63,17 @@ public final class LoginComponent implements LoginActivityInjector {
   }
 
   /**
-   * Calls presenter.b() per injection. The return value is not used by inject().
+   * Calls presenter.get() per injection. The return value is not used by inject().
    */
   private LoginActivity injectLoginActivity(LoginActivity instance) {
-    com.jess.arms.base.b_2.a(instance, presenter.b());
+    com.jess.arms.base.b_2.a(instance, presenter.get());
     return instance;
   }
 
   public static final class Builder {
     private LoginModule module;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {}
 
@@ -86,7 +86,7 @@ public final class LoginComponent implements LoginActivityInjector {
         throw new IllegalStateException(LoginModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new LoginComponent(this);
     }
@@ -94,21 +94,21 @@ public final class LoginComponent implements LoginActivityInjector {
     /**
      * Calling this again replaces the earlier module. build() uses the last one.
      */
-    public Builder setModule(LoginModule module) {
-      this.module = a.a.e.a(module);
+    public Builder loginModule(LoginModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
-      this.appComponent = a.a.e.a(appComponent);
+    public Builder initialize(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class AppManagerProvider implements javax.a.a_2<com.jess.arms.integration.h> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -117,22 +117,22 @@ public final class LoginComponent implements LoginActivityInjector {
      * lookup.
      */
     @Override
-    public com.jess.arms.integration.h b() {
-      return a.a.e.a(
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements javax.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public RxErrorHandler b() {
-      return a.a.e.a(
+    public RxErrorHandler get() {
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -1,21 +1,21 @@
 package com.quataro.zhuansongyuan.di.module;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.quataro.zhuansongyuan.mvp.contract.SmsTokenContract;
 import com.quataro.zhuansongyuan.mvp.model.RegisterModel;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies SmsTokenApi by asking modelProvider for a RegisterModel and passing it through
  * RegisterModule.bindModel; no result is kept.
  */
-public final class RegisterPresenterProvider implements b_2 {
+public final class RegisterPresenterProvider implements Factory<SmsTokenContract.SmsTokenApi> {
     private final RegisterModule module;
 
-    private final a_2<RegisterModel> modelProvider;
+    private final Provider<RegisterModel> modelProvider;
 
-    public RegisterPresenterProvider(RegisterModule module, a_2<RegisterModel> modelProvider) {
+    public RegisterPresenterProvider(RegisterModule module, Provider<RegisterModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
@@ -25,12 +25,12 @@ public final class RegisterPresenterProvider implements b_2 {
     }
 
     public static SmsTokenContract.SmsTokenApi provideFromProvider(
-            RegisterModule module, a_2<RegisterModel> modelProvider) {
-        return provideFromModel(module, modelProvider.b());
+            RegisterModule module, Provider<RegisterModel> modelProvider) {
+        return provideFromModel(module, modelProvider.get());
     }
 
     public static RegisterPresenterProvider create(
-            RegisterModule module, a_2<RegisterModel> modelProvider) {
+            RegisterModule module, Provider<RegisterModel> modelProvider) {
         return new RegisterPresenterProvider(module, modelProvider);
     }
 
@@ -39,16 +39,16 @@ public final class RegisterPresenterProvider implements b_2 {
      */
     public static SmsTokenContract.SmsTokenApi provideFromModel(
             RegisterModule module, RegisterModel model) {
-        return e.a(
+        return Preconditions.checkNotNull(
                 module.bindModel(model),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
-     * Same value as provide(), typed as Object; callers must cast.
+     * Same value as provide().
      */
     @Override
-    public Object b() {
+    public SmsTokenContract.SmsTokenApi get() {
         return provide();
     }
 }

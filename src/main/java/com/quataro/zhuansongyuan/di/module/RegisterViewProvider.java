@@ -1,13 +1,13 @@
 package com.quataro.zhuansongyuan.di.module;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.quataro.zhuansongyuan.mvp.contract.SmsTokenContract;
 
 /**
  * Supplies the SmsTokenView that the RegisterModule was built with, read again on every request.
  */
-public final class RegisterViewProvider implements b_2 {
+public final class RegisterViewProvider implements Factory<SmsTokenContract.SmsTokenView> {
     private final RegisterModule module;
 
     public RegisterViewProvider(RegisterModule module) {
@@ -28,15 +28,15 @@ public final class RegisterViewProvider implements b_2 {
     }
 
     public static SmsTokenContract.SmsTokenView provideView(RegisterModule module) {
-        return e.a(
+        return Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
-     * Same value as provide(), typed as Object; callers must cast.
+     * Same value as provide().
      */
     @Override
-    public Object b() {
+    public SmsTokenContract.SmsTokenView get() {
         return provide();
     }
 }

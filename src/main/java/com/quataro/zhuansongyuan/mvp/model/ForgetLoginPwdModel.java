@@ -19,7 +19,7 @@ import retrofit2.Response;
  * ChangeLoginPwdModel.
  */
 public class ForgetLoginPwdModel extends BaseModel implements SmsImgCodeRetryContract.Model {
-	com.google.gson.e gson;
+	com.google.gson.Gson gson;
 	Application application;
 
 	public ForgetLoginPwdModel(IRepositoryManager repositoryManager) {
@@ -38,16 +38,16 @@ public class ForgetLoginPwdModel extends BaseModel implements SmsImgCodeRetryCon
 
 	@Override
 	public Observable<Response<BaseResponse<SmsImgBean>>> getSmsImage() {
-		return mRepositoryManager.a(SmsService.class).sendSmsImgCode();
+		return mRepositoryManager.obtainRetrofitService(SmsService.class).sendSmsImgCode();
 	}
 
 	@Override
 	public Observable<Response<BaseResponse>> submitSmsCode(int type, String mobile, String time, String key) {
-		return mRepositoryManager.a(SmsService.class).sendSms(type, mobile, time, key);
+		return mRepositoryManager.obtainRetrofitService(SmsService.class).sendSms(type, mobile, time, key);
 	}
 
 	@Override
 	public Observable<Response<BaseResponse>> sendSmsCode(String mobile, String sms_code, String identity_id) {
-		return mRepositoryManager.a(UserService.class).forgetPassword(mobile, sms_code, identity_id);
+		return mRepositoryManager.obtainRetrofitService(UserService.class).forgetPassword(mobile, sms_code, identity_id);
 	}
 }

@@ -24,12 +24,12 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
 
 	@Override
 	public Observable<Response<BaseResponse<SmsImgBean>>> getSmsImage() {
-		return mRepositoryManager.a(SmsService.class).sendSmsImgCode();
+		return mRepositoryManager.obtainRetrofitService(SmsService.class).sendSmsImgCode();
 	}
 
 	@Override
 	public Observable<Response<BaseResponse>> submitLogin(int type, String mobile, String time, String key) {
-		return mRepositoryManager.a(SmsService.class).sendSms(type, mobile, time, key);
+		return mRepositoryManager.obtainRetrofitService(SmsService.class).sendSms(type, mobile, time, key);
 	}
 
 	@Override
@@ -37,9 +37,9 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
 		// type 1 takes the onLoginPwd branch. Every other value, including 0 and negatives, goes
 		// to onLoginSms.
 		if (type == 1) {
-			return mRepositoryManager.a(LoginService.class).onLoginPwd(type, mobile, login_password);
+			return mRepositoryManager.obtainRetrofitService(LoginService.class).onLoginPwd(type, mobile, login_password);
 		}
-		return mRepositoryManager.a(LoginService.class).onLoginSms(type, code, login_password);
+		return mRepositoryManager.obtainRetrofitService(LoginService.class).onLoginSms(type, code, login_password);
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public class ForgetLoginPwdPresenter extends BasePresenter<SmsImgCodeRetryContra
 
                     public void handleResponse(Response<BaseResponse> responseBeanResponse) {
                         mRootView.onSmsCodeVerified(responseBeanResponse);
-                        LoadingUtils.hideLoading();
+                        LoadingUtils.dismissLoading();
                     }
                 });
     }
@@ -56,7 +56,7 @@ public class ForgetLoginPwdPresenter extends BasePresenter<SmsImgCodeRetryContra
 
                     public void handleResponse(Response<BaseResponse<SmsImgBean>> responseBeanResponse) {
                         mRootView.showSmsImage(responseBeanResponse);
-                        LoadingUtils.hideLoading();
+                        LoadingUtils.dismissLoading();
                     }
                 });
     }
@@ -76,7 +76,7 @@ public class ForgetLoginPwdPresenter extends BasePresenter<SmsImgCodeRetryContra
                         // The view handles the result before loading is hidden. Errors bypass both
                         // calls.
                         mRootView.onSmsCodeSent(responseBeanResponse);
-                        LoadingUtils.hideLoading();
+                        LoadingUtils.dismissLoading();
                     }
                 });
     }

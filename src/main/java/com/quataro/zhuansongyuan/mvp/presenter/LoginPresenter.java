@@ -35,8 +35,8 @@ public class LoginPresenter extends BasePresenter<com.quataro.zhuansongyuan.mvp.
      * 登录
      */
     public void login(int loginMode, String phone, String psw, String code) {
-        c.requestToken(loginMode, phone,  psw, code)
-                .compose(RxUtils.bindToLifecycle(d))
+        mModel.requestToken(loginMode, phone,  psw, code)
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpErrorSubscriber(errorHandler) {
 
                     @Override
@@ -47,7 +47,7 @@ public class LoginPresenter extends BasePresenter<com.quataro.zhuansongyuan.mvp.
                     }
 
                     public void onResponse(Response<BaseResponse<TokenBean>> response) {
-                        d.showToken(response);
+                        mRootView.showToken(response);
                         // The loading indicator is dismissed only on this success path.
                         LoadingUtils.dismissLoading();
                     }
@@ -55,8 +55,8 @@ public class LoginPresenter extends BasePresenter<com.quataro.zhuansongyuan.mvp.
     }
 
     public void getSmsImg() {
-        c.getSmsImage()
-                .compose(RxUtils.bindToLifecycle(d))
+        mModel.getSmsImage()
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
 
                     @Override
@@ -65,15 +65,15 @@ public class LoginPresenter extends BasePresenter<com.quataro.zhuansongyuan.mvp.
                     }
 
                     public void onResponse(Response<BaseResponse<SmsImgBean>> response) {
-                        d.showSmsImage(response);
+                        mRootView.showSmsImage(response);
                         LoadingUtils.dismissLoading();
                     }
                 });
     }
 
     public void register(int i1, String s, String s1, String s2) {
-        c.submitLogin(i1, s, s1, s2)
-                .compose(RxUtils.bindToLifecycle(d))
+        mModel.submitLogin(i1, s, s1, s2)
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpErrorSubscriber(errorHandler) {
 
                     @Override
@@ -82,15 +82,15 @@ public class LoginPresenter extends BasePresenter<com.quataro.zhuansongyuan.mvp.
                     }
 
                     public void onResponse(Response<BaseResponse> response) {
-                        d.onLoginResult(response);
+                        mRootView.onLoginResult(response);
                         LoadingUtils.dismissLoading();
                     }
                 });
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         // Cleared after super.b() so no reference to the error handler is kept.
         this.errorHandler = null;
     }

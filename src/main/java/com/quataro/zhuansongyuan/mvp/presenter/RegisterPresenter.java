@@ -34,27 +34,27 @@ public class RegisterPresenter extends BasePresenter<SmsTokenContract.SmsTokenAp
     public void loadSmsImg() {
         // This uses the library's ErrorHandleSubscriber directly rather than HttpErrorSubscriber,
         // so whatever the latter adds does not apply to this request.
-        c.fetchSmsImgCode()
-                .compose(RxUtils.applySchedulers(d))
+        mModel.fetchSmsImgCode()
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Response<BaseResponse<SmsImgBean>>>(errorHandler) {
                     @Override
                     public void onNext(Response<BaseResponse<SmsImgBean>> response) {
-                        d.onSmsImgCode(response);
-                        LoadingUtils.hideLoading();
+                        mRootView.onSmsImgCode(response);
+                        LoadingUtils.dismissLoading();
                     }
                 });
     }
 
     public void register(int type, String username, String pwd, String code) {
-        c.submitIdentity(type, username, pwd, code)
-                .compose(RxUtils.applySchedulers(d))
+        mModel.submitIdentity(type, username, pwd, code)
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new HttpErrorSubscriber<Response<BaseResponse>>(errorHandler) {
                     @Override
                     public void onNext(Response<BaseResponse> response) {
                         // The view callback runs before the loading indicator is hidden, so the
                         // view sees the result first.
-                        d.onSubmitResult(response);
-                        LoadingUtils.hideLoading();
+                        mRootView.onSubmitResult(response);
+                        LoadingUtils.dismissLoading();
                     }
                 });
     }
@@ -62,21 +62,21 @@ public class RegisterPresenter extends BasePresenter<SmsTokenContract.SmsTokenAp
     public void login(String mobile, String rm, String code) {
         // The three strings are forwarded in the order given, with no checks here. Empty or null
         // values reach the model as they are.
-        c.verifySmsLogin(mobile, rm, code)
-                .compose(RxUtils.applySchedulers(d))
+        mModel.verifySmsLogin(mobile, rm, code)
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new HttpErrorSubscriber<Response<BaseResponse<TokenBean>>>(errorHandler) {
                     @Override
                     public void onNext(Response<BaseResponse<TokenBean>> response) {
-                        d.onLoginToken(response);
-                        LoadingUtils.hideLoading();
+                        mRootView.onLoginToken(response);
+                        LoadingUtils.dismissLoading();
                     }
                 });
     }
 
     @Override
-    public void b() {
+    public void onDestroy() {
         // Base cleanup runs first, then the handler reference is cleared.
-        super.b();
+        super.onDestroy();
         this.errorHandler = null;
     }
 }

@@ -1,29 +1,29 @@
 package com.quataro.zhuansongyuan.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.quataro.zhuansongyuan.mvp.contract.SmsTokenContract;
-import javax.a.a_2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds RegisterPresenter, with the model and view typed by SmsTokenContract.
  */
-public final class RegisterPresenterFactory implements b_2 {
-    private final a_2<SmsTokenContract.SmsTokenApi> model;
-    private final a_2<SmsTokenContract.SmsTokenView> view;
-    private final a_2<RxErrorHandler> errorHandler;
+public final class RegisterPresenterFactory implements Factory<RegisterPresenter> {
+    private final Provider<SmsTokenContract.SmsTokenApi> model;
+    private final Provider<SmsTokenContract.SmsTokenView> view;
+    private final Provider<RxErrorHandler> errorHandler;
 
     /**
      * Each call builds a fresh presenter rather than reusing one.
      */
     public @Override
-    Object b() {
+    RegisterPresenter get() {
         return createPresenter();
     }
 
-    public RegisterPresenterFactory(a_2<SmsTokenContract.SmsTokenApi> model,
-                                    a_2<SmsTokenContract.SmsTokenView> view,
-                                    a_2<RxErrorHandler> errorHandler) {
+    public RegisterPresenterFactory(Provider<SmsTokenContract.SmsTokenApi> model,
+                                    Provider<SmsTokenContract.SmsTokenView> view,
+                                    Provider<RxErrorHandler> errorHandler) {
 
         this.model = model;
         this.view = view;
@@ -35,17 +35,17 @@ public final class RegisterPresenterFactory implements b_2 {
     }
 
     public static RegisterPresenter providePresenter(
-            a_2<SmsTokenContract.SmsTokenApi> model,
-            a_2<SmsTokenContract.SmsTokenView> view,
-            a_2<RxErrorHandler> errorHandler) {
+            Provider<SmsTokenContract.SmsTokenApi> model,
+            Provider<SmsTokenContract.SmsTokenView> view,
+            Provider<RxErrorHandler> errorHandler) {
         // The constructor gets only model and view, so errorHandler is unset inside it until the
-        // injection below. model.b() is called before view.b().
+        // injection below. model.get() is called before view.get().
         RegisterPresenter presenter =
                 new RegisterPresenter(
-                        model.b(),
-                        view.b()
+                        model.get(),
+                        view.get()
                 );
-        RegisterPresenterMembersInjector.injectErrorHandler(presenter, errorHandler.b());
+        RegisterPresenterMembersInjector.injectErrorHandler(presenter, errorHandler.get());
         return presenter;
     }
 
@@ -53,9 +53,9 @@ public final class RegisterPresenterFactory implements b_2 {
      * Returns a new factory on each call. The wrappers are stored, not resolved.
      */
     public static RegisterPresenterFactory create(
-            a_2<SmsTokenContract.SmsTokenApi> model,
-            a_2<SmsTokenContract.SmsTokenView> view,
-            a_2<RxErrorHandler> errorHandler) {
+            Provider<SmsTokenContract.SmsTokenApi> model,
+            Provider<SmsTokenContract.SmsTokenView> view,
+            Provider<RxErrorHandler> errorHandler) {
         return new RegisterPresenterFactory(model, view, errorHandler);
     }
 }

@@ -21,8 +21,10 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.facade.a.c;
-import com.jess.arms.a.a.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavigationCallback;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jess.arms.di.component.AppComponent;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
 import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
@@ -98,7 +100,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
     private final int unusedZero = 0;
 
     @Override
-    public void setupComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         LoginComponent.builder()
                 .initialize(appComponent)
                 .loginModule(new LoginModule(this))
@@ -119,7 +121,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
             tvLoginType.setText(getResources().getString(R.string.login_text_2));
             // Entering SMS mode fetches a captcha image, because requesting a code needs both the
             // typed captcha and its random string.
-            if (checkNetworkConnected()) presenter.getSmsImg();
+            if (checkNetworkConnected()) mPresenter.getSmsImg();
         } else if (loginType == 2) {
             loginType = 1;
             llCode.setVisibility(View.GONE);
@@ -134,7 +136,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
         if (AppUtils.isRepeatedClick()) {
             return;
         }
-        if (checkNetworkConnected()) presenter.getSmsImg();
+        if (checkNetworkConnected()) mPresenter.getSmsImg();
     }
 
     @OnClick(R.id.tv_code)
@@ -145,26 +147,26 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
         // The captcha is checked before the phone, and the first failing check stops the request.
         captchaInput = etCaptcha.getText().toString().trim();
         if (TextUtils.isEmpty(captchaInput)) {
-            com.jess.arms.b.a_2.a(hostActivity, "请输入图片验证码");
+            com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "请输入图片验证码");
             return;
         }
         // After trimming, the captcha must be 4 to 6 characters: "ab12" passes, "abc" and
         // "abcdefg" do not.
         if ((captchaInput.length() < 4) || (captchaInput.length() > 6)) {
-            com.jess.arms.b.a_2.a(hostActivity, "请输入正确的图片验证码");
+            com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "请输入正确的图片验证码");
             return;
         }
         phone = etPhone.getText().toString().trim();
         if (phone == null || "".equals(phone)) {
-            com.jess.arms.b.a_2.a(hostActivity, "请输入手机号码");
+            com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "请输入手机号码");
             return;
         }
         // Only the length is checked, so any 11 characters pass, whether digits or not.
         if (phone.length() != 11) {
-            com.jess.arms.b.a_2.a(hostActivity, "请输入正确的手机号码");
+            com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "请输入正确的手机号码");
             return;
         }
-        if (checkNetworkConnected()) presenter.register(captchaSceneType, captchaInput, captchaRandomStr, phone);
+        if (checkNetworkConnected()) mPresenter.register(captchaSceneType, captchaInput, captchaRandomStr, phone);
     }
 
     /*登录提交按钮*/
@@ -181,7 +183,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
         if (AppUtils.isRepeatedClick()) {
             return;
         }
-        com.alibaba.android.arouter.b.a_2.a().a("/app/squrabloginarouter/register").j();
+        ARouter.getInstance().build("/app/squrabloginarouter/register").navigation();
     }
 
     @OnClick(R.id.tv_forget_pwd)
@@ -189,11 +191,11 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
         if (AppUtils.isRepeatedClick()) {
             return;
         }
-        com.alibaba.android.arouter.b.a_2.a().a("/app/squrabloginarouter/forgetloginpassword").j();
+        ARouter.getInstance().build("/app/squrabloginarouter/forgetloginpassword").navigation();
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_login;
     }
 
@@ -221,12 +223,12 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
     }
 
     @Override
-    public void initEvent() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void initPresenterData() {
+    public void hideLoading() {
 
     }
 
@@ -235,35 +237,35 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
         // Kept in a field because showToken saves this value once the token arrives.
         phone = etPhone.getText().toString().trim();
         if (phone == null || "".equals(phone)) {
-            com.jess.arms.b.a_2.a(this, "请输入手机号码");
+            com.jess.arms.utils.ArmsUtils.makeText(this, "请输入手机号码");
             return;
         }
         if (phone.length() != 11) {
-            com.jess.arms.b.a_2.a(this, "请输入正确的手机号码");
+            com.jess.arms.utils.ArmsUtils.makeText(this, "请输入正确的手机号码");
             return;
         }
         if (loginType == 1) {
             password = etPwd.getText().toString().trim();
             if (password == null || "".equals(password)) {
-                com.jess.arms.b.a_2.a(this, "请输入登录密码");
+                com.jess.arms.utils.ArmsUtils.makeText(this, "请输入登录密码");
                 return;
             }
             if(!validatePassword(password))return;
             // Argument order is (type, sms code, password, phone). Password login sends an empty
             // code and SMS login sends an empty password.
-            if (checkNetworkConnected()) presenter.login(loginType, "", password, phone);
+            if (checkNetworkConnected()) mPresenter.login(loginType, "", password, phone);
         } else if (loginType == 2) {
             smsCode = etCode.getText().toString().trim();
             if (TextUtils.isEmpty(smsCode)) {
-                com.jess.arms.b.a_2.a(this, "请输入短信验证码");
+                com.jess.arms.utils.ArmsUtils.makeText(this, "请输入短信验证码");
                 return;
             }
             // The SMS code must be exactly 6 characters after trimming.
             if (smsCode.length() != 6) {
-                com.jess.arms.b.a_2.a(this, "请输入正确的短信验证码");
+                com.jess.arms.utils.ArmsUtils.makeText(this, "请输入正确的短信验证码");
                 return;
             }
-            if (checkNetworkConnected()) presenter.login(loginType, smsCode, "", phone);
+            if (checkNetworkConnected()) mPresenter.login(loginType, smsCode, "", phone);
         }
     }
 
@@ -271,11 +273,11 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
         // The password must be 6 to 20 characters and, per PasswordUtils, contain both letters and
         // digits: "abc123" passes, while "abcdef" fails the second check.
         if (password == null || "".equals(password) || password.length() < 6 || password.length() > 20) {
-            com.jess.arms.b.a_2.a(this, "登录密码格式不正确");
+            com.jess.arms.utils.ArmsUtils.makeText(this, "登录密码格式不正确");
             return false;
         }
-        if (!PasswordUtils.hasLetterAndDigit(password)) {
-            com.jess.arms.b.a_2.a(this, "密碼必须包含字母、數字兩種");
+        if (!PasswordUtils.containsLetterAndDigit(password)) {
+            com.jess.arms.utils.ArmsUtils.makeText(this, "密碼必须包含字母、數字兩種");
             return false;
         }
         return true;
@@ -315,26 +317,26 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
                 SharedPrefUtils.put(hostActivity, "com.quataro.zhuansongyuan.ACCESS_TOKEN", response.body().getData().getToken());
                 // The activity is finished only in d, so it stays open if navigation never reaches
                 // that callback. b shows the unmatched path and group.
-                com.alibaba.android.arouter.b.a_2.a().a("/app/squrabmainarouter/main").a(hostActivity, new c() {
+                ARouter.getInstance().build("/app/squrabmainarouter/main").navigation(hostActivity, new NavigationCallback() {
                     @Override
-                    public void b(com.alibaba.android.arouter.facade.a_2 postcard) {
+                    public void onLost(Postcard postcard) {
                         Toast.makeText(hostActivity, "There's no route matched!\n" +
-                                " Path = [" + postcard.p() + "]\n" +
-                                " Group = [" + postcard.q() + "]", Toast.LENGTH_LONG).show();
+                                " Path = [" + postcard.getPath() + "]\n" +
+                                " Group = [" + postcard.getGroup() + "]", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
-                    public void a(com.alibaba.android.arouter.facade.a_2 postcard) {
+                    public void onFound(Postcard postcard) {
 
                     }
 
                     @Override
-                    public void d(com.alibaba.android.arouter.facade.a_2 postcard) {
+                    public void onArrival(Postcard postcard) {
                         finish();
                     }
 
                     @Override
-                    public void c(com.alibaba.android.arouter.facade.a_2 postcard) {
+                    public void onInterrupt(Postcard postcard) {
 
                     }
                 });

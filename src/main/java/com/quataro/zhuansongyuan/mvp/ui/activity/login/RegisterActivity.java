@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.a.c;
+import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -32,7 +32,7 @@ import com.quataro.zhuansongyuan.app.data.entity.login.TokenBean;
 import com.quataro.zhuansongyuan.app.utils.AppUtils;
 import com.quataro.zhuansongyuan.app.utils.PasswordUtils;
 import com.quataro.zhuansongyuan.app.utils.SharedPrefUtils;
-import com.quataro.zhuansongyuan.app.utils.a.ResponseHandler;
+import com.quataro.zhuansongyuan.app.utils.HttpResponseUtils.ResponseHandler;
 import com.quataro.zhuansongyuan.di.component.DaggerRegisterComponent;
 import com.quataro.zhuansongyuan.di.module.RegisterModule;
 import com.quataro.zhuansongyuan.mvp.contract.SmsTokenContract;
@@ -115,7 +115,7 @@ public class RegisterActivity extends BaseSupportActivity<RegisterPresenter>
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_register; //这里返回一个 Activity 对应的 layout.xml 文件
     }
 
@@ -125,7 +125,7 @@ public class RegisterActivity extends BaseSupportActivity<RegisterPresenter>
         ivToolbarLeft.setImageResource(R.drawable.nav_icon_return_nor);
         // The captcha image is requested only when online. Tapping the image requests it again.
         if (checkNetworkConnected()) {
-            presenter.loadSmsImg();
+            mPresenter.loadSmsImg();
         }
         // This must exist before any SMS success reply arrives, because onSubmitResult posts to
         // this handler.
@@ -180,9 +180,9 @@ public class RegisterActivity extends BaseSupportActivity<RegisterPresenter>
             Timber.d("Access token saved");
             ARouter.getInstance()
                     .build("/app/squrabmainarouter/main")
-                    .navigation(hostActivity, new c() {
+                    .navigation(hostActivity, new NavigationCallback() {
                         @Override
-                        public void b(Postcard postcard) {
+                        public void onLost(Postcard postcard) {
                             Toast.makeText(hostActivity, "There's no route matched!\n" +
                                             " Path = [" + postcard.getPath() + "]\n" +
                                             " Group = [" + postcard.getGroup() + "]",
@@ -190,16 +190,16 @@ public class RegisterActivity extends BaseSupportActivity<RegisterPresenter>
                         }
 
                         @Override
-                        public void d(Postcard postcard) {
+                        public void onArrival(Postcard postcard) {
                             finish();
                         }
 
                         @Override
-                        public void a(Postcard postcard) {
+                        public void onFound(Postcard postcard) {
                         }
 
                         @Override
-                        public void c(Postcard postcard) {
+                        public void onInterrupt(Postcard postcard) {
                         }
 
                     });
@@ -209,11 +209,11 @@ public class RegisterActivity extends BaseSupportActivity<RegisterPresenter>
     }
 
     @Override
-    public void initListener() {
+    public void showLoading() {
     }
 
     @Override
-    public void onRelease() {
+    public void hideLoading() {
 
     }
 
@@ -263,7 +263,7 @@ public class RegisterActivity extends BaseSupportActivity<RegisterPresenter>
                 if (checkNetworkConnected()) {
                     // Registration is sent through presenter.login. A successful reply arrives in
                     // onLoginToken.
-                    presenter.login(smsCode, phone, password);
+                    mPresenter.login(smsCode, phone, password);
                 }
                 break;
             }
@@ -279,7 +279,7 @@ public class RegisterActivity extends BaseSupportActivity<RegisterPresenter>
                     return;
                 }
                 if (checkNetworkConnected()) {
-                    presenter.loadSmsImg();
+                    mPresenter.loadSmsImg();
                 }
                 break;
 
@@ -307,7 +307,7 @@ public class RegisterActivity extends BaseSupportActivity<RegisterPresenter>
                 }
                 if (checkNetworkConnected()) {
                     // captchaRandomStr is still null if no image reply has succeeded yet.
-                    presenter.register(captchaType, captcha, captchaRandomStr, phone);
+                    mPresenter.register(captchaType, captcha, captchaRandomStr, phone);
                 }
                 break;
             case R.id.tv_web: {

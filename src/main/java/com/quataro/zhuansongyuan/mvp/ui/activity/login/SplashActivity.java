@@ -10,6 +10,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.di.component.AppComponent;
@@ -17,6 +18,8 @@ import com.jess.arms.utils.RxLifecycleUtils;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
+import com.quataro.zhuansongyuan.app.data.api.ARouterConstant;
+import com.quataro.zhuansongyuan.app.data.api.AppConstant;
 import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
 import com.quataro.zhuansongyuan.app.data.entity.login.VersionBean;
 import com.quataro.zhuansongyuan.app.utils.AppUtils;
@@ -157,6 +160,17 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
     }
 
     private void checkLoginAndNavigate(Long aLong) throws Exception {// 检测登录信息，跳转到登录或者主界面
+        String version = AppUtils.getVersionName(hostActivity);
+        if (!version.equals(SharedPrefUtils.get(hostActivity, AppConstant.Api.AppKeepsVersion, ""))) {// 本版本首次启动，先看引导页
+            SharedPrefUtils.put(hostActivity, AppConstant.Api.AppKeepsVersion, version);
+            ARouter.getInstance().build(ARouterConstant.LoginARouter.WelcomeActivityPath).navigation(hostActivity, new NavCallback() {
+                @Override
+                public void onArrival(Postcard postcard) {
+                    finish();
+                }
+            });
+            return;
+        }
         String token = (String) SharedPrefUtils.get(hostActivity, "com.quataro.zhuansongyuan.ACCESS_TOKEN", "");
         if (!TextUtils.isEmpty(token)) {
             navigateToMain();

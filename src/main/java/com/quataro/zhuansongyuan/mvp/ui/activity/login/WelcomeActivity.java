@@ -15,7 +15,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.facade.a.b_2;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jess.arms.di.component.AppComponent;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
 import com.quataro.zhuansongyuan.mvp.ui.fragment.splash.WelcomeFragment;
@@ -35,17 +38,17 @@ public class WelcomeActivity extends BaseSupportActivity {
   private static String IMAGE_KEY = "image";
 
   @Override
-  public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+  public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
   }
 
   @Override
-  public int a(@Nullable Bundle savedInstanceState) {
+  public int initView(@Nullable Bundle savedInstanceState) {
     return R.layout.activity_welcome;
   }
 
   @Override
-  public void b(@Nullable Bundle savedInstanceState) {
+  public void initData(@Nullable Bundle savedInstanceState) {
     addIndicators();
     indicatorDefault.getChildAt(0).setEnabled(true);
     WelcomePagerAdapter welcomePageAdapter = new WelcomePagerAdapter(getSupportFragmentManager(),hostActivity);
@@ -81,9 +84,9 @@ public class WelcomeActivity extends BaseSupportActivity {
   }
 
   private void navigateToLogin() {
-    com.alibaba.android.arouter.b.a_2.a().a("/app/squrabloginarouter/login").a(this, new b_2() {
+    ARouter.getInstance().build("/app/squrabloginarouter/login").navigation(this, new NavCallback() {
       @Override
-      public void d(com.alibaba.android.arouter.facade.a_2 postcard) {
+      public void onArrival(Postcard postcard) {
         finish();
       }
     });

@@ -19,14 +19,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
 import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
 import com.quataro.zhuansongyuan.app.data.entity.SmsImgBean;
 import com.quataro.zhuansongyuan.app.utils.AppUtils;
 import com.quataro.zhuansongyuan.app.utils.PasswordUtils;
-import com.quataro.zhuansongyuan.app.utils.HttpResponseUtils;
+import com.quataro.zhuansongyuan.app.utils.HttpResponseUtils.ResponseHandler;
 import com.quataro.zhuansongyuan.di.component.ForgetLoginPwdComponent;
 import com.quataro.zhuansongyuan.di.module.ForgetLoginPwdModule;
 import com.quataro.zhuansongyuan.mvp.contract.SmsImgCodeRetryContract;
@@ -91,7 +91,7 @@ public class ForgetLoginPwdActivity extends BaseSupportActivity<ForgetLoginPwdPr
     }
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         ForgetLoginPwdComponent.builder()
             .initialize(appComponent)
             .forgetLoginPwdModule(new ForgetLoginPwdModule(this))
@@ -100,12 +100,12 @@ public class ForgetLoginPwdActivity extends BaseSupportActivity<ForgetLoginPwdPr
     }
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_forget_login_pwd;
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         toolbarTitle.setText(getResources().getString(R.string.login_text_5));
         ivToolbarLeft.setImageResource(R.drawable.nav_icon_return_nor);
 
@@ -137,14 +137,14 @@ public class ForgetLoginPwdActivity extends BaseSupportActivity<ForgetLoginPwdPr
         // tapped.
         if (checkNetworkConnected()) {
             // 获取图形验证码相关
-            presenter.getSmsImgCode();
+            mPresenter.loadCaptcha();
         }
         // 获取验证码倒计时
         createCountdownHandler();
     }
 
     @Override
-    public void b() {
+    public void showLoading() {
 
     }
 
@@ -164,7 +164,7 @@ public class ForgetLoginPwdActivity extends BaseSupportActivity<ForgetLoginPwdPr
                     return;
                 }
                 if (checkNetworkConnected()) {
-                    presenter.getSmsImgCode();
+                    mPresenter.loadCaptcha();
                 }
                 break;
             // 获取短信验证码
@@ -177,24 +177,24 @@ public class ForgetLoginPwdActivity extends BaseSupportActivity<ForgetLoginPwdPr
                 // length.
                 captcha = etCaptcha.getText().toString().trim();
                 if (TextUtils.isEmpty(captcha)) {
-                    com.jess.arms.b.a_2.a(hostActivity, "请输入图片验证码");
+                    com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "请输入图片验证码");
                     return;
                 }
                 // Captcha must be 4 to 6 characters: "ab12" passes, "abc" does not.
                 if (captcha.length() < 4 || captcha.length() > 6) {
-                    com.jess.arms.b.a_2.a(hostActivity, "请输入正确的图片验证码");
+                    com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "请输入正确的图片验证码");
                     return;
                 }
 
                 phone = etPhone.getText().toString().trim();
                 if (phone == null || "".equals(phone)) {
-                    com.jess.arms.b.a_2.a(hostActivity, "请输入手机号码");
+                    com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "请输入手机号码");
                     return;
                 }
                 // Only the length is checked, exactly 11 characters. The characters themselves are
                 // not checked.
                 if (phone.length() != 11) {
-                    com.jess.arms.b.a_2.a(hostActivity, "请输入正确的手机号码");
+                    com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "请输入正确的手机号码");
                     return;
                 }
                 // The phone field is locked while the code is requested; the countdown handler
@@ -203,7 +203,7 @@ public class ForgetLoginPwdActivity extends BaseSupportActivity<ForgetLoginPwdPr
                     etPhone.setCursorVisible(false);
                     etPhone.setFocusable(false);
                     etPhone.setFocusableInTouchMode(false);
-                    presenter.resetLoginPwd(smsType, captcha, randomStr, phone);
+                    mPresenter.resetLoginPwd(smsType, captcha, randomStr, phone);
                 }
                 break;
             // 提交新登录密码
@@ -214,22 +214,22 @@ public class ForgetLoginPwdActivity extends BaseSupportActivity<ForgetLoginPwdPr
 
                 phone = etPhone.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
-                    com.jess.arms.b.a_2.a(hostActivity, "请输入手机号码");
+                    com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "请输入手机号码");
                     return;
                 }
                 if (phone.length() != 11) {
-                    com.jess.arms.b.a_2.a(hostActivity, "请输入正确的手机号码");
+                    com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "请输入正确的手机号码");
                     return;
                 }
 
                 smsCode = etCode.getText().toString().trim();
                 if (TextUtils.isEmpty(smsCode)) {
-                    com.jess.arms.b.a_2.a(hostActivity, "请输入短信验证码");
+                    com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "请输入短信验证码");
                     return;
                 }
                 // The SMS code must be exactly 6 characters after trimming.
                 if (smsCode.length() != 6) {
-                    com.jess.arms.b.a_2.a(hostActivity, "请输入正确的短信验证码");
+                    com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "请输入正确的短信验证码");
                     return;
                 }
 
@@ -238,24 +238,24 @@ public class ForgetLoginPwdActivity extends BaseSupportActivity<ForgetLoginPwdPr
                 // isValidPassword shows its own message, so the caller just returns.
                 if (!isValidPassword(password)) return;
                 if (TextUtils.isEmpty(password)) {
-                    com.jess.arms.b.a_2.a(hostActivity, "请输入新登录密码");
+                    com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "请输入新登录密码");
                     return;
                 }
 
                 //判断密码的位数
                 passwordConfirm = etPwdRe.getText().toString().trim();
                 if (TextUtils.isEmpty(passwordConfirm)) {
-                    com.jess.arms.b.a_2.a(hostActivity, "前后两次输入的新登录密码不一致");
+                    com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "前后两次输入的新登录密码不一致");
                     return;
                 }
 
                 // isPasswordMatch shows its own message on failure.
                 if (!isPasswordMatch(password, passwordConfirm)) return;
 
-                // The outcome arrives in c().
+                // The outcome arrives in onSmsCodeVerified().
                 if (checkNetworkConnected()) {
                     // 校验验证码
-                    presenter.verifyCode(phone, smsCode, password);
+                    mPresenter.verifyCode(phone, smsCode, password);
                 }
 
                 break;
@@ -271,12 +271,12 @@ public class ForgetLoginPwdActivity extends BaseSupportActivity<ForgetLoginPwdPr
                 || "".equals(password)
                 || password.length() < 6
                 || password.length() > 20) {
-            com.jess.arms.b.a_2.a(hostActivity, "登录密码格式不正确");
+            com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "登录密码格式不正确");
             return false;
         }
 
         if (!PasswordUtils.containsLetterAndDigit(password)) {
-            com.jess.arms.b.a_2.a(hostActivity, "密碼必须包含字母、數字兩種");
+            com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "密碼必须包含字母、數字兩種");
             return false;
         }
 
@@ -292,12 +292,12 @@ public class ForgetLoginPwdActivity extends BaseSupportActivity<ForgetLoginPwdPr
                 || "".equals(passwordConfirm)
                 || passwordConfirm.length() < 6
                 || passwordConfirm.length() > 20) {
-            com.jess.arms.b.a_2.a(hostActivity, "两次登录密码不一致");
+            com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "两次登录密码不一致");
             return false;
         }
 
         if (!password.equals(passwordConfirm)) {
-            com.jess.arms.b.a_2.a(hostActivity, "两次登录密码不一致");
+            com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "两次登录密码不一致");
             return false;
         }
 
@@ -309,15 +309,15 @@ public class ForgetLoginPwdActivity extends BaseSupportActivity<ForgetLoginPwdPr
      * error branch instead of loading into a missing view.
      */
     @Override
-    public void a(Response<BaseResponse<SmsImgBean>> response) {
+    public void showSmsImage(Response<BaseResponse<SmsImgBean>> response) {
         // 获取图形验证码
-        if (HttpResponseUtils.isSuccess(response) && ivCaptcha != null
+        if (ResponseHandler.isSuccess(response) && ivCaptcha != null
                 && response.body().getData() != null) {
             // Replaced on every successful fetch, so only the newest image's value is sent.
             randomStr = response.body().getData().getRandom_str();
             AppUtils.loadImage(hostActivity, response.body().getData().getPath(), ivCaptcha);
         } else {
-            HttpResponseUtils.handleErrorResponse(hostActivity, response);
+            ResponseHandler.handleErrorResponse(hostActivity, response);
         }
     }
 
@@ -326,13 +326,13 @@ public class ForgetLoginPwdActivity extends BaseSupportActivity<ForgetLoginPwdPr
      * tvCode stays enabled.
      */
     @Override
-    public void b(Response<BaseResponse> response) {
+    public void onSmsCodeSent(Response<BaseResponse> response) {
         // 获取验证码短信
-        if (HttpResponseUtils.isSuccess(response) && response.body().isSuccess()) {
+        if (ResponseHandler.isSuccess(response) && response.body().isSuccess()) {
             // The first tick runs at once; each tick then posts the next one a second later.
             countdownHandler.sendEmptyMessage(messageWhat);
         } else {
-            HttpResponseUtils.handleErrorResponse(hostActivity, response);
+            ResponseHandler.handleErrorResponse(hostActivity, response);
         }
     }
 
@@ -340,22 +340,22 @@ public class ForgetLoginPwdActivity extends BaseSupportActivity<ForgetLoginPwdPr
      * Submit reply. The button is re-enabled whatever the outcome; only success closes the screen.
      */
     @Override
-    public void c(Response<BaseResponse> response) {
+    public void onSmsCodeVerified(Response<BaseResponse> response) {
         // 校验短信验证码
         btnSubmit.setEnabled(true);
-        if (HttpResponseUtils.isSuccess(response) && response.body().isSuccess()) {
+        if (ResponseHandler.isSuccess(response) && response.body().isSuccess()) {
             AppUtils.showToast(hostActivity,
                     getResources().getString(R.string.cash_info_text_19),
                     getResources().getDrawable(R.drawable.change_over),
                     0);
             finish();
         } else {
-            HttpResponseUtils.handleErrorResponse(hostActivity, response);
+            ResponseHandler.handleErrorResponse(hostActivity, response);
         }
     }
 
     @Override
-    public void c_() {
+    public void hideLoading() {
 
     }
 
@@ -373,7 +373,7 @@ public class ForgetLoginPwdActivity extends BaseSupportActivity<ForgetLoginPwdPr
     }
 
     /**
-     * Handler on the current thread's looper, which is the UI thread because b(Bundle) calls this.
+     * Handler on the current thread's looper, which is the UI thread because initData(Bundle) calls this.
      * Labels run from 60 down to 1, one per second, and the tick showing 0 restores the button
      * about 60 s after the first.
      */

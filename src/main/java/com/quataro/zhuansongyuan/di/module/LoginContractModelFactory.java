@@ -11,13 +11,13 @@ import javax.inject.Provider;
  * Supplies the LoginContract.Model. Since providePresenter passes its argument through, the result
  * is the LoginModel from modelProvider.
  */
-public final class LoginPresenterFactory implements Factory {
+public final class LoginContractModelFactory implements Factory<LoginContract.Model> {
 
     private final LoginModule module;
 
     private final Provider<LoginModel> modelProvider;
 
-    public LoginPresenterFactory(LoginModule module, Provider<LoginModel> modelProvider) {
+    public LoginContractModelFactory(LoginModule module, Provider<LoginModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
@@ -32,8 +32,8 @@ public final class LoginPresenterFactory implements Factory {
         return proxyProvidePresenter(module, modelProvider.get());
     }
 
-    public static LoginPresenterFactory create(LoginModule module, Provider<LoginModel> modelProvider) {
-        return new LoginPresenterFactory(module, modelProvider);
+    public static LoginContractModelFactory create(LoginModule module, Provider<LoginModel> modelProvider) {
+        return new LoginContractModelFactory(module, modelProvider);
     }
 
     public static LoginContract.Model proxyProvidePresenter(LoginModule instance, LoginModel model) {

@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * providePresenter passes its argument through, the result is the ForgetLoginPwdModel from
  * modelProvider.
  */
-public final class ForgetLoginPwdPresenterFactory implements Factory {
+public final class ForgetLoginPwdContractModelFactory implements Factory<SmsImgCodeRetryContract.Model> {
 
     private final ForgetLoginPwdModule module;
 
     private final Provider<ForgetLoginPwdModel> modelProvider;
 
-    public ForgetLoginPwdPresenterFactory(ForgetLoginPwdModule module, Provider<ForgetLoginPwdModel> modelProvider) {
+    public ForgetLoginPwdContractModelFactory(ForgetLoginPwdModule module, Provider<ForgetLoginPwdModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
@@ -34,8 +34,8 @@ public final class ForgetLoginPwdPresenterFactory implements Factory {
         return proxyProvidePresenter(module, modelProvider.get());
     }
 
-    public static ForgetLoginPwdPresenterFactory create(ForgetLoginPwdModule module, Provider<ForgetLoginPwdModel> modelProvider) {
-        return new ForgetLoginPwdPresenterFactory(module, modelProvider);
+    public static ForgetLoginPwdContractModelFactory create(ForgetLoginPwdModule module, Provider<ForgetLoginPwdModel> modelProvider) {
+        return new ForgetLoginPwdContractModelFactory(module, modelProvider);
     }
 
     public static SmsImgCodeRetryContract.Model proxyProvidePresenter(ForgetLoginPwdModule instance, ForgetLoginPwdModel model) {
