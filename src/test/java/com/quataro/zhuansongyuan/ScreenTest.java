@@ -73,6 +73,21 @@ public abstract class ScreenTest {
         fail("condition not reached");
     }
 
+    /**
+     * Types the captcha that the screen loaded (its random string is kept in the named field) and
+     * the phone, asks for an SMS code and waits for the countdown; returns the code "sent".
+     */
+    protected static String requestSmsCode(android.app.Activity screen, String randomStrField, int codeButton,
+                                           String phone, int type) throws Exception {
+        waitUntil(() -> read(screen, randomStrField) != null);
+        type(screen.findViewById(R.id.et_captcha), backend.captchaCode((String) read(screen, randomStrField)));
+        type(screen.findViewById(R.id.et_phone), phone);
+        TextView button = screen.findViewById(codeButton);
+        tap(button);
+        waitUntil(() -> !button.isEnabled());
+        return backend.lastSmsCode(phone, type);
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
