@@ -10,7 +10,6 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.di.component.AppComponent;
@@ -163,12 +162,8 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
         String version = AppUtils.getVersionName(hostActivity);
         if (!version.equals(SharedPrefUtils.get(hostActivity, AppConstant.Api.AppKeepsVersion, ""))) {// 本版本首次启动，先看引导页
             SharedPrefUtils.put(hostActivity, AppConstant.Api.AppKeepsVersion, version);
-            ARouter.getInstance().build(ARouterConstant.LoginARouter.WelcomeActivityPath).navigation(hostActivity, new NavCallback() {
-                @Override
-                public void onArrival(Postcard postcard) {
-                    finish();
-                }
-            });
+            ARouter.getInstance().build(ARouterConstant.LoginARouter.WelcomeActivityPath).navigation();
+            finish();
             return;
         }
         String token = (String) SharedPrefUtils.get(hostActivity, "com.quataro.zhuansongyuan.ACCESS_TOKEN", "");

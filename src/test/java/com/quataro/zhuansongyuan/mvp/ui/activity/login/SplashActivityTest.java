@@ -21,8 +21,9 @@ public class SplashActivityTest extends ScreenTest {
 
     @Test
     public void theFirstRunOfAVersionOpensTheGuideOnce() throws Exception {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        waitUntil(() -> "1.0.0".equals(saved(AppConstant.Api.AppKeepsVersion)));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil(splash::isFinishing);
+        assertEquals("1.0.0", saved(AppConstant.Api.AppKeepsVersion));
         // the guide was chosen instead of login
         assertNull(toast());
     }
