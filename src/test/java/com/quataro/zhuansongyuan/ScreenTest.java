@@ -75,16 +75,21 @@ public abstract class ScreenTest {
 
     /**
      * Types the captcha that the screen loaded (its random string is kept in the named field) and
-     * the phone, asks for an SMS code and waits for the countdown; returns the code "sent".
+     * the phone, and taps the button that asks for an SMS code.
      */
-    protected static String requestSmsCode(android.app.Activity screen, String randomStrField, int codeButton,
-                                           String phone, int type) throws Exception {
+    protected static void askSmsCode(android.app.Activity screen, String randomStrField, int codeButton,
+                                      String phone) throws Exception {
         waitUntil(() -> read(screen, randomStrField) != null);
         type(screen.findViewById(R.id.et_captcha), backend.captchaCode((String) read(screen, randomStrField)));
         type(screen.findViewById(R.id.et_phone), phone);
-        TextView button = screen.findViewById(codeButton);
-        tap(button);
-        waitUntil(() -> !button.isEnabled());
+        tap(screen.findViewById(codeButton));
+    }
+
+    /** As askSmsCode, then waits for the countdown; returns the code "sent". */
+    protected static String requestSmsCode(android.app.Activity screen, String randomStrField, int codeButton,
+                                           String phone, int type) throws Exception {
+        askSmsCode(screen, randomStrField, codeButton, phone);
+        waitUntil(() -> !screen.findViewById(codeButton).isEnabled());
         return backend.lastSmsCode(phone, type);
     }
 

@@ -40,15 +40,10 @@ public class LoginActivityTest extends ScreenTest {
         LoginActivity login = open();
         tap(login.findViewById(R.id.tv_login_type));
         assertEquals(View.VISIBLE, login.findViewById(R.id.ll_code).getVisibility());
-        waitUntil(() -> read(login, "captchaRandomStr") != null);
         ImageView captchaView = login.findViewById(R.id.iv_captcha);
         waitUntil(() -> captchaView.getDrawable() != null);
-        type(login.findViewById(R.id.et_captcha), backend.captchaCode((String) read(login, "captchaRandomStr")));
-        type(login.findViewById(R.id.et_phone), phone);
-        TextView codeButton = login.findViewById(R.id.tv_code);
-        tap(codeButton);
-        waitUntil(() -> codeButton.getText().toString().startsWith("重新发送("));
-        assertNotNull(backend.lastSmsCode(phone, 3));
+        assertNotNull(requestSmsCode(login, "captchaRandomStr", R.id.tv_code, phone, 3));
+        assertTrue(((TextView) login.findViewById(R.id.tv_code)).getText().toString().startsWith("重新发送("));
         return login;
     }
 

@@ -50,10 +50,7 @@ public class RegisterActivityTest extends ScreenTest {
     public void registeringATakenPhoneIsRefusedWhenTheCodeIsAsked() throws Exception {
         backend.addAccount("13900000002", "pass123");
         RegisterActivity register = open();
-        waitUntil(() -> read(register, "captchaRandomStr") != null);
-        type(register.findViewById(R.id.et_captcha), backend.captchaCode((String) read(register, "captchaRandomStr")));
-        type(register.findViewById(R.id.et_phone), "13900000002");
-        tap(register.findViewById(R.id.tvCode));
+        askSmsCode(register, "captchaRandomStr", R.id.tvCode, "13900000002");
         waitUntil(() -> "该手机号已注册".equals(toast()));
         assertTrue(register.findViewById(R.id.tvCode).isEnabled());
     }

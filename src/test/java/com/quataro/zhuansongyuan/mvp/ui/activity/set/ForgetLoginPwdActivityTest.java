@@ -49,10 +49,7 @@ public class ForgetLoginPwdActivityTest extends ScreenTest {
     @Test
     public void anUnregisteredPhoneGetsNoCode() throws Exception {
         ForgetLoginPwdActivity forget = open();
-        waitUntil(() -> read(forget, "randomStr") != null);
-        type(forget.findViewById(R.id.et_captcha), backend.captchaCode((String) read(forget, "randomStr")));
-        type(forget.findViewById(R.id.et_phone), "13700000002");
-        tap(forget.findViewById(R.id.tvCode));
+        askSmsCode(forget, "randomStr", R.id.tvCode, "13700000002");
         waitUntil(() -> "该手机号未注册".equals(toast()));
         assertTrue(forget.findViewById(R.id.tvCode).isEnabled());
     }
