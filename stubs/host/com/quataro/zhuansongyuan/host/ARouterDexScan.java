@@ -1,3 +1,9 @@
+/*
+ * Stand-in for ARouter's dex scan (ClassUtils.getFileNameByPackageName), which a JVM host can't
+ * do: it answers the route classes that the scan of the app's dex files would find, the app's
+ * root and the library's own, those of them that were built. Robolectric applies it through robolectric.properties
+ * (shadows + instrumentedPackages), so ARouter.init in the application loads the routes.
+ */
 package com.quataro.zhuansongyuan.host;
 
 import android.content.Context;
@@ -8,12 +14,6 @@ import java.util.Set;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/**
- * Stand-in for ARouter's dex scan (ClassUtils.getFileNameByPackageName), which a JVM host can't
- * do: it answers the route classes that the scan of the app's dex files would find, the app's
- * root and the library's own, those of them that were built. Robolectric applies it through robolectric.properties
- * (shadows + instrumentedPackages), so ARouter.init in the application loads the routes.
- */
 @Implements(className = "com.alibaba.android.arouter.utils.ClassUtils", isInAndroidSdk = false)
 public class ARouterDexScan {
     static final String ROUTES = "com.alibaba.android.arouter.routes.";

@@ -1,3 +1,9 @@
+/*
+ * The start (host's part): starts the backend stand-in, points the app at it ("app.server"),
+ * lets Robolectric create the application from the manifest, launches the launcher activity,
+ * runs the main looper until the screen settles and prints what the user sees, following up to
+ * two started activities.
+ */
 package com.quataro.zhuansongyuan.host;
 
 import android.app.Activity;
@@ -23,12 +29,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * The start (host's part): starts the backend stand-in, points the app at it ("app.server"),
- * lets Robolectric create the application from the manifest, launches the launcher activity,
- * runs the main looper until the screen settles and prints what the user sees, following up to
- * two started activities.
- */
 public class AppHost {
     public static void main(String[] args) throws Exception {
         if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {

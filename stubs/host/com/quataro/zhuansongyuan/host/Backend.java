@@ -1,3 +1,12 @@
+/*
+ * Stand-in for the app's backend (every "*.example" API host): an in-memory server on 127.0.0.1
+ * that keeps accounts, image captchas, SMS codes and tokens and checks them. The SMS gateway's
+ * part (a sign-in service) is {@link #deliverSms}, which only prints the code.
+ * <p>
+ * Answers: {"code":200,"msg":"ok","data":...} on success; a business failure is HTTP 200 with
+ * {"code":4xx,"msg":"..."}; a missing or stale token is HTTP 401 (409 when the account has since
+ * logged in elsewhere), as the app's ResponseErrorHandler reads those statuses.
+ */
 package com.quataro.zhuansongyuan.host;
 
 import com.google.gson.Gson;
@@ -29,20 +38,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
-/**
- * Stand-in for the app's backend (every "*.example" API host): an in-memory server on 127.0.0.1
- * that keeps accounts, image captchas, SMS codes and tokens and checks them. The SMS gateway's
- * part (a sign-in service) is {@link #deliverSms}, which only prints the code.
- * <p>
- * Answers: {"code":200,"msg":"ok","data":...} on success; a business failure is HTTP 200 with
- * {"code":4xx,"msg":"..."}; a missing or stale token is HTTP 401 (409 when the account has since
- * logged in elsewhere), as the app's ResponseErrorHandler reads those statuses.
- */
 public class Backend {
-    /** The app's manifest versionName: the latest release equals it, so no update is offered. */
-    static final String LATEST_VERSION = "1.0.0";
-    static final int APP_TYPE = 6;
-
     static final int TYPE_CHANGE_PWD = 1;
     static final int TYPE_REGISTER = 2;
     static final int TYPE_LOGIN = 3;
@@ -123,11 +119,6 @@ public class Backend {
                 return post ? register(form) : status(405);
             case "/api/user/forget_password":
                 return post ? forgetPassword(form) : status(405);
-            case "/api/app/url/latest":
-                return latestVersion();
-            case "/download/zhuansongyuan.apk":
-                return new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive")
-                        .setBody(new Buffer());
             default:
                 if (path.startsWith("/captcha/") && path.endsWith(".png")) {
                     return captchaImage(path.substring("/captcha/".length(), path.length() - 4));
@@ -281,22 +272,6 @@ public class Backend {
         account.password = password;
         signOut(account.phone);
         return ok(null);
-    }
-
-    private MockResponse latestVersion() {
-        Map<String, Object> app = new LinkedHashMap<>();
-        app.put("app_type", APP_TYPE);
-        app.put("version_name", LATEST_VERSION);
-        app.put("description", "");
-        app.put("is_must_update", 0);
-        app.put("download_path", url() + "/download/zhuansongyuan.apk");
-        List<Object> apps = new ArrayList<>();
-        apps.add(app);
-        Map<String, Object> list = new LinkedHashMap<>();
-        list.put("app", apps);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("list", list);
-        return ok(data);
     }
 
     // ---------------------------------------------------------------------------------------

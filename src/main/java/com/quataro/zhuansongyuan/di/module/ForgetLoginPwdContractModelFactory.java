@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * providePresenter passes its argument through, the result is the ForgetLoginPwdModel from
  * modelProvider.
  */
-public final class ForgetLoginPwdContractModelFactory implements Factory<SmsImgCodeRetryContract.Model> {
+public final class ForgetLoginPwdContractModelFactory implements Factory {
 
     private final ForgetLoginPwdModule module;
 

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * The module's view field has no setter, so every get() returns the same object that was given to
  * the module's constructor.
  */
-public final class ForgetLoginPwdViewFactory implements Factory<SmsImgCodeRetryContract.View2> {
+public final class ForgetLoginPwdViewFactory implements Factory {
 
     private final ForgetLoginPwdModule module;
 

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Supplies the LoginContract.Model. Since providePresenter passes its argument through, the result
  * is the LoginModel from modelProvider.
  */
-public final class LoginContractModelFactory implements Factory<LoginContract.Model> {
+public final class LoginContractModelFactory implements Factory {
 
     private final LoginModule module;
 

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * The module's view field has no setter, so every get() returns the object given to the module's
  * constructor.
  */
-public final class LoginViewFactory implements Factory<LoginContract.View2> {
+public final class LoginViewFactory implements Factory {
 
     private final LoginModule module;
 

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Supplies SmsTokenApi by asking modelProvider for a RegisterModel and passing it through
  * RegisterModule.bindModel; no result is kept.
  */
-public final class RegisterPresenterProvider implements Factory<SmsTokenContract.SmsTokenApi> {
+public final class RegisterPresenterProvider implements Factory {
     private final RegisterModule module;
 
     private final Provider<RegisterModel> modelProvider;
@@ -45,10 +45,10 @@ public final class RegisterPresenterProvider implements Factory<SmsTokenContract
     }
 
     /**
-     * Same value as provide().
+     * Same value as provide(), typed as Object; callers must cast.
      */
     @Override
-    public SmsTokenContract.SmsTokenApi get() {
+    public Object get() {
         return provide();
     }
 }

@@ -7,7 +7,7 @@ import com.quataro.zhuansongyuan.mvp.contract.SmsTokenContract;
 /**
  * Supplies the SmsTokenView that the RegisterModule was built with, read again on every request.
  */
-public final class RegisterViewProvider implements Factory<SmsTokenContract.SmsTokenView> {
+public final class RegisterViewProvider implements Factory {
     private final RegisterModule module;
 
     public RegisterViewProvider(RegisterModule module) {
@@ -33,10 +33,10 @@ public final class RegisterViewProvider implements Factory<SmsTokenContract.SmsT
     }
 
     /**
-     * Same value as provide().
+     * Same value as provide(), typed as Object; callers must cast.
      */
     @Override
-    public SmsTokenContract.SmsTokenView get() {
+    public Object get() {
         return provide();
     }
 }

@@ -8,7 +8,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Builds RegisterPresenter, with the model and view typed by SmsTokenContract.
  */
-public final class RegisterPresenterFactory implements Factory<RegisterPresenter> {
+public final class RegisterPresenterFactory implements Factory {
     private final Provider<SmsTokenContract.SmsTokenApi> model;
     private final Provider<SmsTokenContract.SmsTokenView> view;
     private final Provider<RxErrorHandler> errorHandler;
@@ -17,7 +17,7 @@ public final class RegisterPresenterFactory implements Factory<RegisterPresenter
      * Each call builds a fresh presenter rather than reusing one.
      */
     public @Override
-    RegisterPresenter get() {
+    Object get() {
         return createPresenter();
     }
 
