@@ -18,6 +18,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.security.SecureRandom;
@@ -56,9 +57,17 @@ public class Backend {
     private final Map<String, String> tokens = new HashMap<>();
     private final Set<String> replacedTokens = new HashSet<>();
 
-    static class Account {
-        final String phone;
-        String password;
+    public static class Account {
+        public final String phone;
+        public String password;
+        /** Empty until the rider sets a payment password. */
+        public String payPassword = "";
+        public BigDecimal money = BigDecimal.ZERO;
+        public BigDecimal moneyFrozen = BigDecimal.ZERO;
+        /** -2 not applied, -1 rejected, 0 under review, 1 passed. */
+        public int auth = -2;
+        /** 0 locked, 1 passed, 2 failed, 3 open for training. */
+        public int train = 0;
 
         Account(String phone, String password) {
             this.phone = phone;
@@ -100,6 +109,11 @@ public class Backend {
         accounts.put(phone, new Account(phone, password));
     }
 
+    /** The backend's own record of a rider, for a test to set its state. */
+    public synchronized Account account(String phone) {
+        return accounts.get(phone);
+    }
+
     // ---------------------------------------------------------------------------------------
 
     private MockResponse handle(RecordedRequest request) {
@@ -119,6 +133,10 @@ public class Backend {
                 return post ? register(form) : status(405);
             case "/api/user/forget_password":
                 return post ? forgetPassword(form) : status(405);
+            case "/api/user/info":
+                return userInfo(request);
+            case "/api/user/status":
+                return userStatus(request);
             default:
                 if (path.startsWith("/captcha/") && path.endsWith(".png")) {
                     return captchaImage(path.substring("/captcha/".length(), path.length() - 4));
@@ -272,6 +290,30 @@ public class Backend {
         account.password = password;
         signOut(account.phone);
         return ok(null);
+    }
+
+    private MockResponse userInfo(RecordedRequest request) {
+        Account account = user(request);
+        if (account == null) {
+            return unauthorized(request);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("phone", account.phone);
+        data.put("pay_password", account.payPassword.isEmpty() ? 0 : 1);
+        data.put("money", account.money.setScale(2).toPlainString());
+        data.put("money_frozen", account.moneyFrozen.setScale(2).toPlainString());
+        return ok(data);
+    }
+
+    private MockResponse userStatus(RecordedRequest request) {
+        Account account = user(request);
+        if (account == null) {
+            return unauthorized(request);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("auth", account.auth);
+        data.put("train", account.train);
+        return ok(data);
     }
 
     // ---------------------------------------------------------------------------------------

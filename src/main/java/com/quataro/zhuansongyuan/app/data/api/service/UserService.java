@@ -1,12 +1,15 @@
 package com.quataro.zhuansongyuan.app.data.api.service;
 
 import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
+import com.quataro.zhuansongyuan.app.data.entity.login.UserInfoBean;
+import com.quataro.zhuansongyuan.app.data.entity.main.UserStatusBean;
 
 import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
@@ -24,4 +27,18 @@ public interface UserService {
     Observable<Response<BaseResponse>> forgetPassword(@Field("mobile") String mobile,
                                                       @Field("sms_code") String smsCode,
                                                       @Field("login_password") String newPassword);
+
+    /**
+     * 骑手个人信息：手机号、是否设置了支付密码、余额和冻结金额。
+     */
+    @Headers("Domain-Name: app_url")
+    @GET("user/info")
+    Observable<Response<BaseResponse<UserInfoBean>>> getUserInfo();
+
+    /**
+     * 骑手的认证、培训和押金状态。
+     */
+    @Headers("Domain-Name: app_url")
+    @GET("user/status")
+    Observable<Response<BaseResponse<UserStatusBean>>> getUserStatus();
 }
