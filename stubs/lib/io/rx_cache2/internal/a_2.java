@@ -8,11 +8,8 @@ public final class a_2 {
 
     /** Builder. */
     public static final class a_3 {
-        private boolean useExpiredDataIfLoaderNotAvailable;
-
-        /** useExpiredDataIfLoaderNotAvailable (recorded only). */
+        /** useExpiredDataIfLoaderNotAvailable (no cache is built, so it changes nothing). */
         public a_3 a(boolean use) {
-            this.useExpiredDataIfLoaderNotAvailable = use;
             return this;
         }
     }

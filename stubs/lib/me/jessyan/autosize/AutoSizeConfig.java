@@ -4,13 +4,12 @@ package me.jessyan.autosize;
 import me.jessyan.autosize.external.ExternalAdaptManager;
 import me.jessyan.autosize.unit.UnitsManager;
 
-/** Global settings: units, fragment flag, listener and per-class design sizes. */
+/** Global settings: units, listener and per-class design sizes. */
 public final class AutoSizeConfig {
     private static final AutoSizeConfig INSTANCE = new AutoSizeConfig();
 
     private final UnitsManager unitsManager = new UnitsManager();
     private final ExternalAdaptManager externalAdaptManager = new ExternalAdaptManager();
-    private boolean customFragment;
     private onAdaptListener onAdaptListener;
     int designWidthInDp;
     int designHeightInDp;
@@ -30,13 +29,9 @@ public final class AutoSizeConfig {
         return externalAdaptManager;
     }
 
+    /** Fragments are not adapted by this stand-in, so the flag changes nothing. */
     public AutoSizeConfig setCustomFragment(boolean customFragment) {
-        this.customFragment = customFragment;
         return this;
-    }
-
-    public boolean isCustomFragment() {
-        return customFragment;
     }
 
     public AutoSizeConfig setOnAdaptListener(onAdaptListener listener) {

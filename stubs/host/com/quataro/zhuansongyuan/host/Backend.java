@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend (every "*.example" API host): an in-memory server on 127.0.0.1
- * that keeps accounts, image captchas, SMS codes and tokens and checks them. The SMS gateway's
+ * that keeps accounts, image captchas, SMS codes and tokens and checks them, and each rider's
+ * status and orders, from which it works out the rider's statistics. The SMS gateway's
  * part (a sign-in service) is {@link #deliverSms}, which only prints the code.
  * <p>
  * Answers: {"code":200,"msg":"ok","data":...} on success; a business failure is HTTP 200 with
@@ -19,9 +20,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.security.SecureRandom;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -46,6 +52,7 @@ public class Backend {
     static final int TYPE_FORGET_PWD = 4;
 
     private static final String CAPTCHA_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+    private static final int ORDER_PAGE = 10;
 
     private final MockWebServer server = new MockWebServer();
     private final Gson gson = new Gson();
@@ -56,6 +63,7 @@ public class Backend {
     private final Map<String, Account> accounts = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Set<String> replacedTokens = new HashSet<>();
+    private int lastOrderId;
 
     public static class Account {
         public final String phone;
@@ -68,10 +76,49 @@ public class Backend {
         public int auth = -2;
         /** 0 locked, 1 passed, 2 failed, 3 open for training. */
         public int train = 0;
+        /** -1 not paid, 1 paid, 2 paid but short of the amount. */
+        public int deposit = -1;
+        /** The orders the rider has taken. */
+        public final List<Order> orders = new ArrayList<>();
 
         Account(String phone, String password) {
             this.phone = phone;
             this.password = password;
+        }
+    }
+
+    /** One person on an order: the shipper or a consignee. */
+    public static class Party {
+        public String person;
+        public String address;
+
+        public Party(String person, String address) {
+            this.person = person;
+            this.address = address;
+        }
+    }
+
+    public static class Order {
+        public final int id;
+        public long createdAt = System.currentTimeMillis();
+        public Party shipper;
+        public final List<Party> consignees = new ArrayList<>();
+        public BigDecimal totalMoney = BigDecimal.ZERO;
+        public String goodsType = "";
+        /** kg */
+        public int weight;
+        /** (order_status, app_status): (2,2) taken, (3,3) at pickup, (3,5) delivering, (4,8) and (5,8) delivered. */
+        public int orderStatus = 2;
+        public int appStatus = 2;
+        /** When it was delivered, 0 before. */
+        public long deliveredAt;
+        /** Metres travelled for it. */
+        public int distance;
+        /** The rating it got, 1-5; 0 before it is rated. */
+        public int score;
+
+        Order(int id) {
+            this.id = id;
         }
     }
 
@@ -109,9 +156,24 @@ public class Backend {
         accounts.put(phone, new Account(phone, password));
     }
 
+    /** A new session for the rider, as a login opens one; for a test that starts signed in. */
+    public synchronized String signIn(String phone) {
+        signOut(phone);
+        String token = randomHex(32);
+        tokens.put(token, phone);
+        return token;
+    }
+
     /** The backend's own record of a rider, for a test to set its state. */
     public synchronized Account account(String phone) {
         return accounts.get(phone);
+    }
+
+    /** A new order taken by the rider, for a test to fill in. */
+    public synchronized Order addOrder(String phone) {
+        Order order = new Order(++lastOrderId);
+        accounts.get(phone).orders.add(order);
+        return order;
     }
 
     // ---------------------------------------------------------------------------------------
@@ -137,6 +199,10 @@ public class Backend {
                 return userInfo(request);
             case "/api/user/status":
                 return userStatus(request);
+            case "/api/user/statistics":
+                return statistics(request);
+            case "/api/order/list":
+                return orderList(request);
             default:
                 if (path.startsWith("/captcha/") && path.endsWith(".png")) {
                     return captchaImage(path.substring("/captcha/".length(), path.length() - 4));
@@ -313,6 +379,81 @@ public class Backend {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("auth", account.auth);
         data.put("train", account.train);
+        data.put("deposit", account.deposit);
+        return ok(data);
+    }
+
+    /** Today's and this month's income and count, ratings and distance of the delivered orders. */
+    private MockResponse statistics(RecordedRequest request) {
+        Account account = user(request);
+        if (account == null) {
+            return unauthorized(request);
+        }
+        LocalDate today = LocalDate.now();
+        BigDecimal dayIncome = BigDecimal.ZERO;
+        BigDecimal monthlyIncome = BigDecimal.ZERO;
+        int count = 0;
+        int rated = 0;
+        int scores = 0;
+        long distance = 0;
+        for (Order order : account.orders) {
+            if (order.deliveredAt == 0) {
+                continue;
+            }
+            LocalDate day = Instant.ofEpochMilli(order.deliveredAt).atZone(ZoneId.systemDefault()).toLocalDate();
+            if (day.equals(today)) {
+                dayIncome = dayIncome.add(order.totalMoney);
+                count++;
+            }
+            if (YearMonth.from(day).equals(YearMonth.from(today))) {
+                monthlyIncome = monthlyIncome.add(order.totalMoney);
+            }
+            if (order.score > 0) {
+                rated++;
+                scores += order.score;
+            }
+            distance += order.distance;
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("day_income", dayIncome.setScale(2).toPlainString());
+        data.put("count", count);
+        data.put("monthly_income", monthlyIncome.setScale(2).toPlainString());
+        data.put("score", rated == 0 ? "0.0" : BigDecimal.valueOf(scores).divide(BigDecimal.valueOf(rated), 1, RoundingMode.HALF_UP).toPlainString());
+        data.put("evaluation", rated);
+        data.put("distance", String.valueOf(distance));
+        return ok(data);
+    }
+
+    /** The rider's orders with order_status = status, newest first, ORDER_PAGE a page. */
+    private MockResponse orderList(RecordedRequest request) {
+        Account account = user(request);
+        if (account == null) {
+            return unauthorized(request);
+        }
+        int page = number(request.getRequestUrl().queryParameter("page"));
+        int status = number(request.getRequestUrl().queryParameter("status"));
+        List<Order> found = new ArrayList<>();
+        for (Order order : account.orders) {
+            if (order.orderStatus == status) {
+                found.add(order);
+            }
+        }
+        found.sort((x, y) -> Long.compare(y.createdAt, x.createdAt));
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (int i = Math.max(page - 1, 0) * ORDER_PAGE; i < found.size() && data.size() < ORDER_PAGE; i++) {
+            Order order = found.get(i);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("order_id", order.id);
+            row.put("created_at", String.valueOf(order.createdAt));
+            row.put("shipper", order.shipper);
+            row.put("consignee", order.consignees);
+            row.put("total_money", order.totalMoney.setScale(2).toPlainString());
+            row.put("goods_type", order.goodsType);
+            row.put("weight", order.weight);
+            row.put("order_status", order.orderStatus);
+            row.put("app_status", order.appStatus);
+            data.add(row);
+        }
         return ok(data);
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for AndroidAutoSize (me.jessyan:autosize), written from this app's callers.
 package me.jessyan.autosize.unit;
 
-/** Sub-units that may be adapted besides dp (recorded only). */
+/** Sub-units that may be adapted besides dp. */
 public enum Subunits {
     PT
 }

@@ -11,13 +11,11 @@ import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
 
 public final class n {
     String baseUrl;
-    RequestInterceptor.Level printHttpLogLevel = RequestInterceptor.Level.NONE;
     f.b_2 retrofitConfiguration;
     f.a_2 okhttpConfiguration;
     f.RxCacheConfiguration rxCacheConfiguration;
     b_2 handler;
     ResponseErrorListener responseErrorListener;
-    File cacheFile;
     com.jess.arms.a.b.a_2.a_3 gsonConfiguration;
 
     public String baseUrl() { return baseUrl; }
@@ -36,8 +34,8 @@ public final class n {
             return this;
         }
 
+        /** The HTTP log level (no HTTP log in this stand-in). */
         public a_2 a(RequestInterceptor.Level level) {
-            module.printHttpLogLevel = level;
             return this;
         }
 
@@ -66,8 +64,8 @@ public final class n {
             return this;
         }
 
+        /** The RxCache folder (no RxCache is built). */
         public a_2 a(File cacheFile) {
-            module.cacheFile = cacheFile;
             return this;
         }
 

@@ -1,10 +1,12 @@
 package com.quataro.zhuansongyuan.app.utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.widget.ImageView;
@@ -13,6 +15,10 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.quataro.zhuansongyuan.app.data.api.AppConstant;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * 常用工具：网络状态、版本号、防重复点击、图片加载、带图标的提示
@@ -39,11 +45,12 @@ public class AppUtils {
     }
 
     /**
-     * True when the previous click was less than a second ago.
+     * True when the previous click was less than a second ago. A second check within the same
+     * click (the same instant, as MainHomeFragment's order rows make) is not a repeat.
      */
     public static boolean isRepeatedClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean repeated = lastClickTime != 0 && now - lastClickTime < AppConstant.ConfigLimit.TIME_one_second;
+        boolean repeated = lastClickTime != 0 && now != lastClickTime && now - lastClickTime < AppConstant.ConfigLimit.TIME_one_second;
         if (!repeated) lastClickTime = now;
         return repeated;
     }
@@ -65,5 +72,22 @@ public class AppUtils {
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.setDuration(duration);
         toast.show();
+    }
+
+    /**
+     * A time in milliseconds in the pattern, e.g. "MM-dd HH:mm".
+     */
+    public static String formatDate(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
+    }
+
+    /**
+     * Opens the address (an app-market page or an apk) in the app that views it; throws when there
+     * is none.
+     */
+    public static void openAppMarket(Context context, String address) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(address));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }

@@ -13,17 +13,16 @@ import io.reactivex.schedulers.Schedulers;
 public class RxUtils {
 
     /**
-     * Requests run on the io scheduler, results arrive on the main thread, and the stream ends
-     * with the page.
+     * The same as applySchedulers: the views whose presenters use this name drive their refresh
+     * layouts from showLoading and hideLoading too.
      */
     public static <T> ObservableTransformer<T, T> bindToLifecycle(IView view) {
-        return observable -> observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(view));
+        return applySchedulers(view);
     }
 
     /**
-     * As bindToLifecycle, and the view's loading state is shown while the request runs.
+     * Requests run on the io scheduler, results arrive on the main thread, the view's loading
+     * state is shown while the request runs, and the stream ends with the page.
      */
     public static <T> ObservableTransformer<T, T> applySchedulers(IView view) {
         return observable -> observable.subscribeOn(Schedulers.io())

@@ -21,15 +21,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class MainComponent implements MainPageInjector {
   private AppManagerProvider appManagerProvider;
 
-  private javax.a.a_2<MainModel> model;
+  private javax.inject.Provider<MainModel> model;
 
-  private javax.a.a_2<UserInfoContract.Model> contractModel;
+  private javax.inject.Provider<UserInfoContract.Model> contractModel;
 
-  private javax.a.a_2<UserInfoContract.View> contractView;
+  private javax.inject.Provider<UserInfoContract.View2> contractView;
 
   private RxErrorHandlerProvider errorHandlerProvider;
 
-  private javax.a.a_2<MainPresenter> presenter;
+  private javax.inject.Provider<MainPresenter> presenter;
 
   /**
    * Private so the only path in is Builder.build(), which requires both the module and the app
@@ -49,14 +49,14 @@ public final class MainComponent implements MainPageInjector {
    */
   private void initialize(final Builder builder) {
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
-    this.model = a.a.a_2.a(MainModelFactory.create(appManagerProvider));
+    this.model = dagger.internal.DoubleCheck.provider(MainModelFactory.create(appManagerProvider));
     // Reads the model from the previous line and must stay after it.
-    this.contractModel = a.a.a_2.a(MainContractModelFactory.create(builder.module, model));
-    this.contractView = a.a.a_2.a(MainViewFactory.create(builder.module));
+    this.contractModel = dagger.internal.DoubleCheck.provider(MainContractModelFactory.create(builder.module, model));
+    this.contractView = dagger.internal.DoubleCheck.provider(MainViewFactory.create(builder.module));
     // Needs only the app component and only has to precede the presenter line.
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.presenter =
-        a.a.a_2.a(MainPresenterFactory.create(contractModel, contractView, errorHandlerProvider));
+        dagger.internal.DoubleCheck.provider(MainPresenterFactory.create(contractModel, contractView, errorHandlerProvider));
   }
 
   @Override
@@ -76,27 +76,27 @@ public final class MainComponent implements MainPageInjector {
 
   /**
    * All three activity injectors read from this one presenter field, each with its own
-   * presenter.b() call. Changing the presenter wiring affects the main and both cash screens.
+   * presenter.get() call. Changing the presenter wiring affects the main and both cash screens.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    com.jess.arms.base.b_2.a(instance, presenter.b());
+    com.jess.arms.base.b_2.a(instance, presenter.get());
     return instance;
   }
 
   private CashInfoActivity injectCashInfoActivity(CashInfoActivity instance) {
-    com.jess.arms.base.b_2.a(instance, presenter.b());
+    com.jess.arms.base.b_2.a(instance, presenter.get());
     return instance;
   }
 
   private CashWithdrawalActivity injectCashWithdrawalActivity(CashWithdrawalActivity instance) {
-    com.jess.arms.base.b_2.a(instance, presenter.b());
+    com.jess.arms.base.b_2.a(instance, presenter.get());
     return instance;
   }
 
   public static final class Builder {
     private MainModule module;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {
     }
@@ -110,7 +110,7 @@ public final class MainComponent implements MainPageInjector {
         throw new IllegalStateException(MainModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new MainComponent(this);
     }
@@ -118,21 +118,21 @@ public final class MainComponent implements MainPageInjector {
     /**
      * A later call replaces the earlier module, and only the last value reaches build().
      */
-    public Builder setModule(MainModule module) {
-      this.module = a.a.e.a(module);
+    public Builder mainModule(MainModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
-      this.appComponent = a.a.e.a(appComponent);
+    public Builder initialize(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class AppManagerProvider implements javax.a.a_2<com.jess.arms.integration.h> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -140,22 +140,22 @@ public final class MainComponent implements MainPageInjector {
      * The app component is queried on each call, not when the provider is created.
      */
     @Override
-    public com.jess.arms.integration.h b() {
-      return a.a.e.a(
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements javax.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public RxErrorHandler b() {
-      return a.a.e.a(
+    public RxErrorHandler get() {
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }

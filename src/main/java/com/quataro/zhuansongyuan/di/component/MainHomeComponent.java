@@ -19,15 +19,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class MainHomeComponent implements MainHomeFragmentInjector {
   private AppManagerProvider appManagerProvider;
 
-  private javax.a.a_2<MainHomeModel> model;
+  private javax.inject.Provider<MainHomeModel> model;
 
-  private javax.a.a_2<MainHomeContract.Model> contractModel;
+  private javax.inject.Provider<MainHomeContract.Model> contractModel;
 
-  private javax.a.a_2<MainHomeContract.View> contractView;
+  private javax.inject.Provider<MainHomeContract.View2> contractView;
 
   private RxErrorHandlerProvider errorHandlerProvider;
 
-  private javax.a.a_2<MainHomePresenter> presenter;
+  private javax.inject.Provider<MainHomePresenter> presenter;
 
   /**
    * Private so instances come only from Builder.build(), after the module and the app component
@@ -47,13 +47,13 @@ public final class MainHomeComponent implements MainHomeFragmentInjector {
    */
   private void initialize(final Builder builder) {
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
-    this.model = a.a.a_2.a(MainHomeModelFactory.create(appManagerProvider));
+    this.model = dagger.internal.DoubleCheck.provider(MainHomeModelFactory.create(appManagerProvider));
     // Uses the model from the line above, so the two cannot swap.
-    this.contractModel = a.a.a_2.a(MainHomeContractModelFactory.create(builder.module, model));
-    this.contractView = a.a.a_2.a(MainHomeViewFactory.create(builder.module));
+    this.contractModel = dagger.internal.DoubleCheck.provider(MainHomeContractModelFactory.create(builder.module, model));
+    this.contractView = dagger.internal.DoubleCheck.provider(MainHomeViewFactory.create(builder.module));
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.presenter =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             MainHomePresenterFactory.create(contractModel, contractView, errorHandlerProvider));
   }
 
@@ -64,17 +64,17 @@ public final class MainHomeComponent implements MainHomeFragmentInjector {
 
   /**
    * This is a fragment, so injection goes through com.jess.arms.base.c rather than the b_2 helper
-   * the activity components use. presenter.b() is called on each injection.
+   * the activity components use. presenter.get() is called on each injection.
    */
   private MainHomeFragment injectMainHomeFragment(MainHomeFragment instance) {
-    com.jess.arms.base.c.a(instance, presenter.b());
+    com.jess.arms.base.c.a(instance, presenter.get());
     return instance;
   }
 
   public static final class Builder {
     private MainHomeModule module;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {
     }
@@ -88,7 +88,7 @@ public final class MainHomeComponent implements MainHomeFragmentInjector {
         throw new IllegalStateException(MainHomeModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new MainHomeComponent(this);
     }
@@ -96,21 +96,21 @@ public final class MainHomeComponent implements MainHomeFragmentInjector {
     /**
      * Repeated calls overwrite the module, and build() sees the last value.
      */
-    public Builder setModule(MainHomeModule module) {
-      this.module = a.a.e.a(module);
+    public Builder mainHomeModule(MainHomeModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
-      this.appComponent = a.a.e.a(appComponent);
+    public Builder initialize(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class AppManagerProvider implements javax.a.a_2<com.jess.arms.integration.h> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -118,22 +118,22 @@ public final class MainHomeComponent implements MainHomeFragmentInjector {
      * The app component is read on every call rather than at construction.
      */
     @Override
-    public com.jess.arms.integration.h b() {
-      return a.a.e.a(
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements javax.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public RxErrorHandler b() {
-      return a.a.e.a(
+    public RxErrorHandler get() {
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }

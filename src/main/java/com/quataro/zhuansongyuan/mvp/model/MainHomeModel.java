@@ -33,19 +33,19 @@ public class MainHomeModel extends BaseModel implements MainHomeContract.Model {
 
 	@Override
 	public Observable<Response<BaseResponse<UserStatusBean>>> requestUserStatus() {
-		return mRepositoryManager.a(UserService.class)
+		return mRepositoryManager.obtainRetrofitService(UserService.class)
 				.getUserStatus();
 	}
 
 	@Override
 	public Observable<Response<BaseResponse<StatisticsBean>>> requestStatistics() {
-		return mRepositoryManager.a(UserService.class)
+		return mRepositoryManager.obtainRetrofitService(UserService.class)
 				.getHomeStatisticsData();
 	}
 
 	@Override
 	public Observable<Response<BaseResponse<List<OrderListBean>>>> requestOrderList(int page_no, int page_size) {
-		return mRepositoryManager.a(OrderService.class)
+		return mRepositoryManager.obtainRetrofitService(OrderService.class)
 				.orderList(page_no,page_size);
 	}
 

@@ -20,7 +20,7 @@ import retrofit2.Response;
 
 public class MainMeModel extends BaseModel implements MainMeContract.Model {
 
-	com.google.gson.e gson;
+	com.google.gson.Gson gson;
 	Application application;
 
 	public MainMeModel(IRepositoryManager repositoryManager) {
@@ -39,7 +39,7 @@ public class MainMeModel extends BaseModel implements MainMeContract.Model {
 
 	@Override
 	public Observable<Response<BaseResponse<UserStatusBean>>> requestUserStatus() {
-		return mRepositoryManager.a(UserService.class).getUserStatus();
+		return mRepositoryManager.obtainRetrofitService(UserService.class).getUserStatus();
 	}
 
 	@Override

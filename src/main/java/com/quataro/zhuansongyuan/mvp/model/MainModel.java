@@ -29,7 +29,7 @@ public class MainModel extends BaseModel implements UserInfoContract.Model {
 	}
 	@Override
 	public Observable<Response<BaseResponse<UserInfoBean>>> requestUserInfo() {
-		return mRepositoryManager.a(UserService.class).getUserInfo();
+		return mRepositoryManager.obtainRetrofitService(UserService.class).getUserInfo();
 	}
 
 

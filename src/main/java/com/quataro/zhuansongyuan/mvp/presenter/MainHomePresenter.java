@@ -37,8 +37,8 @@ public class MainHomePresenter extends BasePresenter<com.quataro.zhuansongyuan.m
      * 查询用户状态
      */
     public void loadUserStatus() {
-        c.requestUserStatus()
-                .compose(RxUtils.bindToLifecycle(d))
+        mModel.requestUserStatus()
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpErrorSubscriber(errorHandler) {
 
                     @Override
@@ -49,7 +49,7 @@ public class MainHomePresenter extends BasePresenter<com.quataro.zhuansongyuan.m
                     public void onResponse(Response<BaseResponse<UserStatusBean>> response) {
                         // Unlike MainMePresenter.loadUserStatus, this path leaves the loading
                         // indicator alone.
-                        d.showUserStatus(response);
+                        mRootView.showUserStatus(response);
                     }
                 });
 
@@ -60,8 +60,8 @@ public class MainHomePresenter extends BasePresenter<com.quataro.zhuansongyuan.m
      * 统计信息
      */
     public void loadStatistics() {
-        c.requestStatistics()
-                .compose(RxUtils.bindToLifecycle(d))
+        mModel.requestStatistics()
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpErrorSubscriber(errorHandler) {
 
                     @Override
@@ -71,7 +71,7 @@ public class MainHomePresenter extends BasePresenter<com.quataro.zhuansongyuan.m
 
                     public void onResponse(Response<BaseResponse<StatisticsBean>> response) {
                         // No dismissLoading here either.
-                        d.showStatistics(response);
+                        mRootView.showStatistics(response);
                     }
 
                 });
@@ -82,8 +82,8 @@ public class MainHomePresenter extends BasePresenter<com.quataro.zhuansongyuan.m
      */
     public void loadOrders(int page, final int size) {
         // size is sent with the request but not passed back to the view; only page is.
-        c.requestOrderList(page, size)
-                .compose(RxUtils.bindToLifecycle(d))
+        mModel.requestOrderList(page, size)
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpErrorSubscriber(errorHandler) {
 
                     @Override
@@ -94,7 +94,7 @@ public class MainHomePresenter extends BasePresenter<com.quataro.zhuansongyuan.m
                     public void onResponse(@NonNull Response<BaseResponse<List<OrderListBean>>> response) {
                         // page is passed back so the view can tell which requested page a response
                         // answers when several loads overlap.
-                        d.showOrderList(response, page);
+                        mRootView.showOrderList(response, page);
                     }
                 });
 
@@ -102,8 +102,8 @@ public class MainHomePresenter extends BasePresenter<com.quataro.zhuansongyuan.m
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         // Cleared after super.b() so no reference to the error handler is kept.
         this.errorHandler = null;
     }

@@ -29,15 +29,15 @@ public class MainMePresenter extends BasePresenter<com.quataro.zhuansongyuan.mvp
      * No request is made; the menu is built at once from the bean given.
      */
     public void updateUserStatus(UserStatusBean userStatusBean) {
-        d.showMeMenu(c.buildMeMenu(userStatusBean));
+        mRootView.showMeMenu(mModel.buildMeMenu(userStatusBean));
     }
 
     /**
      * 查询用户状态
      */
     public void loadUserStatus() {
-        c.requestUserStatus()
-                .compose(RxUtils.bindToLifecycle(d))
+        mModel.requestUserStatus()
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpErrorSubscriber(errorHandler) {
 
                     @Override
@@ -48,7 +48,7 @@ public class MainMePresenter extends BasePresenter<com.quataro.zhuansongyuan.mvp
                     }
 
                     public void onResponse(Response<BaseResponse<UserStatusBean>> response) {
-                        d.showUserStatus(response);
+                        mRootView.showUserStatus(response);
                         // Dismissed only after a successful emission.
                         LoadingUtils.dismissLoading();
                     }
@@ -58,8 +58,8 @@ public class MainMePresenter extends BasePresenter<com.quataro.zhuansongyuan.mvp
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         // Cleared after super.b().
         this.errorHandler = null;
     }

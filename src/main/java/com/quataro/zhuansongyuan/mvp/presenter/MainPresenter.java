@@ -30,8 +30,8 @@ public class MainPresenter extends BasePresenter<com.quataro.zhuansongyuan.mvp.c
      */
     public void loadUserInfo() {
         // The response goes to the view raw, without checking the status code here.
-        c.requestUserInfo()
-                .compose(RxUtils.bindToLifecycle(d))
+        mModel.requestUserInfo()
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpErrorSubscriber(errorHandler) {
 
                     @Override
@@ -40,7 +40,7 @@ public class MainPresenter extends BasePresenter<com.quataro.zhuansongyuan.mvp.c
                     }
 
                     public void onResponse(Response<BaseResponse<UserInfoBean>> response) {
-                        d.showUserInfo(response);
+                        mRootView.showUserInfo(response);
                         // The loading indicator is dismissed only on this success path.
                         LoadingUtils.dismissLoading();
                     }
@@ -50,8 +50,8 @@ public class MainPresenter extends BasePresenter<com.quataro.zhuansongyuan.mvp.c
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         // Cleared after super.b().
         this.errorHandler = null;
     }

@@ -3,7 +3,7 @@ package com.quataro.zhuansongyuan.mvp.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.model.AppInfo;
 import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
@@ -11,7 +11,7 @@ import com.quataro.zhuansongyuan.app.base.QuataroApplication;
 import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
 import com.quataro.zhuansongyuan.app.data.entity.login.UserInfoBean;
 import com.quataro.zhuansongyuan.app.utils.AppUtils;
-import com.quataro.zhuansongyuan.app.utils.a.ResponseHandler;
+import com.quataro.zhuansongyuan.app.utils.HttpResponseUtils.ResponseHandler;
 import com.quataro.zhuansongyuan.di.component.MainComponent;
 import com.quataro.zhuansongyuan.di.module.MainModule;
 import com.quataro.zhuansongyuan.mvp.contract.UserInfoContract;
@@ -24,7 +24,7 @@ import org.simple.eventbus.Subscriber;
 import retrofit2.Response;
 
 public class MainActivity extends BaseSupportActivity<MainPresenter>
-        implements UserInfoContract.View {
+        implements UserInfoContract.View2 {
 
     private long lastBackPressTime = 0L;
 
@@ -35,7 +35,7 @@ public class MainActivity extends BaseSupportActivity<MainPresenter>
 
 
     @Override
-    public void setupActivityComponent(a_2 appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         MainComponent
                 .builder()
                 .initialize(appComponent)
@@ -63,7 +63,7 @@ public class MainActivity extends BaseSupportActivity<MainPresenter>
             return;
         }
         // 刷新用户信息
-        presenter.loadUserInfo();
+        mPresenter.loadUserInfo();
     }
 
     @Subscriber(tag = "com.quataro.zhuansongyuan.AppVersionNew")
@@ -76,7 +76,7 @@ public class MainActivity extends BaseSupportActivity<MainPresenter>
         try {
             AppUtils.openAppMarket(hostActivity, apkPath);
         } catch (Exception e) {
-            com.jess.arms.b.a_2.a(hostActivity, "");
+            com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "");
             e.printStackTrace();
         }
     }
@@ -95,10 +95,10 @@ public class MainActivity extends BaseSupportActivity<MainPresenter>
         } else {
             long currentTime = System.currentTimeMillis();
             if ((currentTime - lastBackPressTime) > 2000) {
-                com.jess.arms.b.a_2.a(MainActivity.this, com.jess.arms.b.a_2.b(MainActivity.this, R.string.double_click_to_exit));
+                com.jess.arms.utils.ArmsUtils.makeText(MainActivity.this, com.jess.arms.utils.ArmsUtils.b(MainActivity.this, R.string.double_click_to_exit));
                 lastBackPressTime = currentTime;
             } else {
-                com.jess.arms.b.a_2.a();
+                com.jess.arms.utils.ArmsUtils.a();
             }
         }
     }

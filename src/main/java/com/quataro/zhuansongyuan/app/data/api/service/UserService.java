@@ -2,6 +2,7 @@ package com.quataro.zhuansongyuan.app.data.api.service;
 
 import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
 import com.quataro.zhuansongyuan.app.data.entity.login.UserInfoBean;
+import com.quataro.zhuansongyuan.app.data.entity.main.StatisticsBean;
 import com.quataro.zhuansongyuan.app.data.entity.main.UserStatusBean;
 
 import io.reactivex.Observable;
@@ -41,4 +42,11 @@ public interface UserService {
     @Headers("Domain-Name: app_url")
     @GET("user/status")
     Observable<Response<BaseResponse<UserStatusBean>>> getUserStatus();
+
+    /**
+     * 首页统计，由骑手已送达的订单算出。
+     */
+    @Headers("Domain-Name: app_url")
+    @GET("user/statistics")
+    Observable<Response<BaseResponse<StatisticsBean>>> getHomeStatisticsData();
 }

@@ -10,9 +10,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.b.f;
-import com.scwang.smartrefresh.layout.api.j;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.lifecycle.g;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.scwang.smartrefresh.layout.a.j;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.di.component.MainComponent;
 import com.quataro.zhuansongyuan.di.module.MainModule;
@@ -22,7 +24,7 @@ import com.quataro.zhuansongyuan.app.data.entity.login.UserInfoBean;
 import com.quataro.zhuansongyuan.app.utils.AppUtils;
 import com.quataro.zhuansongyuan.app.utils.LoadingUtils;
 import com.quataro.zhuansongyuan.app.utils.MathUtils;
-import com.quataro.zhuansongyuan.app.utils.a.ResponseHandler;
+import com.quataro.zhuansongyuan.app.utils.HttpResponseUtils.ResponseHandler;
 import com.quataro.zhuansongyuan.mvp.contract.UserInfoContract;
 import com.quataro.zhuansongyuan.mvp.presenter.MainPresenter;
 import com.quataro.zhuansongyuan.mvp.ui.widget.ColorFilterImageView;
@@ -63,12 +65,12 @@ public class CashInfoActivity extends BaseSupportActivity<MainPresenter> impleme
     private DecimalFormat decimalFormat;
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         MainComponent.builder().initialize(appComponent).mainModule(new MainModule(this)).build().injectCashInfo(this);
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         toolbarTitle.setText(getResources().getString(R.string.cash_info_text_13));
         ivToolbarLeft.setImageResource(R.drawable.nav_icon_return_nor);
         // 格式化显示金额
@@ -82,7 +84,7 @@ public class CashInfoActivity extends BaseSupportActivity<MainPresenter> impleme
      * nothing.
      */
     private void refreshData(j refreshLayout) {
-        if (checkNetworkConnected()) presenter.loadUserInfo();
+        if (checkNetworkConnected()) mPresenter.loadUserInfo();
     }
 
     @Override
@@ -90,7 +92,7 @@ public class CashInfoActivity extends BaseSupportActivity<MainPresenter> impleme
         super.onResume();
         // Runs every time the screen returns to the front, so the figures are fetched again after
         // coming back from the withdrawal screen.
-        if (checkLinkAvailable()) presenter.loadUserInfo();
+        if (checkLinkAvailable()) mPresenter.loadUserInfo();
     }
 
     @Override
@@ -101,7 +103,7 @@ public class CashInfoActivity extends BaseSupportActivity<MainPresenter> impleme
     @Override
     public void hideLoading() {
         Observable.timer(2000, TimeUnit.MILLISECONDS)
-                .compose(f.a(hostActivity))
+                .compose(RxLifecycleUtils.bindToLifecycle((g) hostActivity))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(l -> finishRefresh(l));
 
@@ -131,13 +133,13 @@ public class CashInfoActivity extends BaseSupportActivity<MainPresenter> impleme
                 // the user must tap again once data arrives.
                 if (userInfo == null) {
                     if (checkLinkAvailable()) {
-                        presenter.loadUserInfo();
+                        mPresenter.loadUserInfo();
                     }
                     return;
                 }
                 // This path string must match the one registered for the withdrawal screen; a
                 // mismatch shows up only at runtime.
-                com.alibaba.android.arouter.b.a_2.a().a("/app/squrabmainarouter/cashWithdrawal").j();
+                ARouter.getInstance().build("/app/squrabmainarouter/cashWithdrawal").navigation();
                 break;
         }
     }
@@ -162,7 +164,7 @@ public class CashInfoActivity extends BaseSupportActivity<MainPresenter> impleme
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_cash_info;
     }
 }

@@ -26,7 +26,7 @@ import com.jess.arms.mvp.IView;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.BaseSupportFragment;
 import com.quataro.zhuansongyuan.app.base.QuataroApplication;
@@ -38,7 +38,7 @@ import com.quataro.zhuansongyuan.app.data.entity.orderlist.OrderListBean;
 import com.quataro.zhuansongyuan.app.utils.AppUtils;
 import com.quataro.zhuansongyuan.app.utils.LoadingUtils;
 import com.quataro.zhuansongyuan.app.utils.MathUtils;
-import com.quataro.zhuansongyuan.app.utils.a.ResponseHandler;
+import com.quataro.zhuansongyuan.app.utils.HttpResponseUtils.ResponseHandler;
 import com.quataro.zhuansongyuan.di.component.MainHomeComponent;
 import com.quataro.zhuansongyuan.di.module.MainHomeModule;
 import com.quataro.zhuansongyuan.mvp.contract.MainHomeContract;
@@ -133,7 +133,7 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         toolbarTitle.setText(getResources().getString(R.string.main_fragment_title_1));
         toolbar.setVisibility(View.VISIBLE);
         // Both adapters must exist before any presenter callback, since showAuthState and
@@ -464,7 +464,7 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
     private void reloadOrders() {
         // With no network no request is made; only the refresh layout is notified.
         if (checkNetworkAvailable()) {
-            presenter.loadUserStatus();
+            mPresenter.loadUserStatus();
         } else {
             if (smartRefreshLayout != null) {
                 smartRefreshLayout.g(false);
@@ -478,11 +478,11 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
     private void loadOrderList() {
         // Without a presenter no request is sent. The loading dialog is dismissed, and
         // scheduleRetry only touches the refresh layout after 2 seconds.
-        if (presenter != null) {
-            presenter.loadOrders(pageNumber, pageSize);
+        if (mPresenter != null) {
+            mPresenter.loadOrders(pageNumber, pageSize);
         } else {
-            LoadingUtils.dismiss();
-            scheduleRetry();
+            LoadingUtils.dismissLoading();
+            hideLoading();
         }
     }
 
@@ -510,7 +510,7 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
                 applyAdapter.setNewData(new ArrayList());
             }
             if (checkNetworkAvailable()) {
-                presenter.loadStatistics();
+                mPresenter.loadStatistics();
             }
             llInApply.setVisibility(View.GONE);
             llApplyOk.setVisibility(View.VISIBLE);
@@ -537,13 +537,13 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
             // clearing and refilling it then notifying redraws all three rows.
             applyAdapter.notifyDataSetChanged();
         }
-        LoadingUtils.dismiss();
+        LoadingUtils.dismissLoading();
     }
 
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        assert presenter != null;
+        assert mPresenter != null;
         // The reload runs only while the fragment is attached, because checkNetworkAvailable and
         // the views need a host.
         if (isAdded()) {
@@ -552,14 +552,14 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
     }
 
     @Override
-    public void onRefreshRequested(@Nullable Object payload) {
+    public void setData(@Nullable Object payload) {
         if (isAdded()) {
             reloadOrders();
         }
     }
 
     @Override
-    public void onEmptyState() {
+    public void showLoading() {
         // nothing
     }
 
@@ -582,7 +582,7 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
      * 延迟结束下拉刷新
      */
     @Override
-    public void scheduleRetry() {
+    public void hideLoading() {
         // Binding to the view lifecycle drops the timer if the fragment is torn down first, so the
         // callback does not run on an unbound view.
         Observable.timer(2000, TimeUnit.MILLISECONDS) // 等待2秒后再执行方法
@@ -605,7 +605,7 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
             QuataroApplication.setUserStatus(userStatus);
             showAuthState(response.body().getData());
         } else {
-            ResponseHandler.handleErrorResponse(context, response);
+            ResponseHandler.handleErrorResponse(hostActivity, response);
         }
     }
 
@@ -634,7 +634,7 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
                 tvTotalMileage.setText(data.getDistance() + "m");
             }
         } else {
-            ResponseHandler.handleErrorResponse(context, response);
+            ResponseHandler.handleErrorResponse(hostActivity, response);
         }
     }
 
@@ -667,7 +667,7 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
                 }
             }
         } else {
-            ResponseHandler.handleErrorResponse(context, response);
+            ResponseHandler.handleErrorResponse(hostActivity, response);
         }
         // The adapter is notified and the refresh layout updated on every response, including
         // failures, so the pull indicator does not stay open.
@@ -710,12 +710,12 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
         // 设置刷新监听
         smartRefreshLayout.a(new com.scwang.smartrefresh.layout.b.e() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull j refreshlayout) {
                 reloadOrders();
             }
 
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void a(@NonNull j refreshlayout) {
                 // Load-more fetches orders only for a fully approved user. userStatus must already
                 // be set by showUserStatus before this fires.
                 if (userStatus.getAuth() == 1 && userStatus.getTrain() == 1) {

@@ -12,9 +12,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smartrefresh.layout.a.j;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.di.component.DaggerMainMeComponent;
 import com.quataro.zhuansongyuan.di.module.MainMeModule;
@@ -75,7 +76,7 @@ public class MainMeFragment extends BaseSupportFragment<MainMePresenter> impleme
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerMainMeComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -95,12 +96,12 @@ public class MainMeFragment extends BaseSupportFragment<MainMePresenter> impleme
         toolbar_title.setText(getResources().getString(R.string.main_fragment_title_4));
 
         adapter = new BaseQuickAdapter<MainMeBean, BaseViewHolder>(R.layout.layout_vertical_button) {
-            @Override protected void a(BaseViewHolder helper, MainMeBean item) {
+            @Override protected void convert(BaseViewHolder helper, MainMeBean item) {
                 helper.a(R.id.imageview, item.getImg());
-                helper.a(R.id.tv_left_text, item.getNameStr());
+                helper.setText(R.id.tv_left_text, item.getNameStr());
                 // Null or empty remarks leave the right-hand text unset for that row.
                 if (item.getRemarks() != null && !"".equals(item.getRemarks())) {
-                    helper.a(R.id.tv_right_text, item.getRemarks());
+                    helper.setText(R.id.tv_right_text, item.getRemarks());
                 }
             }
         };
@@ -118,7 +119,7 @@ public class MainMeFragment extends BaseSupportFragment<MainMePresenter> impleme
         // Status is only requested when online. Offline, the menu waits for a later refresh or a
         // click.
         if (checkNetworkAvailable()) {
-            presenter.loadUserStatus();
+            mPresenter.loadUserStatus();
         }
 
         if (QuataroApplication.getUserInfo() != null) {
@@ -141,7 +142,7 @@ public class MainMeFragment extends BaseSupportFragment<MainMePresenter> impleme
         // has to tap again.
         if (userStatus == null) {
             if (checkNetworkAvailable()) {
-                presenter.loadUserStatus();
+                mPresenter.loadUserStatus();
             }
             return;
         }
@@ -153,25 +154,25 @@ public class MainMeFragment extends BaseSupportFragment<MainMePresenter> impleme
         switch (data.getiID()) {
             case 1:
                 if (userStatus.getAuth() == 1 && userStatus.getTrain() == 1) {
-                    com.alibaba.android.arouter.b.a_2.a().a("/app/squrabmainarouter/cashinfo").j();
+                    ARouter.getInstance().build("/app/squrabmainarouter/cashinfo").navigation();
                 } else {
-                    com.alibaba.android.arouter.b.a_2.a().a("/app/squrabapplyriderarouter/applyrider").j();
+                    ARouter.getInstance().build("/app/squrabapplyriderarouter/applyrider").navigation();
                 }
                 break;
             case 2:
-                com.jess.arms.b.a_2.a(context, data.getNameStr());
+                com.jess.arms.utils.ArmsUtils.makeText(hostActivity, data.getNameStr());
                 break;
             case 3:
-                com.jess.arms.b.a_2.a(context, data.getNameStr());
+                com.jess.arms.utils.ArmsUtils.makeText(hostActivity, data.getNameStr());
                 break;
             case 4:
-                com.jess.arms.b.a_2.a(context, data.getNameStr());
+                com.jess.arms.utils.ArmsUtils.makeText(hostActivity, data.getNameStr());
                 break;
             case 5:
-                com.alibaba.android.arouter.b.a_2.a().a("/app/squrabmainarouter/myevaluate").j();
+                ARouter.getInstance().build("/app/squrabmainarouter/myevaluate").navigation();
                 break;
             case 6:
-                com.alibaba.android.arouter.b.a_2.a().a("/app/squrabmainarouter/setting").j();
+                ARouter.getInstance().build("/app/squrabmainarouter/setting").navigation();
                 break;
         }
     }
@@ -179,7 +180,7 @@ public class MainMeFragment extends BaseSupportFragment<MainMePresenter> impleme
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        assert presenter != null;
+        assert mPresenter != null;
 
         // Loading is skipped when the fragment is no longer attached.
         if (isAdded()) {
@@ -205,7 +206,7 @@ public class MainMeFragment extends BaseSupportFragment<MainMePresenter> impleme
             if (QuataroApplication.getUserInfo() == null) {
                 EventBus.getDefault().post("refresh_user", "com.quataro.zhuansongyuan.userinfotofresh");
             }
-            presenter.loadUserStatus();
+            mPresenter.loadUserStatus();
         } else {
             // The view fields are nulled by unbind, so this can run after the view is gone.
             if (smartRefreshLayout != null) {
@@ -223,7 +224,7 @@ public class MainMeFragment extends BaseSupportFragment<MainMePresenter> impleme
     }
 
     @Override
-    public void onRefreshEvent(@Nullable Object event) {
+    public void setData(@Nullable Object event) {
         if (isAdded()) {
             loadUserData();
         }
@@ -233,7 +234,7 @@ public class MainMeFragment extends BaseSupportFragment<MainMePresenter> impleme
         // Waits 2000 ms on a timer and delivers the result on the main thread before touching the
         // layout.
         Observable.timer(2000, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.b.f.a((com.jess.arms.integration.lifecycle.g) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.g) this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> finishDelayedRefresh(aLong));
     }
@@ -252,14 +253,14 @@ public class MainMeFragment extends BaseSupportFragment<MainMePresenter> impleme
         if (HttpResponseUtils.ResponseHandler.isSuccess(response)) {
             if (response.body().getData() != null) {
                 userStatus = response.body().getData();
-                presenter.updateUserStatus(userStatus);
+                mPresenter.updateUserStatus(userStatus);
             }
         }
     }
 
     @Override
     public void showMeMenu(List<MainMeBean> meBeans) {
-        adapter.a(meBeans);
+        adapter.setNewData(meBeans);
         adapter.k();
     }
 

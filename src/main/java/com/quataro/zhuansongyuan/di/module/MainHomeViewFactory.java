@@ -6,10 +6,10 @@ import com.quataro.zhuansongyuan.mvp.contract.MainHomeContract;
  * Supplies the view from MainHomeModule as MainHomeContract.View2, reading it again on every
  * get().
  */
-public final class ProvideJViewFactory implements dagger.internal.Factory<MainHomeContract.View2> {
+public final class MainHomeViewFactory implements dagger.internal.Factory<MainHomeContract.View2> {
   private final MainHomeModule module;
 
-  public ProvideJViewFactory(MainHomeModule module) {
+  public MainHomeViewFactory(MainHomeModule module) {
     this.module = module;
   }
 
@@ -22,8 +22,8 @@ public final class ProvideJViewFactory implements dagger.internal.Factory<MainHo
     return provideJViewChecked(module);
   }
 
-  public static ProvideJViewFactory create(MainHomeModule module) {
-    return new ProvideJViewFactory(module);
+  public static MainHomeViewFactory create(MainHomeModule module) {
+    return new MainHomeViewFactory(module);
   }
 
   /**

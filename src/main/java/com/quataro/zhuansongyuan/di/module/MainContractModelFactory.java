@@ -7,12 +7,12 @@ import com.quataro.zhuansongyuan.mvp.model.MainModel;
  * Provides UserInfoContract.Model by handing a MainModel from the provider to
  * MainModule.provideModel.
  */
-public final class MainPresenterFactory implements dagger.internal.Factory<UserInfoContract.Model> {
+public final class MainContractModelFactory implements dagger.internal.Factory<UserInfoContract.Model> {
   private final MainModule module;
 
   private final javax.inject.Provider<MainModel> modelProvider;
 
-  public MainPresenterFactory(MainModule module, javax.inject.Provider<MainModel> modelProvider) {
+  public MainContractModelFactory(MainModule module, javax.inject.Provider<MainModel> modelProvider) {
     this.module = module;
 
     this.modelProvider = modelProvider;
@@ -30,8 +30,8 @@ public final class MainPresenterFactory implements dagger.internal.Factory<UserI
     return providePresenterChecked(module, modelProvider.get());
   }
 
-  public static MainPresenterFactory create(MainModule module, javax.inject.Provider<MainModel> modelProvider) {
-    return new MainPresenterFactory(module, modelProvider);
+  public static MainContractModelFactory create(MainModule module, javax.inject.Provider<MainModel> modelProvider) {
+    return new MainContractModelFactory(module, modelProvider);
   }
 
   /**

@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Supplies the MainHomeContract.Model. Since providePresenter passes its argument through, the
  * result is the MainHomeModel from modelProvider.
  */
-public final class MainHomePresenterFactory implements Factory {
+public final class MainHomeContractModelFactory implements Factory {
   private final MainHomeModule module;
 
   private final Provider<MainHomeModel> modelProvider;
 
-  public MainHomePresenterFactory(MainHomeModule module, Provider<MainHomeModel> modelProvider) {
+  public MainHomeContractModelFactory(MainHomeModule module, Provider<MainHomeModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -32,9 +32,9 @@ public final class MainHomePresenterFactory implements Factory {
     return proxyProvidePresenter(module, modelProvider.get());
   }
 
-  public static MainHomePresenterFactory create(MainHomeModule module,
+  public static MainHomeContractModelFactory create(MainHomeModule module,
       Provider<MainHomeModel> modelProvider) {
-    return new MainHomePresenterFactory(module, modelProvider);
+    return new MainHomeContractModelFactory(module, modelProvider);
   }
 
   public static MainHomeContract.Model proxyProvidePresenter(MainHomeModule instance,

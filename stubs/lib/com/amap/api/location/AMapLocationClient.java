@@ -1,0 +1,55 @@
+// Stand-in for AMap (com.amap.api:location), written from this app's callers.
+package com.amap.api.location;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Reports the location set in the system property "app.location" ("lat,lng") on the main thread:
+ * once, or every interval until stopped. Unset, it reports failure 13 (no location source).
+ */
+public class AMapLocationClient {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable report = this::report;
+    private AMapLocationListener listener;
+    private AMapLocationClientOption option = new AMapLocationClientOption();
+
+    public AMapLocationClient(Context context) {
+    }
+
+    public void setLocationListener(AMapLocationListener listener) {
+        this.listener = listener;
+    }
+
+    public void setLocationOption(AMapLocationClientOption option) {
+        this.option = option;
+    }
+
+    public void startLocation() {
+        handler.removeCallbacks(report);
+        handler.post(report);
+    }
+
+    public void stopLocation() {
+        handler.removeCallbacks(report);
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
+    private void report() {
+        if (!option.onceLocation) handler.postDelayed(report, option.interval);
+        String setting = System.getProperty("app.location");
+        AMapLocation location;
+        if (setting == null || setting.isEmpty()) {
+            location = new AMapLocation(13, "定位失败，没有可用的位置来源（app.location 未设置）", 0, 0);
+        } else {
+            String[] latLng = setting.split(",");
+            location = new AMapLocation(0, "success", Double.parseDouble(latLng[0].trim()), Double.parseDouble(latLng[1].trim()));
+        }
+        if (listener != null) listener.onLocationChanged(location);
+    }
+}
