@@ -131,8 +131,12 @@ public class Backend {
                 return post ? loginBySms(form) : status(405);
             case "/api/register":
                 return post ? register(form) : status(405);
+            case "/api/logout":
+                return post ? logout(request) : status(405);
             case "/api/user/forget_password":
                 return post ? forgetPassword(form) : status(405);
+            case "/api/user/reset_password":
+                return post ? resetPassword(request, form) : status(405);
             case "/api/user/info":
                 return userInfo(request);
             case "/api/user/status":
@@ -289,6 +293,57 @@ public class Backend {
         }
         account.password = password;
         signOut(account.phone);
+        return ok(null);
+    }
+
+    /** Ends this session only: the token is then refused as not logged in. */
+    private MockResponse logout(RecordedRequest request) {
+        Account account = user(request);
+        if (account == null) {
+            return unauthorized(request);
+        }
+        tokens.remove(authorization(request));
+        return ok(null);
+    }
+
+    /**
+     * One endpoint for three changes, told apart only by what the app sends in its three fields:
+     * ("", SMS code, new login password) changes the login password (SMS type 1) and ends the
+     * session; (own phone, pay password, SMS code) sets or resets the payment password (type 1);
+     * (pay password, the same again, SMS code) sets it on the forgotten path (type 4).
+     */
+    private MockResponse resetPassword(RecordedRequest request, Map<String, String> form) {
+        Account account = user(request);
+        if (account == null) {
+            return unauthorized(request);
+        }
+        String first = form.get("old_password");
+        String second = form.get("new_password");
+        String third = form.get("sms_code");
+        if (first == null || first.isEmpty()) {
+            // 修改登录密码：("", 短信验证码, 新登录密码)
+            if (!validPassword(third)) {
+                return fail(400, "登录密码须为6-20位字母和数字组合");
+            }
+            if (!useSmsCode(account.phone, TYPE_CHANGE_PWD, second)) {
+                return fail(403, "短信验证码错误或已失效");
+            }
+            account.password = third;
+            signOut(account.phone);
+            return ok(null);
+        }
+        boolean reset = first.equals(account.phone);
+        String payPassword = reset ? second : first;
+        if (payPassword == null || payPassword.isEmpty()) {
+            return fail(400, "请输入支付密码");
+        }
+        if (!reset && !payPassword.equals(second)) {
+            return fail(400, "两次支付密码不一致");
+        }
+        if (!useSmsCode(account.phone, reset ? TYPE_CHANGE_PWD : TYPE_FORGET_PWD, third)) {
+            return fail(403, "短信验证码错误或已失效");
+        }
+        account.payPassword = payPassword;
         return ok(null);
     }
 

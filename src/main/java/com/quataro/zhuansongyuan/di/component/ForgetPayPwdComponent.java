@@ -25,15 +25,15 @@ public final class ForgetPayPwdComponent implements ForgetPayPwdActivityInjector
 
   private ApplicationProvider applicationProvider;
 
-  private javax.a.a_2<ForgetPayPwdModel> model;
+  private javax.inject.Provider<ForgetPayPwdModel> model;
 
-  private javax.a.a_2<SmsImgCodeResendContract.Model> contractModel;
+  private javax.inject.Provider<SmsImgCodeResendContract.Model> contractModel;
 
-  private javax.a.a_2<SmsImgCodeResendContract.View> contractView;
+  private javax.inject.Provider<SmsImgCodeResendContract.View2> contractView;
 
   private RxErrorHandlerProvider errorHandlerProvider;
 
-  private javax.a.a_2<ForgetPayPwdPresenter> presenter;
+  private javax.inject.Provider<ForgetPayPwdPresenter> presenter;
 
   /**
    * Private so every instance goes through Builder.build(), which guarantees both the module and
@@ -56,15 +56,15 @@ public final class ForgetPayPwdComponent implements ForgetPayPwdActivityInjector
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.model =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ForgetPayPwdModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
     // Needs the model field from the previous step, so the two lines cannot swap.
-    this.contractModel = a.a.a_2.a(ForgetPayPwdContractModelFactory.create(builder.module, model));
-    this.contractView = a.a.a_2.a(ForgetPayPwdViewFactory.create(builder.module));
+    this.contractModel = dagger.internal.DoubleCheck.provider(ForgetPayPwdContractModelFactory.create(builder.module, model));
+    this.contractView = dagger.internal.DoubleCheck.provider(ForgetPayPwdViewFactory.create(builder.module));
     // Needs only the app component and may sit anywhere before the presenter line.
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.presenter =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ForgetPayPwdPresenterFactory.create(contractModel, contractView, errorHandlerProvider));
   }
 
@@ -74,18 +74,18 @@ public final class ForgetPayPwdComponent implements ForgetPayPwdActivityInjector
   }
 
   /**
-   * presenter.b() is called once per injected activity. The returned instance is unused by
+   * presenter.get() is called once per injected activity. The returned instance is unused by
    * inject().
    */
   private ForgetPayPwdActivity injectForgetPayPwdActivity(ForgetPayPwdActivity instance) {
-    com.jess.arms.base.b_2.a(instance, presenter.b());
+    com.jess.arms.base.b_2.a(instance, presenter.get());
     return instance;
   }
 
   public static final class Builder {
     private ForgetPayPwdModule module;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {}
 
@@ -97,7 +97,7 @@ public final class ForgetPayPwdComponent implements ForgetPayPwdActivityInjector
         throw new IllegalStateException(ForgetPayPwdModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new ForgetPayPwdComponent(this);
     }
@@ -106,20 +106,20 @@ public final class ForgetPayPwdComponent implements ForgetPayPwdActivityInjector
      * A repeated call overwrites the earlier module, and only the last value reaches build().
      */
     public Builder setModule(ForgetPayPwdModule module) {
-      this.module = a.a.e.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
-      this.appComponent = a.a.e.a(appComponent);
+    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class AppManagerProvider implements javax.a.a_2<com.jess.arms.integration.h> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -127,50 +127,50 @@ public final class ForgetPayPwdComponent implements ForgetPayPwdActivityInjector
      * The app component is read lazily on each call, not when this provider is constructed.
      */
     @Override
-    public com.jess.arms.integration.h b() {
-      return a.a.e.a(
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements javax.a.a_2<com.google.gson.e> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.e b() {
-      return a.a.e.a(
+    public com.google.gson.Gson get() {
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.g(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements javax.a.a_2<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Application b() {
-      return a.a.e.a(
+    public Application get() {
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements javax.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public RxErrorHandler b() {
-      return a.a.e.a(
+    public RxErrorHandler get() {
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -16,7 +16,7 @@ import com.quataro.zhuansongyuan.mvp.ui.activity.set.SettingActivity;
  * Builds a SettingPresenter for each inject call and passes it, with the activity, to b_2.a.
  */
 public final class SettingComponentImpl implements SettingActivityInjector {
-  private com.jess.arms.a.a.a_2 appComponent;
+  private com.jess.arms.di.component.AppComponent appComponent;
 
   private AppManagerProvider appManagerProvider;
 
@@ -26,9 +26,9 @@ public final class SettingComponentImpl implements SettingActivityInjector {
 
   private SettingModelFactory settingModelFactory;
 
-  private javax.a.a_2<UserInfoContract2.UserInfoApi> userInfoApiProvider;
+  private javax.inject.Provider<UserInfoContract2.UserInfoApi> userInfoApiProvider;
 
-  private javax.a.a_2<UserInfoContract2.UserInfoView> userInfoViewProvider;
+  private javax.inject.Provider<UserInfoContract2.UserInfoView> userInfoViewProvider;
 
   private SettingComponentImpl(SettingComponentBuilder builder) {
     initialize(builder);
@@ -41,7 +41,7 @@ public final class SettingComponentImpl implements SettingActivityInjector {
   private SettingPresenter settingPresenter() {
     return injectPresenter(
         SettingPresenterFactory.newPresenter(
-            userInfoApiProvider.b(), userInfoViewProvider.b()));
+            userInfoApiProvider.get(), userInfoViewProvider.get()));
   }
 
   /**
@@ -55,9 +55,9 @@ public final class SettingComponentImpl implements SettingActivityInjector {
     this.settingModelFactory =
         SettingModelFactory.create(appManagerProvider, gsonProvider, applicationProvider);
     this.userInfoApiProvider =
-        a.a.a_2.a(SettingPresenterProvider.create(builder.settingModule, settingModelFactory));
+        dagger.internal.DoubleCheck.provider(SettingPresenterProvider.create(builder.settingModule, settingModelFactory));
     this.userInfoViewProvider =
-        a.a.a_2.a(SettingViewProvider.create(builder.settingModule));
+        dagger.internal.DoubleCheck.provider(SettingViewProvider.create(builder.settingModule));
     // Kept because injectPresenter reads the error handler from it at inject time.
     this.appComponent = builder.appComponent;
   }
@@ -74,7 +74,7 @@ public final class SettingComponentImpl implements SettingActivityInjector {
   private SettingPresenter injectPresenter(SettingPresenter instance) {
     SettingPresenterMembersInjector.injectErrorHandler(
         instance,
-        a.a.e.a(this.appComponent.d(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(this.appComponent.d(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -86,7 +86,7 @@ public final class SettingComponentImpl implements SettingActivityInjector {
   public static final class SettingComponentBuilder {
     private SettingModule settingModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private SettingComponentBuilder() {}
 
@@ -99,61 +99,61 @@ public final class SettingComponentImpl implements SettingActivityInjector {
         throw new IllegalStateException(SettingModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new SettingComponentImpl(this);
     }
 
     public SettingComponentBuilder settingModule(SettingModule settingModule) {
-      this.settingModule = a.a.e.a(settingModule);
+      this.settingModule = dagger.internal.Preconditions.checkNotNull(settingModule);
       return this;
     }
 
-    public SettingComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      this.appComponent = a.a.e.a(appComponent);
+    public SettingComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
   /**
-   * Calls the app component on every b() call and holds no value of its own.
+   * Calls the app component on every get() call and holds no value of its own.
    */
-  private static class ApplicationProvider implements javax.a.a_2<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Application b() {
-      return a.a.e.a(this.appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    public Application get() {
+      return dagger.internal.Preconditions.checkNotNull(this.appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements javax.a.a_2<com.google.gson.e> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.e b() {
-      return a.a.e.a(this.appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson get() {
+      return dagger.internal.Preconditions.checkNotNull(this.appComponent.g(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements javax.a.a_2<com.jess.arms.integration.h> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.integration.h b() {
-      return a.a.e.a(this.appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(this.appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,22 +1,22 @@
 package com.quataro.zhuansongyuan.di.module;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.quataro.zhuansongyuan.mvp.contract.BindContract;
 import com.quataro.zhuansongyuan.mvp.model.ResetPayPwdModel;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies BindApi from a ResetPayPwdModel that modelProvider yields on each request; nothing here
  * keeps the result.
  */
-public final class ResetPayPwdPresenterProvider implements b_2 {
+public final class ResetPayPwdPresenterProvider implements Factory {
     private final ResetPayPwdModule module;
 
-    private final a_2<ResetPayPwdModel> modelProvider;
+    private final Provider<ResetPayPwdModel> modelProvider;
 
     public ResetPayPwdPresenterProvider(
-            ResetPayPwdModule module, a_2<ResetPayPwdModel> modelProvider) {
+            ResetPayPwdModule module, Provider<ResetPayPwdModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
@@ -26,19 +26,19 @@ public final class ResetPayPwdPresenterProvider implements b_2 {
     }
 
     public static BindContract.BindApi provideFromProvider(
-            ResetPayPwdModule module, a_2<ResetPayPwdModel> modelProvider) {
-        return provideFromModel(module, modelProvider.b());
+            ResetPayPwdModule module, Provider<ResetPayPwdModel> modelProvider) {
+        return provideFromModel(module, modelProvider.get());
     }
 
     public static ResetPayPwdPresenterProvider create(
-            ResetPayPwdModule module, a_2<ResetPayPwdModel> modelProvider) {
+            ResetPayPwdModule module, Provider<ResetPayPwdModel> modelProvider) {
         return new ResetPayPwdPresenterProvider(module, modelProvider);
     }
 
     public static BindContract.BindApi provideFromModel(
             ResetPayPwdModule module, ResetPayPwdModel model) {
         // bindModel returns its argument, so e.a receives the ResetPayPwdModel itself.
-        return e.a(
+        return Preconditions.checkNotNull(
                 module.bindModel(model),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -47,7 +47,7 @@ public final class ResetPayPwdPresenterProvider implements b_2 {
      * Same value as provide(), typed as Object; callers must cast.
      */
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 }

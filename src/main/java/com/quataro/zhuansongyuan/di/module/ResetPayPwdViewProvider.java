@@ -1,14 +1,14 @@
 package com.quataro.zhuansongyuan.di.module;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.quataro.zhuansongyuan.mvp.contract.BindContract;
 
 /**
  * Supplies the BindView2 given to ResetPayPwdModule; the module's field is read anew on each
  * request.
  */
-public final class ResetPayPwdViewProvider implements b_2 {
+public final class ResetPayPwdViewProvider implements Factory {
     private final ResetPayPwdModule module;
 
     public ResetPayPwdViewProvider(ResetPayPwdModule module) {
@@ -32,12 +32,12 @@ public final class ResetPayPwdViewProvider implements b_2 {
      * A null view is not replaced here; it goes to e.a with the null message.
      */
     public static BindContract.BindView2 provideView(ResetPayPwdModule module) {
-        return e.a(
+        return Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 }

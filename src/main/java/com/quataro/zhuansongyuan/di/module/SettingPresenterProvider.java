@@ -1,22 +1,22 @@
 package com.quataro.zhuansongyuan.di.module;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.quataro.zhuansongyuan.mvp.contract.UserInfoContract2;
 import com.quataro.zhuansongyuan.mvp.model.SettingModel;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies UserInfoApi from a SettingModel obtained through modelProvider; each provide() fetches
  * again.
  */
-public final class SettingPresenterProvider implements b_2 {
+public final class SettingPresenterProvider implements Factory {
     private final SettingModule module;
 
-    private final a_2<SettingModel> modelProvider;
+    private final Provider<SettingModel> modelProvider;
 
     public SettingPresenterProvider(
-        SettingModule module, a_2<SettingModel> modelProvider) {
+        SettingModule module, Provider<SettingModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
@@ -26,12 +26,12 @@ public final class SettingPresenterProvider implements b_2 {
     }
 
     public static UserInfoContract2.UserInfoApi provideFromProvider(
-        SettingModule module, a_2<SettingModel> modelProvider) {
-        return provideFromModel(module, modelProvider.b());
+        SettingModule module, Provider<SettingModel> modelProvider) {
+        return provideFromModel(module, modelProvider.get());
     }
 
     public static SettingPresenterProvider create(
-        SettingModule module, a_2<SettingModel> modelProvider) {
+        SettingModule module, Provider<SettingModel> modelProvider) {
         return new SettingPresenterProvider(module, modelProvider);
     }
 
@@ -40,7 +40,7 @@ public final class SettingPresenterProvider implements b_2 {
      */
     public static UserInfoContract2.UserInfoApi provideFromModel(
         SettingModule module, SettingModel model) {
-        return e.a(
+        return Preconditions.checkNotNull(
             module.bindModel(model),
             "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -49,7 +49,7 @@ public final class SettingPresenterProvider implements b_2 {
      * Same value as provide(), typed as Object; callers must cast.
      */
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 }

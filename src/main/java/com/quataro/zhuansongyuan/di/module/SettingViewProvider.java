@@ -1,13 +1,13 @@
 package com.quataro.zhuansongyuan.di.module;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.quataro.zhuansongyuan.mvp.contract.UserInfoContract2;
 
 /**
  * Supplies the UserInfoView held by SettingModule, read through getView() on every request.
  */
-public final class SettingViewProvider implements b_2 {
+public final class SettingViewProvider implements Factory {
     private final SettingModule module;
 
     public SettingViewProvider(SettingModule module) {
@@ -27,7 +27,7 @@ public final class SettingViewProvider implements b_2 {
     }
 
     public static UserInfoContract2.UserInfoView provideView(SettingModule module) {
-        return e.a(
+        return Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -35,7 +35,7 @@ public final class SettingViewProvider implements b_2 {
      * Same value as provide(), typed as Object; callers must cast.
      */
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 }

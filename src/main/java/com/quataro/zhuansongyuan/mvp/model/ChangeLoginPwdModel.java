@@ -19,7 +19,7 @@ import retrofit2.Response;
  * UserService.resetPassword.
  */
 public class ChangeLoginPwdModel extends BaseModel implements SmsImgCodeContract.Model {
-	com.google.gson.e gson;
+	com.google.gson.Gson gson;
 	Application application;
 
 	public ChangeLoginPwdModel(IRepositoryManager repositoryManager) {
@@ -38,16 +38,16 @@ public class ChangeLoginPwdModel extends BaseModel implements SmsImgCodeContract
 
 	@Override
 	public Observable<Response<BaseResponse<SmsImgBean>>> getSmsImage() {
-		return mRepositoryManager.a(SmsService.class).sendSmsImgCode();
+		return mRepositoryManager.obtainRetrofitService(SmsService.class).sendSmsImgCode();
 	}
 
 	@Override
 	public Observable<Response<BaseResponse>> submitSmsCode(int type, String mobile, String time, String key) {
-		return mRepositoryManager.a(SmsService.class).sendSms(type, mobile, time, key);
+		return mRepositoryManager.obtainRetrofitService(SmsService.class).sendSms(type, mobile, time, key);
 	}
 
 	@Override
 	public Observable<Response<BaseResponse>> sendSmsCode(String old_password, String new_password, String sms_code) {
-		return mRepositoryManager.a(UserService.class).resetPassword(old_password, new_password, sms_code);
+		return mRepositoryManager.obtainRetrofitService(UserService.class).resetPassword(old_password, new_password, sms_code);
 	}
 }

@@ -19,7 +19,7 @@ import retrofit2.Response;
  * models.
  */
 public class ForgetPayPwdModel extends BaseModel implements SmsImgCodeResendContract.Model {
-	com.google.gson.e gson;
+	com.google.gson.Gson gson;
 	Application application;
 
 	public ForgetPayPwdModel(IRepositoryManager repositoryManager) {
@@ -38,17 +38,17 @@ public class ForgetPayPwdModel extends BaseModel implements SmsImgCodeResendCont
 
 	@Override
 	public Observable<Response<BaseResponse<SmsImgBean>>> getSmsImage() {
-		return mRepositoryManager.a(SmsService.class).sendSmsImgCode();
+		return mRepositoryManager.obtainRetrofitService(SmsService.class).sendSmsImgCode();
 	}
 
 	@Override
 	public Observable<Response<BaseResponse>> submitSmsCode(int type, String mobile, String time, String key) {
-		return mRepositoryManager.a(SmsService.class).sendSms(type, mobile, time, key);
+		return mRepositoryManager.obtainRetrofitService(SmsService.class).sendSms(type, mobile, time, key);
 	}
 
 	@Override
 	public Observable<Response<BaseResponse>> sendSmsCode(String payment_password, String again_payment_password, String sms_code) {
 
-		return mRepositoryManager.a(UserService.class).resetPassword(payment_password, again_payment_password, sms_code);
+		return mRepositoryManager.obtainRetrofitService(UserService.class).resetPassword(payment_password, again_payment_password, sms_code);
 	}
 }

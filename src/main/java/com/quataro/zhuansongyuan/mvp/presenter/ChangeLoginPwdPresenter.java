@@ -40,7 +40,7 @@ public class ChangeLoginPwdPresenter extends BasePresenter<SmsImgCodeContract.Mo
 
                     public void handleResponse(Response<BaseResponse> responseBeanResponse) {
                         mRootView.onSmsCodeVerified(responseBeanResponse);
-                        LoadingUtils.hideLoading();
+                        LoadingUtils.dismissLoading();
                     }
                 });
     }
@@ -56,7 +56,7 @@ public class ChangeLoginPwdPresenter extends BasePresenter<SmsImgCodeContract.Mo
 
                     public void handleResponse(Response<BaseResponse<SmsImgBean>> responseBeanResponse) {
                         mRootView.showSmsImage(responseBeanResponse);
-                        LoadingUtils.hideLoading();
+                        LoadingUtils.dismissLoading();
                     }
                 });
     }
@@ -75,7 +75,7 @@ public class ChangeLoginPwdPresenter extends BasePresenter<SmsImgCodeContract.Mo
                     public void handleResponse(Response<BaseResponse> responseBeanResponse) {
                         // The view handles the response before the loading indicator is hidden.
                         mRootView.onSmsCodeSent(responseBeanResponse);
-                        LoadingUtils.hideLoading();
+                        LoadingUtils.dismissLoading();
                     }
                 });
     }

@@ -48,7 +48,7 @@ public class ForgetPayPwdPresenter extends BasePresenter<SmsImgCodeResendContrac
 
                     public void handleResponse(Response<BaseResponse> responseBeanResponse) {
                         mRootView.onSmsCodeVerified(responseBeanResponse);
-                        LoadingUtils.hideLoading();
+                        LoadingUtils.dismissLoading();
                     }
                 });
     }
@@ -64,7 +64,7 @@ public class ForgetPayPwdPresenter extends BasePresenter<SmsImgCodeResendContrac
 
                     public void handleResponse(Response<BaseResponse<SmsImgBean>> responseBeanResponse) {
                         mRootView.showSmsImage(responseBeanResponse);
-                        LoadingUtils.hideLoading();
+                        LoadingUtils.dismissLoading();
                     }
                 });
     }
@@ -84,7 +84,7 @@ public class ForgetPayPwdPresenter extends BasePresenter<SmsImgCodeResendContrac
                         // The view gets the response before the loading indicator is hidden. On
                         // failure, neither call runs.
                         mRootView.onSmsCodeSent(responseBeanResponse);
-                        LoadingUtils.hideLoading();
+                        LoadingUtils.dismissLoading();
                     }
                 });
     }

@@ -32,13 +32,13 @@ public class ResetPayPwdPresenter extends BasePresenter<BindContract.BindApi, Bi
     }
 
     public void resetPayPassword(String mobile, String newpwd, String code) {
-        c.submitPasswordReset(mobile, newpwd, code)
-                .compose(RxUtils.applySchedulers(d))
+        mModel.submitPasswordReset(mobile, newpwd, code)
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new HttpErrorSubscriber<Response<BaseResponse>>(errorHandler) {
                     @Override
                     public void onNext(Response<BaseResponse> response) {
-                        d.onResetResult(response);
-                        LoadingUtils.hideLoading();
+                        mRootView.onResetResult(response);
+                        LoadingUtils.dismissLoading();
                     }
                 });
     }
@@ -46,13 +46,13 @@ public class ResetPayPwdPresenter extends BasePresenter<BindContract.BindApi, Bi
     public void loadSmsImg() {
         // The image code request uses ErrorHandleSubscriber, while the other two requests use
         // HttpErrorSubscriber.
-        c.fetchSmsImgCode()
-                .compose(RxUtils.applySchedulers(d))
+        mModel.fetchSmsImgCode()
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Response<BaseResponse<SmsImgBean>>>(errorHandler) {
                     @Override
                     public void onNext(Response<BaseResponse<SmsImgBean>> response) {
-                        d.onSmsImgCode(response);
-                        LoadingUtils.hideLoading();
+                        mRootView.onSmsImgCode(response);
+                        LoadingUtils.dismissLoading();
                     }
                 });
     }
@@ -62,22 +62,22 @@ public class ResetPayPwdPresenter extends BasePresenter<BindContract.BindApi, Bi
      * onBindResult.
      */
     public void sendVerifyCode(int i, String mobile, String imgcode, String code) {
-        c.bindAccount(i, mobile, imgcode, code)
-                .compose(RxUtils.applySchedulers(d))
+        mModel.bindAccount(i, mobile, imgcode, code)
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new HttpErrorSubscriber<Response<BaseResponse>>(errorHandler) {
                     @Override
                     public void onNext(Response<BaseResponse> response) {
-                        d.onBindResult(response);
-                        LoadingUtils.hideLoading();
+                        mRootView.onBindResult(response);
+                        LoadingUtils.dismissLoading();
                     }
                 });
     }
 
     @Override
-    public void b() {
+    public void onDestroy() {
         // Base cleanup runs first, then the handler is dropped. Later subscriptions would get
         // null.
-        super.b();
+        super.onDestroy();
         this.errorHandler = null;
     }
 }

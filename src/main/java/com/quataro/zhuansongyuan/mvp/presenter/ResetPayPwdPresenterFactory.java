@@ -1,29 +1,29 @@
 package com.quataro.zhuansongyuan.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.quataro.zhuansongyuan.mvp.contract.BindContract;
-import javax.a.a_2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds ResetPayPwdPresenter, with the model and view typed by BindContract.
  */
-public final class ResetPayPwdPresenterFactory implements b_2 {
-    private final a_2<BindContract.BindApi> model;
-    private final a_2<BindContract.BindView2> view;
-    private final a_2<RxErrorHandler> errorHandler;
+public final class ResetPayPwdPresenterFactory implements Factory {
+    private final Provider<BindContract.BindApi> model;
+    private final Provider<BindContract.BindView2> view;
+    private final Provider<RxErrorHandler> errorHandler;
 
     /**
      * Each call builds a fresh presenter rather than reusing one.
      */
     public @Override
-    Object b() {
+    Object get() {
         return createPresenter();
     }
 
-    public ResetPayPwdPresenterFactory(a_2<BindContract.BindApi> model,
-                                       a_2<BindContract.BindView2> view,
-                                       a_2<RxErrorHandler> errorHandler) {
+    public ResetPayPwdPresenterFactory(Provider<BindContract.BindApi> model,
+                                       Provider<BindContract.BindView2> view,
+                                       Provider<RxErrorHandler> errorHandler) {
 
         this.model = model;
         this.view = view;
@@ -35,17 +35,17 @@ public final class ResetPayPwdPresenterFactory implements b_2 {
     }
 
     public static ResetPayPwdPresenter providePresenter(
-            a_2<BindContract.BindApi> model,
-            a_2<BindContract.BindView2> view,
-            a_2<RxErrorHandler> errorHandler) {
+            Provider<BindContract.BindApi> model,
+            Provider<BindContract.BindView2> view,
+            Provider<RxErrorHandler> errorHandler) {
         // The constructor gets only model and view, so errorHandler is unset until the injection
-        // below. model.b() is called first.
+        // below. model.get() is called first.
         ResetPayPwdPresenter presenter =
                 new ResetPayPwdPresenter(
-                        model.b(),
-                        view.b()
+                        model.get(),
+                        view.get()
                 );
-        ResetPayPwdPresenterMembersInjector.injectErrorHandler(presenter, errorHandler.b());
+        ResetPayPwdPresenterMembersInjector.injectErrorHandler(presenter, errorHandler.get());
         return presenter;
     }
 
@@ -53,9 +53,9 @@ public final class ResetPayPwdPresenterFactory implements b_2 {
      * Returns a new factory on each call. The wrappers are stored, not resolved.
      */
     public static ResetPayPwdPresenterFactory create(
-            a_2<BindContract.BindApi> model,
-            a_2<BindContract.BindView2> view,
-            a_2<RxErrorHandler> errorHandler) {
+            Provider<BindContract.BindApi> model,
+            Provider<BindContract.BindView2> view,
+            Provider<RxErrorHandler> errorHandler) {
         return new ResetPayPwdPresenterFactory(model, view, errorHandler);
     }
 }

@@ -30,13 +30,13 @@ public class SettingPresenter extends BasePresenter<UserInfoContract2.UserInfoAp
     }
 
     public void loadUserInfo() {
-        c.fetchUserInfo()
-                .compose(RxUtils.applySchedulers(d))
+        mModel.fetchUserInfo()
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new HttpErrorSubscriber<Response<BaseResponse<UserInfoBean>>>(errorHandler) {
                     @Override
                     public void onNext(Response<BaseResponse<UserInfoBean>> response) {
-                        d.onUserInfo(response);
-                        LoadingUtils.hideLoading();
+                        mRootView.onUserInfo(response);
+                        LoadingUtils.dismissLoading();
                     }
                 });
     }
@@ -44,22 +44,22 @@ public class SettingPresenter extends BasePresenter<UserInfoContract2.UserInfoAp
     public void logout() {
         // The logout result is passed on as-is. Any follow-up handling is left to the view's
         // onLogoutResult.
-        c.logout()
-                .compose(RxUtils.applySchedulers(d))
+        mModel.logout()
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new HttpErrorSubscriber<Response<BaseResponse>>(errorHandler) {
                     @Override
                     public void onNext(Response<BaseResponse> response) {
                         // The view callback runs before the loading indicator is hidden.
-                        d.onLogoutResult(response);
-                        LoadingUtils.hideLoading();
+                        mRootView.onLogoutResult(response);
+                        LoadingUtils.dismissLoading();
                     }
                 });
     }
 
     @Override
-    public void b() {
+    public void onDestroy() {
         // Base cleanup runs first, then the handler is cleared.
-        super.b();
+        super.onDestroy();
         this.errorHandler = null;
     }
 }

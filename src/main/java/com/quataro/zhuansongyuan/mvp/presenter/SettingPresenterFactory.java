@@ -1,17 +1,17 @@
 package com.quataro.zhuansongyuan.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.quataro.zhuansongyuan.mvp.contract.UserInfoContract2;
-import javax.a.a_2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class SettingPresenterFactory implements b_2 {
-    private a_2<UserInfoContract2.UserInfoApi> model;
-    private a_2<UserInfoContract2.UserInfoView> view;
-    private a_2<RxErrorHandler> errorHandler;
+public final class SettingPresenterFactory implements Factory {
+    private Provider<UserInfoContract2.UserInfoApi> model;
+    private Provider<UserInfoContract2.UserInfoView> view;
+    private Provider<RxErrorHandler> errorHandler;
 
     public @Override
-    Object b() {
+    Object get() {
         return createPresenter();
     }
 
@@ -21,19 +21,19 @@ public final class SettingPresenterFactory implements b_2 {
 
     /**
      * Resolves each wrapper once and injects errorHandler only after the constructor returns.
-     * model.b() runs before view.b().
+     * model.get() runs before view.get().
      */
     public static SettingPresenter providePresenter(
-            a_2<UserInfoContract2.UserInfoApi> model,
-            a_2<UserInfoContract2.UserInfoView> view,
-            a_2<RxErrorHandler> errorHandler
+                                                    Provider<UserInfoContract2.UserInfoApi> model,
+            Provider<UserInfoContract2.UserInfoView> view,
+            Provider<RxErrorHandler> errorHandler
     ) {
         SettingPresenter presenter =
                 new SettingPresenter(
-                        model.b(),
-                        view.b()
+                        model.get(),
+                        view.get()
                 );
-        SettingPresenterMembersInjector.injectErrorHandler(presenter, errorHandler.b());
+        SettingPresenterMembersInjector.injectErrorHandler(presenter, errorHandler.get());
         return presenter;
     }
 

@@ -5,7 +5,7 @@ import android.support.v7.widget.Toolbar;
 
 import butterknife.BindView;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 import com.quataro.zhuansongyuan.R;
 
@@ -19,7 +19,7 @@ public class CustomerViewActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(a_2 appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

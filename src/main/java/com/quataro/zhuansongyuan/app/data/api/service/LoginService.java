@@ -54,4 +54,11 @@ public interface LoginService {
     Observable<Response<BaseResponse<TokenBean>>> register(@Field("sms_code") String smsCode,
                                                            @Field("mobile") String mobile,
                                                            @Field("login_password") String password);
+
+    /**
+     * 退出登录：服务端作废当前 token。
+     */
+    @Headers("Domain-Name: app_url")
+    @POST("logout")
+    Observable<Response<BaseResponse>> toLogout();
 }

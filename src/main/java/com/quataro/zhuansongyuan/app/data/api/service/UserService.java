@@ -29,6 +29,18 @@ public interface UserService {
                                                       @Field("login_password") String newPassword);
 
     /**
+     * 登录后改密码，一个接口三种用法，服务端只按送来的值区分：
+     * 修改登录密码 ("", 短信验证码, 新登录密码)，设置/重设支付密码 (手机号, 新支付密码, 短信验证码)，
+     * 忘记支付密码 (新支付密码, 再次输入, 短信验证码)。
+     */
+    @Headers("Domain-Name: app_url")
+    @FormUrlEncoded
+    @POST("user/reset_password")
+    Observable<Response<BaseResponse>> resetPassword(@Field("old_password") String oldPassword,
+                                                     @Field("new_password") String newPassword,
+                                                     @Field("sms_code") String smsCode);
+
+    /**
      * 骑手个人信息：手机号、是否设置了支付密码、余额和冻结金额。
      */
     @Headers("Domain-Name: app_url")

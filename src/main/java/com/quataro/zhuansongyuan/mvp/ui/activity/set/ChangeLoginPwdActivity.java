@@ -17,8 +17,10 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.facade.a.c;
-import com.jess.arms.a.a.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavigationCallback;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jess.arms.di.component.AppComponent;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
 import com.quataro.zhuansongyuan.app.base.QuataroApplication;
@@ -28,7 +30,7 @@ import com.quataro.zhuansongyuan.app.data.entity.login.UserInfoBean;
 import com.quataro.zhuansongyuan.app.utils.AppUtils;
 import com.quataro.zhuansongyuan.app.utils.PasswordUtils;
 import com.quataro.zhuansongyuan.app.utils.SharedPrefUtils;
-import com.quataro.zhuansongyuan.app.utils.a.ResponseHandler;
+import com.quataro.zhuansongyuan.app.utils.HttpResponseUtils.ResponseHandler;
 import com.quataro.zhuansongyuan.di.component.ChangeLoginPwdComponent;
 import com.quataro.zhuansongyuan.di.module.ChangeLoginPwdModule;
 import com.quataro.zhuansongyuan.mvp.contract.SmsImgCodeContract;
@@ -78,12 +80,12 @@ public class ChangeLoginPwdActivity extends BaseSupportActivity<ChangeLoginPwdPr
     private int remainingSeconds = countdownTotal;
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_change_login_pwd;
     }
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         ChangeLoginPwdComponent
                 .builder()
                 .initialize(appComponent)
@@ -93,17 +95,17 @@ public class ChangeLoginPwdActivity extends BaseSupportActivity<ChangeLoginPwdPr
     }
 
     @Override
-    public void b() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void c_() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         if (QuataroApplication.getUserInfo() == null) {
             finish();
             return;
@@ -113,7 +115,7 @@ public class ChangeLoginPwdActivity extends BaseSupportActivity<ChangeLoginPwdPr
         tvPhone.setText(QuataroApplication.getUserInfo().getPhone());
 
         if (checkNetworkConnected()) {
-            presenter.loadCaptcha();
+            mPresenter.loadCaptcha();
         }
 
         // init countdown message
@@ -135,7 +137,7 @@ public class ChangeLoginPwdActivity extends BaseSupportActivity<ChangeLoginPwdPr
                     return;
                 }
                 if (checkNetworkConnected()) {
-                    presenter.loadCaptcha();
+                    mPresenter.loadCaptcha();
                 }
                 break;
             case R.id.tvCode: //获取验证码
@@ -144,16 +146,16 @@ public class ChangeLoginPwdActivity extends BaseSupportActivity<ChangeLoginPwdPr
                 }
                 captchaText = etCaptcha.getText().toString().trim();
                 if (TextUtils.isEmpty(captchaText)) {
-                    com.jess.arms.b.a_2.a(hostActivity, "");
+                    com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "");
                     return;
                 }
                 if (captchaText.length() < 4 || captchaText.length() > 6) {
-                    com.jess.arms.b.a_2.a(hostActivity, "");
+                    com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "");
                     return;
                 }
                 phone = QuataroApplication.getUserInfo().getPhone();
                 if (checkNetworkConnected()) {
-                    presenter.resetPassword(smsType, captchaText, randomStr, phone);
+                    mPresenter.resetPassword(smsType, captchaText, randomStr, phone);
                 }
                 break;
             case R.id.btnSubmit://提交
@@ -163,11 +165,11 @@ public class ChangeLoginPwdActivity extends BaseSupportActivity<ChangeLoginPwdPr
                 phone = QuataroApplication.getUserInfo().getPhone();
                 verifyCode = etCode.getText().toString().trim();
                 if (TextUtils.isEmpty(verifyCode)) {
-                    com.jess.arms.b.a_2.a(hostActivity, "");
+                    com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "");
                     return;
                 }
                 if (verifyCode.length() != 6) {
-                    com.jess.arms.b.a_2.a(hostActivity, "");
+                    com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "");
                     return;
                 }
 
@@ -176,12 +178,12 @@ public class ChangeLoginPwdActivity extends BaseSupportActivity<ChangeLoginPwdPr
                     return;
                 }
                 if (TextUtils.isEmpty(newPwd)) {
-                    com.jess.arms.b.a_2.a(hostActivity, "");
+                    com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "");
                     return;
                 }
                 confirmPwd = etPwdRe.getText().toString().trim();
                 if (TextUtils.isEmpty(confirmPwd)) {
-                    com.jess.arms.b.a_2.a(hostActivity, "");
+                    com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "");
                     return;
                 }
                 if (!isPasswordMatch(newPwd, confirmPwd)) {
@@ -189,7 +191,7 @@ public class ChangeLoginPwdActivity extends BaseSupportActivity<ChangeLoginPwdPr
                 }
 
                 if (checkNetworkConnected()) {
-                    presenter.changePassword("", verifyCode, newPwd);
+                    mPresenter.changePassword("", verifyCode, newPwd);
                 }
                 break;
         }
@@ -199,11 +201,11 @@ public class ChangeLoginPwdActivity extends BaseSupportActivity<ChangeLoginPwdPr
         if (password == null || "".equals(password)
                 || password.length() < 6
                 || password.length() > 20){
-            com.jess.arms.b.a_2.a(hostActivity, "");
+            com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "");
             return false;
         }
-        if (!PasswordUtils.isValid(password)){
-            com.jess.arms.b.a_2.a(hostActivity, "");
+        if (!PasswordUtils.containsLetterAndDigit(password)){
+            com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "");
             return false;
         }
         return true;
@@ -213,11 +215,11 @@ public class ChangeLoginPwdActivity extends BaseSupportActivity<ChangeLoginPwdPr
         if (confirmPassword == null || "".equals(confirmPassword)
                 || confirmPassword.length() < 6
                 || confirmPassword.length() > 20){
-            com.jess.arms.b.a_2.a(hostActivity, "");
+            com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "");
             return false;
         }
         if (!password.equals(confirmPassword)){
-            com.jess.arms.b.a_2.a(hostActivity, "");
+            com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "");
             return false;
         }
         return true;
@@ -300,28 +302,28 @@ public class ChangeLoginPwdActivity extends BaseSupportActivity<ChangeLoginPwdPr
     private void logoutAndGoToLogin(){
         //When the password is changed, jump back to the login activity.
         QuataroApplication.setUserInfo((UserInfoBean) null);
-        SharedPrefUtils.putString(hostActivity, "com.quataro.zhuansongyuan.ACCESS_TOKEN", "");
+        SharedPrefUtils.put(hostActivity, "com.quataro.zhuansongyuan.ACCESS_TOKEN", "");
 
-        com.alibaba.android.arouter.b.a_2.a().a("/app/squrabloginarouter/login") //目标组件的页面路由
-                .a(hostActivity, new c(){
+        ARouter.getInstance().build("/app/squrabloginarouter/login") //目标组件的页面路由
+                .navigation(hostActivity, new NavigationCallback(){
                     @Override
-                    public void a(com.alibaba.android.arouter.facade.a_2 postcard) {
+                    public void onFound(Postcard postcard) {
 
                     }
 
                     @Override
-                    public void b(com.alibaba.android.arouter.facade.a_2 postcard) {
-                        Toast.makeText(hostActivity, "There's no route matched!\n" + " Path = [" + postcard.p()
-                                + "]\n" + " Group = [" + postcard.q() + "", Toast.LENGTH_LONG).show();
+                    public void onLost(Postcard postcard) {
+                        Toast.makeText(hostActivity, "There's no route matched!\n" + " Path = [" + postcard.getPath()
+                                + "]\n" + " Group = [" + postcard.getGroup() + "", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
-                    public void d(com.alibaba.android.arouter.facade.a_2 postcard) {
+                    public void onArrival(Postcard postcard) {
                         finish();
                     }
 
                     @Override
-                    public void c(com.alibaba.android.arouter.facade.a_2 postcard) {
+                    public void onInterrupt(Postcard postcard) {
 
                     }
                 });

@@ -21,7 +21,7 @@ import com.quataro.zhuansongyuan.app.base.QuataroApplication;
 import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
 import com.quataro.zhuansongyuan.app.data.entity.login.UserInfoBean;
 import com.quataro.zhuansongyuan.app.utils.AppUtils;
-import com.quataro.zhuansongyuan.app.utils.a.ResponseHandler;
+import com.quataro.zhuansongyuan.app.utils.HttpResponseUtils.ResponseHandler;
 import com.quataro.zhuansongyuan.app.utils.SharedPrefUtils;
 import com.quataro.zhuansongyuan.di.component.SettingComponentImpl;
 import com.quataro.zhuansongyuan.di.module.SettingModule;
@@ -86,7 +86,7 @@ public class SettingActivity extends BaseSupportActivity<SettingPresenter>
                     return;
                 }
                 if (checkNetworkConnected()) {
-                    mPresenter.loadVersionInfo();
+                    mPresenter.logout();
                 }
                 break;
             case R.id.tv_setting_1:
@@ -98,17 +98,17 @@ public class SettingActivity extends BaseSupportActivity<SettingPresenter>
                 if (AppUtils.isRepeatedClick()) {
                     return;
                 }
-                ARouter.a()
+                ARouter.getInstance()
                         .build("/app/squrabmainarouter/resetpaypwd")
-                        .j();
+                        .navigation();
                 break;
             case R.id.tv_setting_3:
                 if (AppUtils.isRepeatedClick()) {
                     return;
                 }
-                ARouter.a()
+                ARouter.getInstance()
                         .build("/app/squrabmainarouter/changeloginpwd")
-                        .j();
+                        .navigation();
                 break;
         }
     }
@@ -138,29 +138,29 @@ public class SettingActivity extends BaseSupportActivity<SettingPresenter>
     private void logout() {
         // remove local userInfo data
         QuataroApplication.setUserInfo(null);
-        SharedPrefUtils.putString(hostActivity, "com.quataro.zhuansongyuan.ACCESS_TOKEN", "");
-        ARouter.a()
+        SharedPrefUtils.put(hostActivity, "com.quataro.zhuansongyuan.ACCESS_TOKEN", "");
+        ARouter.getInstance()
                 .build("/app/squrabloginarouter/login")
                 .navigation(hostActivity, new NavigationCallback() {
                     @Override
-                    public void b(Postcard postcard) {
+                    public void onLost(Postcard postcard) {
                         Toast.makeText(hostActivity, "There's no route matched!\n" +
-                                " Path = [" + postcard.p() + "]\n" +
-                                " Group = [" + postcard.q() + "]", Toast.LENGTH_LONG)
+                                " Path = [" + postcard.getPath() + "]\n" +
+                                " Group = [" + postcard.getGroup() + "]", Toast.LENGTH_LONG)
                                 .show();
                     }
 
                     @Override
-                    public void a(Postcard postcard) {
+                    public void onFound(Postcard postcard) {
                     }
 
                     @Override
-                    public void d(Postcard postcard) {
+                    public void onArrival(Postcard postcard) {
                         finish();
                     }
 
                     @Override
-                    public void c(Postcard postcard) {
+                    public void onInterrupt(Postcard postcard) {
                     }
                 });
     }
@@ -175,7 +175,7 @@ public class SettingActivity extends BaseSupportActivity<SettingPresenter>
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_setting;
     }
 }

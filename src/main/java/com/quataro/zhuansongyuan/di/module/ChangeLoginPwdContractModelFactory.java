@@ -11,13 +11,13 @@ import javax.inject.Provider;
  * Supplies the SmsImgCodeContract.Model for changing the login password. Since providePresenter
  * passes its argument through, the result is the ChangeLoginPwdModel from modelProvider.
  */
-public final class ChangeLoginPwdPresenterFactory implements Factory {
+public final class ChangeLoginPwdContractModelFactory implements Factory {
 
     private final ChangeLoginPwdModule module;
 
     private final Provider<ChangeLoginPwdModel> modelProvider;
 
-    public ChangeLoginPwdPresenterFactory(ChangeLoginPwdModule module, Provider<ChangeLoginPwdModel> modelProvider) {
+    public ChangeLoginPwdContractModelFactory(ChangeLoginPwdModule module, Provider<ChangeLoginPwdModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
@@ -33,8 +33,8 @@ public final class ChangeLoginPwdPresenterFactory implements Factory {
         return proxyProvidePresenter(module, modelProvider.get());
     }
 
-    public static ChangeLoginPwdPresenterFactory create(ChangeLoginPwdModule module, Provider<ChangeLoginPwdModel> modelProvider) {
-        return new ChangeLoginPwdPresenterFactory(module, modelProvider);
+    public static ChangeLoginPwdContractModelFactory create(ChangeLoginPwdModule module, Provider<ChangeLoginPwdModel> modelProvider) {
+        return new ChangeLoginPwdContractModelFactory(module, modelProvider);
     }
 
     public static SmsImgCodeContract.Model proxyProvidePresenter(ChangeLoginPwdModule instance, ChangeLoginPwdModel model) {

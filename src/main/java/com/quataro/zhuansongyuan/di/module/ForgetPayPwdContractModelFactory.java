@@ -11,13 +11,13 @@ import javax.inject.Provider;
  * Supplies the SmsImgCodeResendContract.Model for a forgotten pay password. Since providePresenter
  * passes its argument through, the result is the ForgetPayPwdModel from modelProvider.
  */
-public final class ForgetPayPwdPresenterFactory implements Factory {
+public final class ForgetPayPwdContractModelFactory implements Factory {
 
     private final ForgetPayPwdModule module;
 
     private final Provider<ForgetPayPwdModel> modelProvider;
 
-    public ForgetPayPwdPresenterFactory(ForgetPayPwdModule module, Provider<ForgetPayPwdModel> modelProvider) {
+    public ForgetPayPwdContractModelFactory(ForgetPayPwdModule module, Provider<ForgetPayPwdModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
@@ -33,8 +33,8 @@ public final class ForgetPayPwdPresenterFactory implements Factory {
         return proxyProvidePresenter(module, modelProvider.get());
     }
 
-    public static ForgetPayPwdPresenterFactory create(ForgetPayPwdModule module, Provider<ForgetPayPwdModel> modelProvider) {
-        return new ForgetPayPwdPresenterFactory(module, modelProvider);
+    public static ForgetPayPwdContractModelFactory create(ForgetPayPwdModule module, Provider<ForgetPayPwdModel> modelProvider) {
+        return new ForgetPayPwdContractModelFactory(module, modelProvider);
     }
 
     public static SmsImgCodeResendContract.Model proxyProvidePresenter(ForgetPayPwdModule instance, ForgetPayPwdModel model) {
