@@ -6,7 +6,8 @@
  * <p>
  * Answers: {"code":200,"msg":"ok","data":...} on success; a business failure is HTTP 200 with
  * {"code":4xx,"msg":"..."}; a missing or stale token is HTTP 401 (409 when the account has since
- * logged in elsewhere), as the app's ResponseErrorHandler reads those statuses.
+ * logged in elsewhere), as the app's ResponseErrorHandler reads those statuses. Signed-in riders
+ * hold a websocket at /ws, which is sent "pull" when one of their orders appears or changes.
  */
 package com.quataro.zhuansongyuan.host;
 
@@ -39,6 +40,9 @@ import java.util.Set;
 
 import javax.imageio.ImageIO;
 
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -63,6 +67,8 @@ public class Backend {
     private final Map<String, Account> accounts = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Set<String> replacedTokens = new HashSet<>();
+    /** Open push sockets ("/ws?type=courier&token=..."), by rider phone. */
+    private final Map<String, List<WebSocket>> sockets = new HashMap<>();
     private int lastOrderId;
 
     public static class Account {
@@ -173,6 +179,7 @@ public class Backend {
     public synchronized Order addOrder(String phone) {
         Order order = new Order(++lastOrderId);
         accounts.get(phone).orders.add(order);
+        push(phone);
         return order;
     }
 
@@ -183,6 +190,8 @@ public class Backend {
         boolean post = "POST".equals(request.getMethod());
         Map<String, String> form = post ? form(request) : Collections.<String, String>emptyMap();
         switch (path) {
+            case "/ws":
+                return pushSocket(request.getRequestUrl().queryParameter("token"));
             case "/api/sms/captcha":
                 return newCaptcha();
             case "/api/sms/send":
@@ -510,6 +519,64 @@ public class Backend {
             data.add(row);
         }
         return ok(data);
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // push
+
+    private MockResponse pushSocket(String token) {
+        final String phone = token == null ? null : tokens.get(token);
+        if (phone == null) {
+            return json(401, 401, "请先登录", null);
+        }
+        return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            @Override
+            public void onOpen(WebSocket webSocket, Response response) {
+                synchronized (Backend.this) {
+                    List<WebSocket> open = sockets.get(phone);
+                    if (open == null) {
+                        sockets.put(phone, open = new ArrayList<>());
+                    }
+                    open.add(webSocket);
+                }
+            }
+
+            @Override
+            public void onClosing(WebSocket webSocket, int code, String reason) {
+                webSocket.close(1000, null);
+                forget(webSocket);
+            }
+
+            @Override
+            public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+                forget(webSocket);
+            }
+
+            private void forget(WebSocket webSocket) {
+                synchronized (Backend.this) {
+                    List<WebSocket> open = sockets.get(phone);
+                    if (open != null) {
+                        open.remove(webSocket);
+                    }
+                }
+            }
+        });
+    }
+
+    /** Tells the rider's open sockets to reload ("pull"). */
+    private void push(String phone) {
+        List<WebSocket> open = sockets.get(phone);
+        if (open != null) {
+            for (WebSocket socket : open) {
+                socket.send("pull");
+            }
+        }
+    }
+
+    /** Open push sockets of the rider, for a test to wait on. */
+    public synchronized int openSockets(String phone) {
+        List<WebSocket> open = sockets.get(phone);
+        return open == null ? 0 : open.size();
     }
 
     // ---------------------------------------------------------------------------------------

@@ -1,0 +1,55 @@
+package com.quataro.zhuansongyuan.app.utils.update.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.quataro.zhuansongyuan.app.utils.update.prefs.PreferenceCache;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+/**
+ * The manifest's receiver opens the installer only for the download whose id AppDownloader kept.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApkInstallReceiverTest {
+
+    private void finish(boolean ours) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppDownloader.download(activity, "https://download.example/zhuansongyuan.apk", "", "zhuansongyuan");
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Activity.DOWNLOAD_SERVICE));
+        long id = PreferenceCache.getInstance().getLong(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+        ((ShadowDownloadManager.ShadowRequest) Shadow.extract(downloads.getRequest(id)))
+                .setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, ours ? id : id + 100));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theKeptDownloadOpensTheInstaller() {
+        finish(true);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("application/vnd.android.package-archive", started.getType());
+    }
+
+    @Test
+    public void anotherDownloadIsLeftAlone() {
+        finish(false);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
