@@ -28,6 +28,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -63,6 +64,8 @@ public class Backend {
     private final Map<String, Account> accounts = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Set<String> replacedTokens = new HashSet<>();
+    /** 公告，最新的在后 */
+    private final List<Notice> notices = new ArrayList<>();
     private int lastOrderId;
 
     public static class Account {
@@ -80,6 +83,10 @@ public class Backend {
         public int deposit = -1;
         /** The orders the rider has taken. */
         public final List<Order> orders = new ArrayList<>();
+        /** The rider's withdrawals, the newest last. */
+        public final List<Withdrawal> withdrawals = new ArrayList<>();
+        /** The accounts the rider has withdrawn to, the latest used first. */
+        public final List<CashAccount> cashAccounts = new ArrayList<>();
 
         Account(String phone, String password) {
             this.phone = phone;
@@ -116,9 +123,57 @@ public class Backend {
         public int distance;
         /** The rating it got, 1-5; 0 before it is rated. */
         public int score;
+        /** What the shipper wrote with the rating. */
+        public String comment = "";
 
         Order(int id) {
             this.id = id;
+        }
+    }
+
+    /** Where a withdrawal goes: type 1 Alipay (alipay), 2 bank card (number and holder's name). */
+    public static class CashAccount {
+        public final int type;
+        public final String alipay;
+        public final String bankCardNumber;
+        public final String bankCardName;
+
+        public CashAccount(int type, String alipay, String bankCardNumber, String bankCardName) {
+            this.type = type;
+            this.alipay = alipay;
+            this.bankCardNumber = bankCardNumber;
+            this.bankCardName = bankCardName;
+        }
+
+        boolean same(CashAccount other) {
+            return type == other.type && alipay.equals(other.alipay)
+                    && bankCardNumber.equals(other.bankCardNumber) && bankCardName.equals(other.bankCardName);
+        }
+    }
+
+    public static class Withdrawal {
+        public final BigDecimal money;
+        public final CashAccount account;
+        public long createdAt = System.currentTimeMillis();
+        /** 1 提现中 (the money is frozen), 2 提现完成, 3 提现失败. */
+        public int status = 1;
+
+        public Withdrawal(BigDecimal money, CashAccount account) {
+            this.money = money;
+            this.account = account;
+        }
+    }
+
+    public static class Notice {
+        public final int type;
+        public final String title;
+        public final String content;
+        public final long createdAt = System.currentTimeMillis();
+
+        Notice(int type, String title, String content) {
+            this.type = type;
+            this.title = title;
+            this.content = content;
         }
     }
 
@@ -176,6 +231,11 @@ public class Backend {
         return order;
     }
 
+    /** A notice of the type (the app asks for type 3), published now. */
+    public synchronized void addNotice(int type, String title, String content) {
+        notices.add(new Notice(type, title, content));
+    }
+
     // ---------------------------------------------------------------------------------------
 
     private MockResponse handle(RecordedRequest request) {
@@ -207,6 +267,18 @@ public class Backend {
                 return statistics(request);
             case "/api/order/list":
                 return orderList(request);
+            case "/api/user/evaluate":
+                return evaluations(request);
+            case "/api/user/evaluate_score":
+                return evaluationScore(request);
+            case "/api/user/notices":
+                return notices(request);
+            case "/api/cash/withdraw":
+                return post ? withdraw(request, form) : status(405);
+            case "/api/cash/record":
+                return cashRecords(request);
+            case "/api/cash/accounts":
+                return cashAccounts(request);
             default:
                 if (path.startsWith("/captcha/") && path.endsWith(".png")) {
                     return captchaImage(path.substring("/captcha/".length(), path.length() - 4));
@@ -512,6 +584,163 @@ public class Backend {
         return ok(data);
     }
 
+    /** The rated orders, the latest delivered first, page_size a page, with the total count. */
+    private MockResponse evaluations(RecordedRequest request) {
+        Account account = user(request);
+        if (account == null) {
+            return unauthorized(request);
+        }
+        int pageSize = number(request.getRequestUrl().queryParameter("page_size"));
+        int page = number(request.getRequestUrl().queryParameter("page"));
+        if (pageSize < 1) {
+            return fail(400, "每页条数不正确");
+        }
+        List<Order> rated = new ArrayList<>();
+        for (Order order : account.orders) {
+            if (order.score > 0) {
+                rated.add(order);
+            }
+        }
+        rated.sort((x, y) -> Long.compare(y.deliveredAt, x.deliveredAt));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = Math.max(page - 1, 0) * pageSize; i < rated.size() && list.size() < pageSize; i++) {
+            Order order = rated.get(i);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("nickname", order.shipper == null ? "" : order.shipper.person);
+            row.put("content", order.comment);
+            row.put("avatar", "");
+            row.put("score", order.score);
+            list.add(row);
+        }
+        Map<String, Object> pagination = new LinkedHashMap<>();
+        pagination.put("total", rated.size());
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", list);
+        data.put("pagination", pagination);
+        return ok(data);
+    }
+
+    /** The mean rating of the rated orders, one decimal. */
+    private MockResponse evaluationScore(RecordedRequest request) {
+        Account account = user(request);
+        if (account == null) {
+            return unauthorized(request);
+        }
+        int rated = 0;
+        int scores = 0;
+        for (Order order : account.orders) {
+            if (order.score > 0) {
+                rated++;
+                scores += order.score;
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("score", rated == 0 ? "0.0" : BigDecimal.valueOf(scores).divide(BigDecimal.valueOf(rated), 1, RoundingMode.HALF_UP).toPlainString());
+        return ok(data);
+    }
+
+    /** The notices of the type, the newest first, ORDER_PAGE a page. */
+    private MockResponse notices(RecordedRequest request) {
+        Account account = user(request);
+        if (account == null) {
+            return unauthorized(request);
+        }
+        int page = number(request.getRequestUrl().queryParameter("page"));
+        int type = number(request.getRequestUrl().queryParameter("type"));
+        List<Notice> found = new ArrayList<>();
+        for (int i = notices.size() - 1; i >= 0; i--) {
+            if (notices.get(i).type == type) {
+                found.add(notices.get(i));
+            }
+        }
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (int i = Math.max(page - 1, 0) * ORDER_PAGE; i < found.size() && data.size() < ORDER_PAGE; i++) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("title", found.get(i).title);
+            row.put("content", found.get(i).content);
+            row.put("created_at", time(found.get(i).createdAt));
+            data.add(row);
+        }
+        return ok(data);
+    }
+
+    /**
+     * A withdrawal of a whole amount to an Alipay account or else a bank card: the amount must be
+     * within the available money (money less frozen); it is frozen and recorded as 提现中.
+     */
+    private MockResponse withdraw(RecordedRequest request, Map<String, String> form) {
+        Account account = user(request);
+        if (account == null) {
+            return unauthorized(request);
+        }
+        int amount = number(form.get("amount"));
+        String alipay = form.getOrDefault("alipay", "").trim();
+        String cardNumber = form.getOrDefault("bank_card_number", "").trim();
+        String cardName = form.getOrDefault("bank_card_name", "").trim();
+        if (amount <= 0) {
+            return fail(400, "请输入正确的提现金额");
+        }
+        CashAccount to;
+        if (!alipay.isEmpty()) {
+            to = new CashAccount(1, alipay, "", "");
+        } else if (!cardNumber.isEmpty() && !cardName.isEmpty()) {
+            to = new CashAccount(2, "", cardNumber, cardName);
+        } else {
+            return fail(400, "请填写提现账户");
+        }
+        BigDecimal money = BigDecimal.valueOf(amount);
+        if (money.compareTo(account.money.subtract(account.moneyFrozen)) > 0) {
+            return fail(422, "可提现余额不足");
+        }
+        account.moneyFrozen = account.moneyFrozen.add(money);
+        account.withdrawals.add(new Withdrawal(money, to));
+        account.cashAccounts.removeIf(to::same);
+        account.cashAccounts.add(0, to);
+        return ok(null);
+    }
+
+    /** The rider's withdrawals, the newest first, ORDER_PAGE a page. */
+    private MockResponse cashRecords(RecordedRequest request) {
+        Account account = user(request);
+        if (account == null) {
+            return unauthorized(request);
+        }
+        int page = number(request.getRequestUrl().queryParameter("page"));
+        List<Map<String, Object>> data = new ArrayList<>();
+        int newest = account.withdrawals.size() - 1;
+        for (int i = Math.max(page - 1, 0) * ORDER_PAGE; i <= newest && data.size() < ORDER_PAGE; i++) {
+            Withdrawal withdrawal = account.withdrawals.get(newest - i);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("money", withdrawal.money.setScale(2).toPlainString());
+            row.put("created_at", time(withdrawal.createdAt));
+            row.put("type", withdrawal.account.type);
+            row.put("status", withdrawal.status);
+            data.add(row);
+        }
+        return ok(data);
+    }
+
+    /** The accounts of the type that the rider has withdrawn to, the latest used first. */
+    private MockResponse cashAccounts(RecordedRequest request) {
+        Account account = user(request);
+        if (account == null) {
+            return unauthorized(request);
+        }
+        int type = number(request.getRequestUrl().queryParameter("type"));
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (CashAccount cashAccount : account.cashAccounts) {
+            if (cashAccount.type == type) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("type", cashAccount.type);
+                row.put("alipay", cashAccount.alipay);
+                row.put("bank_card_number", cashAccount.bankCardNumber);
+                row.put("bank_card_name", cashAccount.bankCardName);
+                data.add(row);
+            }
+        }
+        return ok(data);
+    }
+
     // ---------------------------------------------------------------------------------------
     // tokens
 
@@ -611,6 +840,10 @@ public class Backend {
         } catch (NumberFormatException e) {
             return -1;
         }
+    }
+
+    private static String time(long millis) {
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").format(Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()));
     }
 
     private static boolean validPhone(String phone) {

@@ -3,14 +3,15 @@ package com.quataro.zhuansongyuan.di.component;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import com.quataro.zhuansongyuan.di.module.MyEvaluateModule;
 import com.quataro.zhuansongyuan.di.module.MyEvaluateViewFactory;
 import com.quataro.zhuansongyuan.mvp.contract.EvaluateContract;
 import com.quataro.zhuansongyuan.mvp.model.MyEvaluateModel;
 import com.quataro.zhuansongyuan.mvp.model.MyEvaluateModelFactory;
 import com.quataro.zhuansongyuan.mvp.presenter.MyEvaluatePresenter;
-import com.quataro.zhuansongyuan.mvp.presenter.MyEvaluatePresenterCreator;
+import com.quataro.zhuansongyuan.mvp.presenter.MyEvaluatePresenterFactory;
 import com.quataro.zhuansongyuan.mvp.ui.activity.MyEvaluateActivity;
 
 import dagger.internal.DoubleCheck;
@@ -66,9 +67,9 @@ public final class DaggerMyEvaluateComponent implements MyEvaluateActivityInject
     this.myEvaluateViewProvider = DoubleCheck.provider(com.quataro.zhuansongyuan.di.module.MyEvaluatePresenterFactory.create(builder.myEvaluateModule, myEvaluateModelProvider));
     this.myEvaluateModelBindingProvider = DoubleCheck.provider(MyEvaluateViewFactory.create(builder.myEvaluateModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
-    // Unlike the other screens, the presenter here comes from MyEvaluatePresenterCreator in the
+    // Unlike the other screens, the presenter here comes from MyEvaluatePresenterFactory in the
     // presenter package.
-    this.myEvaluatePresenterProvider = DoubleCheck.provider(MyEvaluatePresenterCreator.create(myEvaluateViewProvider, myEvaluateModelBindingProvider, errorHandlerProvider));
+    this.myEvaluatePresenterProvider = DoubleCheck.provider(MyEvaluatePresenterFactory.create(myEvaluateViewProvider, myEvaluateModelBindingProvider, errorHandlerProvider));
   }
 
   @Override
@@ -85,7 +86,7 @@ public final class DaggerMyEvaluateComponent implements MyEvaluateActivityInject
   public static final class Builder {
     private MyEvaluateModule myEvaluateModule;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private Builder() {
     }
@@ -99,7 +100,7 @@ public final class DaggerMyEvaluateComponent implements MyEvaluateActivityInject
         throw new IllegalStateException(MyEvaluateModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerMyEvaluateComponent(this);
     }
@@ -110,16 +111,16 @@ public final class DaggerMyEvaluateComponent implements MyEvaluateActivityInject
       return this;
     }
 
-    public Builder appComponent(a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -131,9 +132,9 @@ public final class DaggerMyEvaluateComponent implements MyEvaluateActivityInject
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    GsonProvider(a_2 appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -143,23 +144,23 @@ public final class DaggerMyEvaluateComponent implements MyEvaluateActivityInject
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.h> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.integration.h get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ErrorHandlerProvider(a_2 appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -3,7 +3,8 @@ package com.quataro.zhuansongyuan.di.component;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.quataro.zhuansongyuan.di.module.NoticeListModule;
 import com.quataro.zhuansongyuan.di.module.NoticeListViewFactory;
@@ -94,7 +95,7 @@ public final class DaggerNoticeListComponent implements NoticeListActivityInject
   public static final class Builder {
     private NoticeListModule noticeListModule;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private Builder() {
     }
@@ -108,7 +109,7 @@ public final class DaggerNoticeListComponent implements NoticeListActivityInject
         throw new IllegalStateException(NoticeListModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerNoticeListComponent(this);
     }
@@ -119,16 +120,16 @@ public final class DaggerNoticeListComponent implements NoticeListActivityInject
       return this;
     }
 
-    public Builder appComponent(a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -139,23 +140,23 @@ public final class DaggerNoticeListComponent implements NoticeListActivityInject
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.h> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.integration.h get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ErrorHandlerProvider(a_2 appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -166,9 +167,9 @@ public final class DaggerNoticeListComponent implements NoticeListActivityInject
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    GsonProvider(a_2 appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -179,9 +180,9 @@ public final class DaggerNoticeListComponent implements NoticeListActivityInject
   }
 
   private static class ActivityProvider implements Provider<com.jess.arms.integration.d> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ActivityProvider(a_2 appComponent) {
+    ActivityProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -193,9 +194,9 @@ public final class DaggerNoticeListComponent implements NoticeListActivityInject
   }
 
   private static class ImageLoaderProvider implements Provider<ImageLoader> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ImageLoaderProvider(a_2 appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

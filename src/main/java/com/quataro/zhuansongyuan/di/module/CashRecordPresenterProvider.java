@@ -1,22 +1,22 @@
 package com.quataro.zhuansongyuan.di.module;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.quataro.zhuansongyuan.mvp.contract.CashRecordContract;
 import com.quataro.zhuansongyuan.mvp.model.CashRecordModel;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies CashRecordContract.Model from a CashRecordModel that modelProvider yields; each
  * provide() fetches again.
  */
-public final class CashRecordPresenterProvider implements b_2 {
+public final class CashRecordPresenterProvider implements Factory {
     private final CashRecordModule module;
 
-    private final a_2<CashRecordModel> modelProvider;
+    private final Provider<CashRecordModel> modelProvider;
 
     public CashRecordPresenterProvider(
-            CashRecordModule module, a_2<CashRecordModel> modelProvider) {
+            CashRecordModule module, Provider<CashRecordModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
@@ -26,12 +26,12 @@ public final class CashRecordPresenterProvider implements b_2 {
     }
 
     public static CashRecordContract.Model provideFromProvider(
-            CashRecordModule module, a_2<CashRecordModel> modelProvider) {
-        return provideFromModel(module, modelProvider.b());
+            CashRecordModule module, Provider<CashRecordModel> modelProvider) {
+        return provideFromModel(module, modelProvider.get());
     }
 
     public static CashRecordPresenterProvider create(
-            CashRecordModule module, a_2<CashRecordModel> modelProvider) {
+            CashRecordModule module, Provider<CashRecordModel> modelProvider) {
         return new CashRecordPresenterProvider(module, modelProvider);
     }
 
@@ -40,7 +40,7 @@ public final class CashRecordPresenterProvider implements b_2 {
      */
     public static CashRecordContract.Model provideFromModel(
             CashRecordModule module, CashRecordModel model) {
-        return e.a(
+        return Preconditions.checkNotNull(
                 module.bindModel(model),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -49,7 +49,7 @@ public final class CashRecordPresenterProvider implements b_2 {
      * Same value as provide(), typed as Object; callers must cast.
      */
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 }

@@ -1,14 +1,14 @@
 package com.quataro.zhuansongyuan.di.module;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.quataro.zhuansongyuan.mvp.contract.CashRecordContract;
 
 /**
  * Supplies the CashRecordContract.View2 stored in CashRecordModule, read through getView() on each
  * request.
  */
-public final class CashRecordViewProvider implements b_2 {
+public final class CashRecordViewProvider implements Factory {
     private final CashRecordModule module;
 
     public CashRecordViewProvider(CashRecordModule module) {
@@ -29,7 +29,7 @@ public final class CashRecordViewProvider implements b_2 {
     }
 
     public static CashRecordContract.View2 provideView(CashRecordModule module) {
-        return e.a(
+        return Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -37,7 +37,7 @@ public final class CashRecordViewProvider implements b_2 {
      * Same value as provide(), typed as Object; callers must cast.
      */
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 }

@@ -19,7 +19,7 @@ import retrofit2.Response;
  * Model for the cash withdrawal record list, fetched one page at a time.
  */
 public class CashRecordModel extends BaseModel implements CashRecordContract.Model {
-	com.google.gson.e gson;
+	com.google.gson.Gson gson;
 	Application application;
 
 	public CashRecordModel(IRepositoryManager repositoryManager) {
@@ -38,6 +38,6 @@ public class CashRecordModel extends BaseModel implements CashRecordContract.Mod
 
 	@Override
 	public Observable<Response<BaseResponse<List<CashRecordBean>>>> requestCashRecords(int page) {
-		return mRepositoryManager.a(CashService.class).cashRecord(page);
+		return mRepositoryManager.obtainRetrofitService(CashService.class).cashRecord(page);
 	}
 }

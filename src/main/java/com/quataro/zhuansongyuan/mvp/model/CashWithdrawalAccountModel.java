@@ -17,7 +17,7 @@ import retrofit2.Response;
  */
 
 public class CashWithdrawalAccountModel extends BaseModel implements GenericResultContract.Model {
-	com.google.gson.e gson;
+	com.google.gson.Gson gson;
 	Application application;
 
 	public CashWithdrawalAccountModel(IRepositoryManager repositoryManager) {
@@ -39,11 +39,11 @@ public class CashWithdrawalAccountModel extends BaseModel implements GenericResu
 	public Observable<Response<BaseResponse>> submitForm(int amount, String alipay, String bank_card_number,
 	                                                     String bank_card_name) {
 
-		return mRepositoryManager.a(CashService.class).onWithdrawResult(amount, alipay, bank_card_number, bank_card_name);
+		return mRepositoryManager.obtainRetrofitService(CashService.class).onWithdrawResult(amount, alipay, bank_card_number, bank_card_name);
 	}
 
 	@Override
 	public Observable<Response<BaseResponse>> requestOperation(int type) {
-		return mRepositoryManager.a(CashService.class).getHistoryAccounts(type);
+		return mRepositoryManager.obtainRetrofitService(CashService.class).getHistoryAccounts(type);
 	}
 }

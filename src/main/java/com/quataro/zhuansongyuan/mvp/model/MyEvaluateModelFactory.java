@@ -3,6 +3,7 @@ package com.quataro.zhuansongyuan.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -13,11 +14,11 @@ import javax.inject.Provider;
  * come from whatever wraps this factory.
  */
 public final class MyEvaluateModelFactory implements Factory {
-    private final Provider<com.jess.arms.integration.h> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
-    public MyEvaluateModelFactory(Provider<com.jess.arms.integration.h> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    public MyEvaluateModelFactory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
@@ -37,7 +38,7 @@ public final class MyEvaluateModelFactory implements Factory {
      * injection. Its constructor therefore sees only the repository manager and must not read
      * mGson or mApplication.
      */
-    public static MyEvaluateModel provideModel(Provider<com.jess.arms.integration.h> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    public static MyEvaluateModel provideModel(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         MyEvaluateModel model = new MyEvaluateModel(repositoryManagerProvider.get());
         MyEvaluateModelInjector.injectGson(model, gsonProvider.get());
         MyEvaluateModelInjector.injectApplication(model, applicationProvider.get());
@@ -47,7 +48,7 @@ public final class MyEvaluateModelFactory implements Factory {
     /**
      * The providers are only stored here. They are not resolved until get() runs.
      */
-    public static MyEvaluateModelFactory create(Provider<com.jess.arms.integration.h> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    public static MyEvaluateModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         return new MyEvaluateModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 }

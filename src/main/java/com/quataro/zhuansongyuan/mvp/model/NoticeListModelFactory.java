@@ -3,6 +3,7 @@ package com.quataro.zhuansongyuan.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -14,11 +15,11 @@ import javax.inject.Provider;
  */
 public final class NoticeListModelFactory implements Factory {
 
-    private final Provider<com.jess.arms.integration.h> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
-    public NoticeListModelFactory(Provider<com.jess.arms.integration.h> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    public NoticeListModelFactory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
@@ -38,17 +39,17 @@ public final class NoticeListModelFactory implements Factory {
      * injection. Its constructor therefore sees only the repository manager and must not read
      * mGson or mApplication.
      */
-    public static NoticeListModel provideModel(Provider<com.jess.arms.integration.h> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    public static NoticeListModel provideModel(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         NoticeListModel model = new NoticeListModel(repositoryManagerProvider.get());
-        NoticeListModelInjector.injectGson(model, gsonProvider.get());
-        NoticeListModelInjector.injectApplication(model, applicationProvider.get());
+        NoticeListModelMembersInjector.injectGson(model, gsonProvider.get());
+        NoticeListModelMembersInjector.injectApplication(model, applicationProvider.get());
         return model;
     }
 
     /**
      * The providers are only stored here. They are not resolved until get() runs.
      */
-    public static NoticeListModelFactory create(Provider<com.jess.arms.integration.h> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    public static NoticeListModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         return new NoticeListModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 }

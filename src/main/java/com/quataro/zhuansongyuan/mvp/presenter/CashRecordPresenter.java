@@ -40,7 +40,7 @@ public class CashRecordPresenter extends BasePresenter<CashRecordContract.Model,
                         // pages in flight, the view still knows which page each response belongs
                         // to.
                         mRootView.showCashRecords(responseBeanResponse, currentPage);
-                        LoadingUtils.hideLoading();
+                        LoadingUtils.dismissLoading();
                     }
                 });
     }

@@ -55,7 +55,7 @@ public class CashWithdrawalAccountPresenter extends BasePresenter<GenericResultC
                         // The view sees the submit result before the loading indicator is hidden.
                         // On failure, neither happens here.
                         mRootView.onSubmitSuccess(responseBeanResponse);
-                        LoadingUtils.hideLoading();
+                        LoadingUtils.dismissLoading();
                     }
                 });
     }

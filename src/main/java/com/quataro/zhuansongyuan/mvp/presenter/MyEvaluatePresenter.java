@@ -32,8 +32,8 @@ public class MyEvaluatePresenter extends BasePresenter<com.quataro.zhuansongyuan
     public void loadEvaluateData(int page, int size) {
         // Unlike the order lists, page is not passed back, so the view cannot tell which page a
         // response answers.
-        c.requestEvaluateData(page, size)
-                .compose(RxUtils.bindToLifecycle(d))
+        mModel.requestEvaluateData(page, size)
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpErrorSubscriber(errorHandler) {
 
                     @Override
@@ -42,7 +42,7 @@ public class MyEvaluatePresenter extends BasePresenter<com.quataro.zhuansongyuan
                     }
 
                     public void onResponse(Response<BaseResponse<EvaluateDataBean>> response) {
-                        d.showEvaluateData(response);
+                        mRootView.showEvaluateData(response);
                         // Dismissed only on success.
                         LoadingUtils.dismissLoading();
                     }
@@ -55,8 +55,8 @@ public class MyEvaluatePresenter extends BasePresenter<com.quataro.zhuansongyuan
      * 我的好评率
      */
     public void loadEvaluateScore() {
-        c.requestEvaluateScore()
-                .compose(RxUtils.bindToLifecycle(d))
+        mModel.requestEvaluateScore()
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpErrorSubscriber(errorHandler) {
 
                     @Override
@@ -67,7 +67,7 @@ public class MyEvaluatePresenter extends BasePresenter<com.quataro.zhuansongyuan
                     public void onResponse(Response<BaseResponse<EvaluateScoreBean>> response) {
                         // The score request leaves the loading indicator alone; only the data
                         // request dismisses it.
-                        d.showEvaluateScore(response);
+                        mRootView.showEvaluateScore(response);
                     }
                 });
 
@@ -75,9 +75,9 @@ public class MyEvaluatePresenter extends BasePresenter<com.quataro.zhuansongyuan
     }
 
     @Override
-    public void b() {
-        super.b();
-        // Cleared after super.b().
+    public void onDestroy() {
+        super.onDestroy();
+        // Cleared after super.onDestroy().
         this.errorHandler = null;
     }
 }

@@ -21,7 +21,7 @@ import retrofit2.Response;
 public class NoticeListPresenter extends BasePresenter<com.quataro.zhuansongyuan.mvp.contract.NoticeListContract.Model, com.quataro.zhuansongyuan.mvp.contract.NoticeListContract.View2> {
     RxErrorHandler errorHandler;
     Application application;
-    com.jess.arms.http.imageloader.b_2 imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
     com.jess.arms.integration.d appManager;
 
     public NoticeListPresenter(com.quataro.zhuansongyuan.mvp.contract.NoticeListContract.Model model, com.quataro.zhuansongyuan.mvp.contract.NoticeListContract.View2 rootView) {
@@ -34,8 +34,8 @@ public class NoticeListPresenter extends BasePresenter<com.quataro.zhuansongyuan
      * 公众列表
      */
     public void loadNoticeList(int page) {
-        c.requestNoticeList(page)
-                .compose(RxUtils.bindToLifecycle(d))
+        mModel.requestNoticeList(page)
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpErrorSubscriber(errorHandler) {
 
                     @Override
@@ -45,7 +45,7 @@ public class NoticeListPresenter extends BasePresenter<com.quataro.zhuansongyuan
 
                     public void onResponse(Response<BaseResponse<List<NoticeListBean>>> response) {
                         // page is passed back so the view can match the notices to the request.
-                        d.showNoticeList(response, page);
+                        mRootView.showNoticeList(response, page);
                         LoadingUtils.dismissLoading();
                     }
                 });
@@ -54,12 +54,12 @@ public class NoticeListPresenter extends BasePresenter<com.quataro.zhuansongyuan
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
-        // All four fields are cleared after super.b() so none is kept.
+        // All four fields are cleared after super.onDestroy() so none is kept.
         this.application = null;
     }
 }

@@ -2,9 +2,10 @@ package com.quataro.zhuansongyuan.mvp.presenter;
 
 import android.app.Application;
 
-import a.a.b_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.quataro.zhuansongyuan.mvp.contract.NoticeListContract;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -12,31 +13,31 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * <p>
  */
 
-public final class NoticeListPresenterFactory implements b_2 {
-    private final a_2<NoticeListContract.Model> model;
-    private final a_2<NoticeListContract.View2> view;
-    private final a_2<RxErrorHandler> errorHandler;
-    private final a_2<Application> application;
-    private final a_2<com.jess.arms.http.imageloader.b_2> imageLoader;
-    private final a_2<com.jess.arms.integration.d> appManager;
+public final class NoticeListPresenterFactory implements Factory {
+    private final Provider<NoticeListContract.Model> model;
+    private final Provider<NoticeListContract.View2> view;
+    private final Provider<RxErrorHandler> errorHandler;
+    private final Provider<Application> application;
+    private final Provider<ImageLoader> imageLoader;
+    private final Provider<com.jess.arms.integration.d> appManager;
 
     /**
      * Builds a new presenter on every call; this factory caches no instance.
      */
     public @Override
-    Object b() {
+    Object get() {
         return createPresenter();
     }
 
     /**
      * Stores the six wrappers as given. Nothing is resolved until a presenter is built.
      */
-    public NoticeListPresenterFactory(a_2<NoticeListContract.Model> model,
-                                      a_2<NoticeListContract.View2> view,
-                                      a_2<RxErrorHandler> errorHandler,
-                                      a_2<Application> application,
-                                      a_2<com.jess.arms.http.imageloader.b_2> imageLoader,
-                                      a_2<com.jess.arms.integration.d> appManager) {
+    public NoticeListPresenterFactory(Provider<NoticeListContract.Model> model,
+                                      Provider<NoticeListContract.View2> view,
+                                      Provider<RxErrorHandler> errorHandler,
+                                      Provider<Application> application,
+                                      Provider<ImageLoader> imageLoader,
+                                      Provider<com.jess.arms.integration.d> appManager) {
 
         this.model = model;
         this.view = view;
@@ -51,26 +52,26 @@ public final class NoticeListPresenterFactory implements b_2 {
     }
 
     public static NoticeListPresenter providePresenter(
-            a_2<NoticeListContract.Model> model,
-            a_2<NoticeListContract.View2> view,
-            a_2<RxErrorHandler> errorHandler,
-            a_2<Application> application,
-            a_2<com.jess.arms.http.imageloader.b_2> imageLoader,
-            a_2<com.jess.arms.integration.d> appManager) {
+            Provider<NoticeListContract.Model> model,
+            Provider<NoticeListContract.View2> view,
+            Provider<RxErrorHandler> errorHandler,
+            Provider<Application> application,
+            Provider<ImageLoader> imageLoader,
+            Provider<com.jess.arms.integration.d> appManager) {
         // Only model and view reach the constructor, so the four injected fields are still unset
-        // inside it. Java evaluates the arguments left to right, so model.b() runs before
-        // view.b().
+        // inside it. Java evaluates the arguments left to right, so model.get() runs before
+        // view.get().
         NoticeListPresenter presenter =
                 new NoticeListPresenter(
-                        model.b(),
-                        view.b()
+                        model.get(),
+                        view.get()
                 );
         // The four injections run in this fixed order after construction, and each wrapper's b()
         // is called once per presenter.
-        NoticeListPresenterMembersInjector.injectErrorHandler(presenter, errorHandler.b());
-        NoticeListPresenterMembersInjector.injectApplication(presenter, application.b());
-        NoticeListPresenterMembersInjector.injectImageLoader(presenter, imageLoader.b());
-        NoticeListPresenterMembersInjector.injectAppManager(presenter, appManager.b());
+        NoticeListPresenterMembersInjector.injectErrorHandler(presenter, errorHandler.get());
+        NoticeListPresenterMembersInjector.injectApplication(presenter, application.get());
+        NoticeListPresenterMembersInjector.injectImageLoader(presenter, imageLoader.get());
+        NoticeListPresenterMembersInjector.injectAppManager(presenter, appManager.get());
         return presenter;
     }
 
@@ -78,12 +79,12 @@ public final class NoticeListPresenterFactory implements b_2 {
      * Static entry point. Each call returns a separate factory that holds the same wrappers.
      */
     public static NoticeListPresenterFactory create(
-            a_2<NoticeListContract.Model> model,
-            a_2<NoticeListContract.View2> view,
-            a_2<RxErrorHandler> errorHandler,
-            a_2<Application> application,
-            a_2<com.jess.arms.http.imageloader.b_2> imageLoader,
-            a_2<com.jess.arms.integration.d> appManager) {
+            Provider<NoticeListContract.Model> model,
+            Provider<NoticeListContract.View2> view,
+            Provider<RxErrorHandler> errorHandler,
+            Provider<Application> application,
+            Provider<ImageLoader> imageLoader,
+            Provider<com.jess.arms.integration.d> appManager) {
         return new NoticeListPresenterFactory(model, view, errorHandler, application, imageLoader, appManager);
     }
 }

@@ -18,7 +18,7 @@ public final class NoticeListPresenterMembersInjector {
         instance.application = application;
     }
 
-    public static void injectImageLoader(NoticeListPresenter instance, com.jess.arms.http.imageloader.b_2 imageLoader) {
+    public static void injectImageLoader(NoticeListPresenter instance, com.jess.arms.http.imageloader.ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 

@@ -15,8 +15,8 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.a.a.a_2;
-import com.scwang.smartrefresh.layout.api.j;
+import com.jess.arms.di.component.AppComponent;
+import com.scwang.smartrefresh.layout.a.j;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
 import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
@@ -25,6 +25,7 @@ import com.quataro.zhuansongyuan.app.data.entity.evluate.EvaluateBean;
 import com.quataro.zhuansongyuan.app.data.entity.evluate.EvaluateDataBean;
 import com.quataro.zhuansongyuan.app.data.entity.evluate.EvaluateScoreBean;
 import com.quataro.zhuansongyuan.app.utils.AppUtils;
+import com.quataro.zhuansongyuan.app.utils.HttpResponseUtils.ResponseHandler;
 import com.quataro.zhuansongyuan.di.component.DaggerMyEvaluateComponent;
 import com.quataro.zhuansongyuan.di.module.MyEvaluateModule;
 import com.quataro.zhuansongyuan.mvp.contract.EvaluateContract;
@@ -35,7 +36,7 @@ import com.zhy.autolayout.AutoFrameLayout;
 
 import retrofit2.Response;
 
-public class MyEvaluateActivity extends BaseSupportActivity<MyEvaluatePresenter> implements EvaluateContract.View {
+public class MyEvaluateActivity extends BaseSupportActivity<MyEvaluatePresenter> implements EvaluateContract.View2 {
 
     @BindView(R.id.fl_toolbar_left)
     AutoFrameLayout flToolbarLeft;
@@ -61,10 +62,10 @@ public class MyEvaluateActivity extends BaseSupportActivity<MyEvaluatePresenter>
     private TextView scoreView;
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerMyEvaluateComponent
                 .builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .myEvaluateModule(new MyEvaluateModule(this))
                 .build()
                 .inject(this);
@@ -88,14 +89,14 @@ public class MyEvaluateActivity extends BaseSupportActivity<MyEvaluatePresenter>
         adapter = new BaseQuickAdapter<EvaluateBean, BaseViewHolder>(R.layout.recyclerview_my_evaluate_item) {
 
             @Override
-            protected void a(BaseViewHolder viewHolder, EvaluateBean data) {
-                viewHolder.a(R.id.tv_nickname, data.getNickname());
-                viewHolder.a(R.id.tv_content, data.getContent());
+            protected void convert(BaseViewHolder viewHolder, EvaluateBean data) {
+                viewHolder.setText(R.id.tv_nickname, data.getNickname());
+                viewHolder.setText(R.id.tv_content, data.getContent());
                 AppUtils.loadImageWithPlaceholder(
                         MyEvaluateActivity.this,
                         data.getAvatar(),
                         R.drawable.customer_avatar,
-                        (ImageView) viewHolder.a(R.id.iv_small_url));
+                        (ImageView) viewHolder.getView(R.id.iv_small_url));
                 switch (data.getScore()) {
                     case 0:
                         viewHolder.a(R.id.ivScore1, R.drawable.xingxing2);
@@ -165,8 +166,8 @@ public class MyEvaluateActivity extends BaseSupportActivity<MyEvaluatePresenter>
                     loadFinished = false;
                     // 滚动到顶部
                     sqRecyclerview.smoothScrollToPosition(0);
-                    presenter.loadEvaluateData(pageSize, pageNum);
-                    presenter.loadEvaluateScore();
+                    mPresenter.loadEvaluateData(pageSize, pageNum);
+                    mPresenter.loadEvaluateScore();
                 } else {
                     refreshLayout.m();
                 }
@@ -188,7 +189,7 @@ public class MyEvaluateActivity extends BaseSupportActivity<MyEvaluatePresenter>
                         refreshlayout.k();
                     } else { // 可以继续刷新
                         if (checkNetworkConnected()) {
-                            presenter.loadEvaluateData(pageSize, pageNum);
+                            mPresenter.loadEvaluateData(pageSize, pageNum);
                         }
                     }
                 } else {
@@ -201,17 +202,34 @@ public class MyEvaluateActivity extends BaseSupportActivity<MyEvaluatePresenter>
 
     @Override
     public void showEvaluateData(Response<BaseResponse<EvaluateDataBean>> response) {
-
+        if (ResponseHandler.isSuccess(response) && response.body().isSuccess()) {
+            pagination = response.body().getData().getPagination();
+            // 第一页换掉整个列表，之后的页接在后面
+            if (pageNum == 1) {
+                adapter.setNewData(response.body().getData().getList());
+            } else {
+                adapter.g().addAll(response.body().getData().getList());
+                adapter.notifyDataSetChanged();
+            }
+        } else {
+            ResponseHandler.handleErrorResponse(hostActivity, response);
+        }
+        smartRefreshLayout.m();
+        smartRefreshLayout.k();
     }
 
     @Override
     public void showEvaluateScore(Response<BaseResponse<EvaluateScoreBean>> response) {
-
+        if (ResponseHandler.isSuccess(response) && response.body().isSuccess()) {
+            scoreView.setText(response.body().getData().getScore());
+        } else {
+            ResponseHandler.handleErrorResponse(hostActivity, response);
+        }
     }
 
     // 加载数据
     private void loadData(j refreshLayout) {
-        presenter.loadEvaluateData(pageSize, pageNum);
+        mPresenter.loadEvaluateData(pageSize, pageNum);
     }
 
     public void updatePageInfo() {
@@ -228,7 +246,7 @@ public class MyEvaluateActivity extends BaseSupportActivity<MyEvaluatePresenter>
             return;
         }
         noMoreData = true;
-        b.a.a_2.d("");
+        timber.log.Timber.d("");
     }
 
     @Override

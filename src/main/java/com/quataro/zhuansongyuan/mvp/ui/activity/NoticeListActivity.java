@@ -14,14 +14,14 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.a.a.a_2;
-import com.scwang.smartrefresh.layout.api.j;
+import com.jess.arms.di.component.AppComponent;
+import com.scwang.smartrefresh.layout.a.j;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
 import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
 import com.quataro.zhuansongyuan.app.data.entity.main.NoticeListBean;
 import com.quataro.zhuansongyuan.app.utils.AppUtils;
-import com.quataro.zhuansongyuan.app.utils.a.ResponseHandler;
+import com.quataro.zhuansongyuan.app.utils.HttpResponseUtils.ResponseHandler;
 import com.quataro.zhuansongyuan.app.utils.LoadingUtils;
 import com.quataro.zhuansongyuan.di.component.DaggerNoticeListComponent;
 import com.quataro.zhuansongyuan.di.module.NoticeListModule;
@@ -36,7 +36,7 @@ import java.util.List;
 
 import retrofit2.Response;
 
-public class NoticeListActivity extends BaseSupportActivity<NoticeListPresenter> implements NoticeListContract.View {
+public class NoticeListActivity extends BaseSupportActivity<NoticeListPresenter> implements NoticeListContract.View2 {
 
     @BindView(R.id.fl_toolbar_left)
     AutoFrameLayout flToolbarLeft;
@@ -60,10 +60,10 @@ public class NoticeListActivity extends BaseSupportActivity<NoticeListPresenter>
     private int pageNum = 1;
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerNoticeListComponent
                 .builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .noticeListModule(new NoticeListModule(this))
                 .build()
                 .inject(this);
@@ -88,8 +88,10 @@ public class NoticeListActivity extends BaseSupportActivity<NoticeListPresenter>
     private void initAdapter() {
         adapter = new BaseQuickAdapter<NoticeListBean, BaseViewHolder>(R.layout.layout_for_notice_list) {
             @Override
-            protected void a(BaseViewHolder helper, NoticeListBean item) {
-
+            protected void convert(BaseViewHolder helper, NoticeListBean item) {
+                helper.setText(R.id.tv_title, item.getTitle());
+                helper.setText(R.id.tv_content, item.getContent());
+                helper.setText(R.id.tv_time, item.getCreated_at());
             }
         };
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(hostActivity);
@@ -99,7 +101,7 @@ public class NoticeListActivity extends BaseSupportActivity<NoticeListPresenter>
         if (noticeList == null) {
             noticeList = new ArrayList<>();
         }
-        adapter.a(noticeList);
+        adapter.setNewData(noticeList);
     }
 
     private void initRefresh() {
@@ -135,11 +137,11 @@ public class NoticeListActivity extends BaseSupportActivity<NoticeListPresenter>
     }
 
     private void loadNoticeList() {
-        if (presenter != null) {
-            presenter.loadNoticeList(pageNum);
+        if (mPresenter != null) {
+            mPresenter.loadNoticeList(pageNum);
         } else {
             hideLoading();
-            LoadingUtils.dismiss();
+            LoadingUtils.dismissLoading();
         }
     }
 

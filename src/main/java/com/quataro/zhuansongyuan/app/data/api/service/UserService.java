@@ -1,11 +1,16 @@
 package com.quataro.zhuansongyuan.app.data.api.service;
 
 import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
+import com.quataro.zhuansongyuan.app.data.entity.evluate.EvaluateDataBean;
+import com.quataro.zhuansongyuan.app.data.entity.evluate.EvaluateScoreBean;
 import com.quataro.zhuansongyuan.app.data.entity.login.UserInfoBean;
+import com.quataro.zhuansongyuan.app.data.entity.main.NoticeListBean;
 import com.quataro.zhuansongyuan.app.data.entity.main.StatisticsBean;
 import com.quataro.zhuansongyuan.app.data.entity.main.UserStatusBean;
 
 import io.reactivex.Observable;
+
+import java.util.List;
 
 import retrofit2.Response;
 import retrofit2.http.Field;
@@ -13,6 +18,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * 骑手账户。
@@ -61,4 +67,27 @@ public interface UserService {
     @Headers("Domain-Name: app_url")
     @GET("user/statistics")
     Observable<Response<BaseResponse<StatisticsBean>>> getHomeStatisticsData();
+
+    /**
+     * 我的评价，按页：每页条数、页码。
+     */
+    @Headers("Domain-Name: app_url")
+    @GET("user/evaluate")
+    Observable<Response<BaseResponse<EvaluateDataBean>>> getMyEvaluateList(@Query("page_size") int pageSize,
+                                                                            @Query("page") int page);
+
+    /**
+     * 评价页头部的评分。
+     */
+    @Headers("Domain-Name: app_url")
+    @GET("user/evaluate_score")
+    Observable<Response<BaseResponse<EvaluateScoreBean>>> getHeaderScoreData();
+
+    /**
+     * 公告，按页；type 是公告的类别。
+     */
+    @Headers("Domain-Name: app_url")
+    @GET("user/notices")
+    Observable<Response<BaseResponse<List<NoticeListBean>>>> loadNotices(@Query("page") int page,
+                                                                       @Query("type") int type);
 }

@@ -126,6 +126,7 @@ public class CashInfoActivity extends BaseSupportActivity<MainPresenter> impleme
                 finish();
                 break;
             case R.id.fl_toolbar_right:
+                ARouter.getInstance().build("/app/squrabmainarouter/cashrecord").navigation();
                 break;
             case R.id.btnCashWithdrawal:
                 if (AppUtils.isRepeatedClick()) return;

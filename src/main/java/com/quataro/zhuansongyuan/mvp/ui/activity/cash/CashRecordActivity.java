@@ -13,8 +13,8 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.a.a.a_2;
-import com.scwang.smartrefresh.layout.api.j;
+import com.jess.arms.di.component.AppComponent;
+import com.scwang.smartrefresh.layout.a.j;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.di.component.CashRecordComponent;
 import com.quataro.zhuansongyuan.di.module.CashRecordModule;
@@ -22,7 +22,7 @@ import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
 import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
 import com.quataro.zhuansongyuan.app.data.entity.main.CashRecordBean;
 import com.quataro.zhuansongyuan.app.utils.AppUtils;
-import com.quataro.zhuansongyuan.app.utils.a.ResponseHandler;
+import com.quataro.zhuansongyuan.app.utils.HttpResponseUtils.ResponseHandler;
 import com.quataro.zhuansongyuan.mvp.contract.CashRecordContract;
 import com.quataro.zhuansongyuan.mvp.presenter.CashRecordPresenter;
 import com.quataro.zhuansongyuan.mvp.ui.widget.ColorFilterImageView;
@@ -62,16 +62,16 @@ public class CashRecordActivity extends BaseSupportActivity<CashRecordPresenter>
     private int pageNumber = 1;
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         CashRecordComponent.builder()
                 .initialize(appComponent)
                 .cashRecordModule(new CashRecordModule(this))
                 .build()
-                .injectCashRecord(this);
+                .inject(this);
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         toolbarTitle.setText("提现记录");
         ivToolbarLeft.setImageResource(R.drawable.nav_icon_return_nor);
         initAdapter();
@@ -81,34 +81,34 @@ public class CashRecordActivity extends BaseSupportActivity<CashRecordPresenter>
     private void initAdapter() {
         adapter = new BaseQuickAdapter<CashRecordBean, BaseViewHolder>(R.layout.item_layout_cash_record) {
             @Override
-            protected void a(BaseViewHolder holder, CashRecordBean item) {
+            protected void convert(BaseViewHolder holder, CashRecordBean item) {
                 holder.a(R.id.view_line, holder.getAdapterPosition()!=0);
                 // A null or empty created_at is shown as an empty string.
                 String withdrawTime = TextUtils.isEmpty(item.getCreated_at()) ? "" : item.getCreated_at();
-                holder.a(R.id.tv_apply_money, item.getMoney());
-                holder.a(R.id.tv_withdraw_time, withdrawTime);
+                holder.setText(R.id.tv_apply_money, item.getMoney());
+                holder.setText(R.id.tv_withdraw_time, withdrawTime);
                 // Only 1, 2 and 3 set a label, here and for status below. Any other value leaves
                 // the text unchanged, which in a recycled row is the previous item's.
                 switch (item.getType()) {
                     case 1:
-                        holder.a(R.id.tv_type_text, "支付宝");
+                        holder.setText(R.id.tv_type_text, "支付宝");
                         break;
                     case 2:
-                        holder.a(R.id.tv_type_text, "银行卡");
+                        holder.setText(R.id.tv_type_text, "银行卡");
                         break;
                     case 3:
-                        holder.a(R.id.tv_type_text, "微信");
+                        holder.setText(R.id.tv_type_text, "微信");
                         break;
                 }
                 switch (item.getStatus()) {
                     case 1:
-                        holder.a(R.id.tv_status_text, "提现中");
+                        holder.setText(R.id.tv_status_text, "提现中");
                         break;
                     case 2:
-                        holder.a(R.id.tv_status_text, "提现完成");
+                        holder.setText(R.id.tv_status_text, "提现完成");
                         break;
                     case 3:
-                        holder.a(R.id.tv_status_text, "提现失败");
+                        holder.setText(R.id.tv_status_text, "提现失败");
                         break;
                 }
             }
@@ -120,7 +120,7 @@ public class CashRecordActivity extends BaseSupportActivity<CashRecordPresenter>
         // Created once. showCashRecords changes it only in place, through clear and addAll, and
         // never reassigns it.
         if (records == null) records = new ArrayList<>();
-        adapter.a(records);
+        adapter.setNewData(records);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class CashRecordActivity extends BaseSupportActivity<CashRecordPresenter>
         super.onResume();
         // Java assertions are off by default on Android, so this line does not check presenter at
         // runtime.
-        assert presenter != null;
+        assert mPresenter != null;
         // Every resume restarts at page 1, so the list reloads from the top after returning.
         resetAndLoad();
     }
@@ -162,7 +162,7 @@ public class CashRecordActivity extends BaseSupportActivity<CashRecordPresenter>
     }
 
     private void loadRecords() {
-        presenter.loadRecords(pageNumber);
+        mPresenter.loadRecords(pageNumber);
     }
 
     private void resetAndLoad() {
@@ -191,7 +191,7 @@ public class CashRecordActivity extends BaseSupportActivity<CashRecordPresenter>
                     // With null or empty data, the list is left empty after the clear.
                     if (response.body().getData() != null && response.body().getData().size() > 0) {
                         records.addAll(response.body().getData());
-                        pageNumber++;
+                        pageNumber = isShowTop + 1;
                     }
                 } else {
                     if (response.body().getData() != null && response.body().getData().size() > 0) {
@@ -219,7 +219,7 @@ public class CashRecordActivity extends BaseSupportActivity<CashRecordPresenter>
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_cash_record;
     }
 }

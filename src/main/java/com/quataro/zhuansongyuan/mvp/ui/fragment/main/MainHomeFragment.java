@@ -699,6 +699,7 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
                 break;
             case R.id.fl_toolbar_right:
                 if (AppUtils.isRepeatedClick()) return;
+                ARouter.getInstance().build("/app/squraborderarouter/notices").navigation();
                 break;
         }
     }

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Screens of a logged-in rider, who logs in through the login screen and the backend. */
-abstract class SignedInTest extends ScreenTest {
+public abstract class SignedInTest extends ScreenTest {
 
     /** Taps login with the phone and password; returns the login screen. */
     static LoginActivity tryLogIn(String phone, String password) {
@@ -75,7 +75,7 @@ abstract class SignedInTest extends ScreenTest {
      * starts screens from the application it was set up with, which on this host is the first
      * test's: it is pointed at this test's, as a device's one application per process would be.
      */
-    static void route(String path, Class<?> screen) throws Exception {
+    public static void route(String path, Class<?> screen) throws Exception {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());

@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Supplies the GenericResultContract.Model for the cash withdrawal account screen. It takes a
  * model from modelProvider and passes it through the module's bindModel.
  */
-public final class CashWithdrawalAccountPresenterFactory implements Factory {
+public final class CashWithdrawalAccountContractModelFactory implements Factory {
   private final CashWithdrawalAccountModule module;
 
   private final Provider<CashWithdrawalAccountModel> modelProvider;
 
-  public CashWithdrawalAccountPresenterFactory(CashWithdrawalAccountModule module,
+  public CashWithdrawalAccountContractModelFactory(CashWithdrawalAccountModule module,
       Provider<CashWithdrawalAccountModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -34,9 +34,9 @@ public final class CashWithdrawalAccountPresenterFactory implements Factory {
     return proxyProvidePresenter(module, modelProvider.get());
   }
 
-  public static CashWithdrawalAccountPresenterFactory create(CashWithdrawalAccountModule module,
+  public static CashWithdrawalAccountContractModelFactory create(CashWithdrawalAccountModule module,
       Provider<CashWithdrawalAccountModel> modelProvider) {
-    return new CashWithdrawalAccountPresenterFactory(module, modelProvider);
+    return new CashWithdrawalAccountContractModelFactory(module, modelProvider);
   }
 
   public static GenericResultContract.Model proxyProvidePresenter(CashWithdrawalAccountModule instance, CashWithdrawalAccountModel model) {
