@@ -7,4 +7,8 @@ public interface IView {
 
     default void hideLoading() {
     }
+
+    /** killMyself: the screen closes itself. */
+    default void killMyself() {
+    }
 }

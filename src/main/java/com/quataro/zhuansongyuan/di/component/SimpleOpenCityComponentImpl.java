@@ -25,15 +25,15 @@ public final class SimpleOpenCityComponentImpl implements SimpleOpenCityActivity
 
   private ApplicationProvider applicationProvider;
 
-  private javax.a.a_2<SimpleOpenCityModel> simpleOpenCityModelProvider;
+  private javax.inject.Provider<SimpleOpenCityModel> simpleOpenCityModelProvider;
 
-  private javax.a.a_2<OpenCityContract.OpenCityApi> openCityApiProvider;
+  private javax.inject.Provider<OpenCityContract.OpenCityApi> openCityApiProvider;
 
-  private javax.a.a_2<OpenCityContract.OpenCityView> openCityViewProvider;
+  private javax.inject.Provider<OpenCityContract.OpenCityView> openCityViewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private javax.a.a_2<SimpleOpenCityPresenter> simpleOpenCityPresenterProvider;
+  private javax.inject.Provider<SimpleOpenCityPresenter> simpleOpenCityPresenterProvider;
 
   private SimpleOpenCityComponentImpl(SimpleOpenCityComponentBuilder builder) {
     initialize(builder);
@@ -52,20 +52,20 @@ public final class SimpleOpenCityComponentImpl implements SimpleOpenCityActivity
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.simpleOpenCityModelProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             SimpleOpenCityModelFactory.create(
                 appManagerProvider, gsonProvider, applicationProvider));
     this.openCityApiProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             SimpleOpenCityPresenterProvider.create(
                 builder.simpleOpenCityModule, simpleOpenCityModelProvider));
     this.openCityViewProvider =
-        a.a.a_2.a(SimpleOpenCityViewProvider.create(builder.simpleOpenCityModule));
+        dagger.internal.DoubleCheck.provider(SimpleOpenCityViewProvider.create(builder.simpleOpenCityModule));
     // The error handler comes from appComponent.d(), the same source the other components use
     // after construction.
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.simpleOpenCityPresenterProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             SimpleOpenCityPresenterFactory.create(
                 openCityApiProvider,
                 openCityViewProvider,
@@ -80,14 +80,14 @@ public final class SimpleOpenCityComponentImpl implements SimpleOpenCityActivity
   private SimpleOpenCityActivity injectSimpleOpenCityActivity(SimpleOpenCityActivity instance) {
     // The presenter comes from the provider built in initialize, not from a factory call made
     // here.
-    com.jess.arms.base.b_2.a(instance, simpleOpenCityPresenterProvider.b());
+    com.jess.arms.base.b_2.a(instance, simpleOpenCityPresenterProvider.get());
     return instance;
   }
 
   public static final class SimpleOpenCityComponentBuilder {
     private SimpleOpenCityModule simpleOpenCityModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private SimpleOpenCityComponentBuilder() {}
 
@@ -100,72 +100,72 @@ public final class SimpleOpenCityComponentImpl implements SimpleOpenCityActivity
         throw new IllegalStateException(SimpleOpenCityModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new SimpleOpenCityComponentImpl(this);
     }
 
     public SimpleOpenCityComponentBuilder simpleOpenCityModule(
         SimpleOpenCityModule simpleOpenCityModule) {
-      this.simpleOpenCityModule = a.a.e.a(simpleOpenCityModule);
+      this.simpleOpenCityModule = dagger.internal.Preconditions.checkNotNull(simpleOpenCityModule);
       return this;
     }
 
-    public SimpleOpenCityComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      this.appComponent = a.a.e.a(appComponent);
+    public SimpleOpenCityComponentBuilder initialize(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class RxErrorHandlerProvider implements javax.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public RxErrorHandler b() {
-      return a.a.e.a(this.appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    public RxErrorHandler get() {
+      return dagger.internal.Preconditions.checkNotNull(this.appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements javax.a.a_2<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Application b() {
-      return a.a.e.a(this.appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    public Application get() {
+      return dagger.internal.Preconditions.checkNotNull(this.appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements javax.a.a_2<com.google.gson.e> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.e b() {
-      return a.a.e.a(this.appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson get() {
+      return dagger.internal.Preconditions.checkNotNull(this.appComponent.g(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements javax.a.a_2<com.jess.arms.integration.h> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.integration.h b() {
-      return a.a.e.a(this.appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(this.appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

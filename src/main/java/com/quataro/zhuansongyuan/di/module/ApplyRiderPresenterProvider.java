@@ -1,22 +1,22 @@
 package com.quataro.zhuansongyuan.di.module;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.quataro.zhuansongyuan.mvp.contract.AuthContract;
 import com.quataro.zhuansongyuan.mvp.model.ApplyRiderModel;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies AuthContract.Model from an ApplyRiderModel that modelProvider yields; nothing is cached
  * here.
  */
-public final class ApplyRiderPresenterProvider implements b_2 {
+public final class ApplyRiderPresenterProvider implements Factory {
     private final ApplyRiderModule module;
 
-    private final a_2<ApplyRiderModel> modelProvider;
+    private final Provider<ApplyRiderModel> modelProvider;
 
     public ApplyRiderPresenterProvider(
-            ApplyRiderModule module, a_2<ApplyRiderModel> modelProvider) {
+            ApplyRiderModule module, Provider<ApplyRiderModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
@@ -26,12 +26,12 @@ public final class ApplyRiderPresenterProvider implements b_2 {
     }
 
     public static AuthContract.Model provideFromProvider(
-            ApplyRiderModule module, a_2<ApplyRiderModel> modelProvider) {
-        return provideFromModel(module, modelProvider.b());
+            ApplyRiderModule module, Provider<ApplyRiderModel> modelProvider) {
+        return provideFromModel(module, modelProvider.get());
     }
 
     public static ApplyRiderPresenterProvider create(
-            ApplyRiderModule module, a_2<ApplyRiderModel> modelProvider) {
+            ApplyRiderModule module, Provider<ApplyRiderModel> modelProvider) {
         return new ApplyRiderPresenterProvider(module, modelProvider);
     }
 
@@ -40,7 +40,7 @@ public final class ApplyRiderPresenterProvider implements b_2 {
      */
     public static AuthContract.Model provideFromModel(
             ApplyRiderModule module, ApplyRiderModel model) {
-        return e.a(
+        return Preconditions.checkNotNull(
                 module.bindModel(model),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -49,7 +49,7 @@ public final class ApplyRiderPresenterProvider implements b_2 {
      * Same value as provide(), typed as Object; callers must cast.
      */
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 }

@@ -1,14 +1,14 @@
 package com.quataro.zhuansongyuan.di.module;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.quataro.zhuansongyuan.mvp.contract.AuthContract;
 
 /**
  * Supplies the AuthContract.View2 stored in ApplyRiderModule, read through getView() on each
  * request.
  */
-public final class ApplyRiderViewProvider implements b_2 {
+public final class ApplyRiderViewProvider implements Factory {
     private final ApplyRiderModule module;
 
     public ApplyRiderViewProvider(ApplyRiderModule module) {
@@ -28,7 +28,7 @@ public final class ApplyRiderViewProvider implements b_2 {
     }
 
     public static AuthContract.View2 provideView(ApplyRiderModule module) {
-        return e.a(
+        return Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -36,7 +36,7 @@ public final class ApplyRiderViewProvider implements b_2 {
      * Same value as provide(), typed as Object; callers must cast.
      */
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 }

@@ -1,22 +1,22 @@
 package com.quataro.zhuansongyuan.di.module;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.quataro.zhuansongyuan.mvp.contract.RiderTrainContract;
 import com.quataro.zhuansongyuan.mvp.model.RiderTrainModel;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies RiderTrainApi; each provide() asks modelProvider for a RiderTrainModel and passes it
  * through the module.
  */
-public final class RiderTrainPresenterProvider implements b_2 {
+public final class RiderTrainPresenterProvider implements Factory {
     private final RiderTrainModule module;
 
-    private final a_2<RiderTrainModel> modelProvider;
+    private final Provider<RiderTrainModel> modelProvider;
 
     public RiderTrainPresenterProvider(
-        RiderTrainModule module, a_2<RiderTrainModel> modelProvider) {
+        RiderTrainModule module, Provider<RiderTrainModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
@@ -26,22 +26,22 @@ public final class RiderTrainPresenterProvider implements b_2 {
     }
 
     /**
-     * No caching: two calls here mean two modelProvider.b() calls.
+     * No caching: two calls here mean two modelProvider.get() calls.
      */
     public static RiderTrainContract.RiderTrainApi provideFromProvider(
-        RiderTrainModule module, a_2<RiderTrainModel> modelProvider) {
-        return provideFromModel(module, modelProvider.b());
+        RiderTrainModule module, Provider<RiderTrainModel> modelProvider) {
+        return provideFromModel(module, modelProvider.get());
     }
 
     public static RiderTrainPresenterProvider create(
-        RiderTrainModule module, a_2<RiderTrainModel> modelProvider) {
+        RiderTrainModule module, Provider<RiderTrainModel> modelProvider) {
         return new RiderTrainPresenterProvider(module, modelProvider);
     }
 
     public static RiderTrainContract.RiderTrainApi provideFromModel(
         RiderTrainModule module, RiderTrainModel model) {
         // bindModel is a plain upcast, so e.a receives the model itself.
-        return e.a(
+        return Preconditions.checkNotNull(
             module.bindModel(model),
             "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -50,7 +50,7 @@ public final class RiderTrainPresenterProvider implements b_2 {
      * Same value as provide(), typed as Object; callers must cast.
      */
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 }

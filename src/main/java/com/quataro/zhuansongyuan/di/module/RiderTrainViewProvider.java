@@ -1,14 +1,14 @@
 package com.quataro.zhuansongyuan.di.module;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.quataro.zhuansongyuan.mvp.contract.RiderTrainContract;
 
 /**
  * Supplies the RiderTrainView stored in RiderTrainModule, fetched through getView() on each
  * request.
  */
-public final class RiderTrainViewProvider implements b_2 {
+public final class RiderTrainViewProvider implements Factory {
     private final RiderTrainModule module;
 
     public RiderTrainViewProvider(RiderTrainModule module) {
@@ -31,12 +31,12 @@ public final class RiderTrainViewProvider implements b_2 {
      * getView() returns its field unchecked, so a null view reaches e.a.
      */
     public static RiderTrainContract.RiderTrainView provideView(RiderTrainModule module) {
-        return e.a(
+        return Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 }

@@ -1,22 +1,22 @@
 package com.quataro.zhuansongyuan.di.module;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.quataro.zhuansongyuan.mvp.contract.OpenCityContract;
 import com.quataro.zhuansongyuan.mvp.model.SimpleOpenCityModel;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies OpenCityApi from a SimpleOpenCityModel taken from modelProvider; nothing is cached
  * here.
  */
-public final class SimpleOpenCityPresenterProvider implements b_2 {
+public final class SimpleOpenCityPresenterProvider implements Factory {
     private final SimpleOpenCityModule module;
 
-    private final a_2<SimpleOpenCityModel> modelProvider;
+    private final Provider<SimpleOpenCityModel> modelProvider;
 
     public SimpleOpenCityPresenterProvider(
-        SimpleOpenCityModule module, a_2<SimpleOpenCityModel> modelProvider) {
+        SimpleOpenCityModule module, Provider<SimpleOpenCityModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
@@ -26,21 +26,21 @@ public final class SimpleOpenCityPresenterProvider implements b_2 {
     }
 
     /**
-     * Each call invokes modelProvider.b() once; whether instances repeat is up to modelProvider.
+     * Each call invokes modelProvider.get() once; whether instances repeat is up to modelProvider.
      */
     public static OpenCityContract.OpenCityApi provideFromProvider(
-        SimpleOpenCityModule module, a_2<SimpleOpenCityModel> modelProvider) {
-        return provideFromModel(module, modelProvider.b());
+        SimpleOpenCityModule module, Provider<SimpleOpenCityModel> modelProvider) {
+        return provideFromModel(module, modelProvider.get());
     }
 
     public static SimpleOpenCityPresenterProvider create(
-        SimpleOpenCityModule module, a_2<SimpleOpenCityModel> modelProvider) {
+        SimpleOpenCityModule module, Provider<SimpleOpenCityModel> modelProvider) {
         return new SimpleOpenCityPresenterProvider(module, modelProvider);
     }
 
     public static OpenCityContract.OpenCityApi provideFromModel(
         SimpleOpenCityModule module, SimpleOpenCityModel model) {
-        return e.a(
+        return Preconditions.checkNotNull(
             module.bindModel(model),
             "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -49,7 +49,7 @@ public final class SimpleOpenCityPresenterProvider implements b_2 {
      * Same value as provide(), typed as Object; callers must cast.
      */
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 }

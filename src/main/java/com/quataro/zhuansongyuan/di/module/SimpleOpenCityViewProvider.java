@@ -1,13 +1,13 @@
 package com.quataro.zhuansongyuan.di.module;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.quataro.zhuansongyuan.mvp.contract.OpenCityContract;
 
 /**
  * Supplies the OpenCityView stored in SimpleOpenCityModule; getView() is called on every request.
  */
-public final class SimpleOpenCityViewProvider implements b_2 {
+public final class SimpleOpenCityViewProvider implements Factory {
     private final SimpleOpenCityModule module;
 
     public SimpleOpenCityViewProvider(SimpleOpenCityModule module) {
@@ -30,12 +30,12 @@ public final class SimpleOpenCityViewProvider implements b_2 {
      * A null view from the module is passed to e.a unchanged.
      */
     public static OpenCityContract.OpenCityView provideView(SimpleOpenCityModule module) {
-        return e.a(
+        return Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 }

@@ -17,7 +17,7 @@ import retrofit2.Response;
  * Model for the AliPay deposit order. Its only state is the two fields cleared in onDestroy.
  */
 public class ApplyDepositModel extends BaseModel implements AliPayContract.Model {
-	com.google.gson.e gson;
+	com.google.gson.Gson gson;
 	Application application;
 
 	public ApplyDepositModel(IRepositoryManager repositoryManager) {
@@ -36,6 +36,6 @@ public class ApplyDepositModel extends BaseModel implements AliPayContract.Model
 
 	@Override
 	public Observable<Response<BaseResponse<AliPayOrderString>>> requestAliPayOrder(int money) {
-		return mRepositoryManager.a(CashService.class).getDataRequest(money);
+		return mRepositoryManager.obtainRetrofitService(CashService.class).getDataRequest(money);
 	}
 }

@@ -25,7 +25,7 @@ import retrofit2.Response;
  */
 public class ApplyRiderModel extends BaseModel implements AuthContract.Model {
 
-    com.google.gson.e gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public ApplyRiderModel(IRepositoryManager repositoryManager) {
@@ -46,22 +46,22 @@ public class ApplyRiderModel extends BaseModel implements AuthContract.Model {
 
     @Override
     public Observable<Response<BaseResponse<AuthenticationStatusBean>>> getAuthenticationStatus2() {
-        return mRepositoryManager.a(UserService.class).getAuthenticationStatus();
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getAuthenticationStatus();
     }
 
     @Override
     public Observable<Response<BaseResponse<List<SimpleOpenCityBean>>>> getOpenCityList2() {
-        return mRepositoryManager.a(HelperService.class).getOpenCityList();
+        return mRepositoryManager.obtainRetrofitService(HelperService.class).getOpenCityList();
     }
 
     @Override
     public Observable<Response<BaseResponse<QiniuYunKeyBean>>> requestQiniuKey(int img_size) {
-        return mRepositoryManager.a(QiniuYunService.class).getQiniuYunToken(img_size);
+        return mRepositoryManager.obtainRetrofitService(QiniuYunService.class).getQiniuYunToken(img_size);
     }
 
     @Override
     public Observable<Response<BaseResponse>> submitAuthentication(int openCityID, String idCardName, String idCardPortrait, String idCardBG){
-        return mRepositoryManager.a(UserService.class).applyRiderResult(openCityID,idCardName,idCardPortrait,idCardBG);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).applyRiderResult(openCityID,idCardName,idCardPortrait,idCardBG);
     }
 
 }

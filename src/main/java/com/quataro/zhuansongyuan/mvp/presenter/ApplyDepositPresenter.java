@@ -41,13 +41,13 @@ public class ApplyDepositPresenter extends BasePresenter<AliPayContract.Model, A
                         // the order string with the amount it asked for. Loading is hidden only
                         // after the view has the result.
                         mRootView.showAliPayOrder(responseBeanResponse, money);
-                        LoadingUtils.hideLoading();
+                        LoadingUtils.dismissLoading();
                     }
                 });
     }
 
     public void killView() {
-        mRootView.c();
+        mRootView.killMyself();
     }
 
     @Override

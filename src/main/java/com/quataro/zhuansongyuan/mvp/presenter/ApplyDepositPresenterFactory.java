@@ -35,7 +35,7 @@ public final class ApplyDepositPresenterFactory implements dagger.internal.Facto
     ApplyDepositPresenter instance = new ApplyDepositPresenter(modelProvider.get(), viewProvider.get());
     // The handler is set after construction, so presenter code that runs in the constructor cannot
     // use it.
-    ApplyDepositPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    ApplyDepositPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     return instance;
   }
 

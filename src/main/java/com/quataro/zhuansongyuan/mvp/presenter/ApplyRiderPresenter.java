@@ -43,7 +43,7 @@ public class ApplyRiderPresenter extends BasePresenter<AuthContract.Model, AuthC
                         // The view gets the status before the loading indicator is hidden.
                         // Failures skip this and go through HttpErrorSubscriber instead.
                         mRootView.showAuthenticationStatus(responseBeanResponse);
-                        LoadingUtils.hideLoading();
+                        LoadingUtils.dismissLoading();
                     }
                 });
     }
@@ -93,7 +93,7 @@ public class ApplyRiderPresenter extends BasePresenter<AuthContract.Model, AuthC
 
                     public void handleResponse(Response<BaseResponse> responseBeanResponse) {
                         mRootView.showAuthenticationResult(responseBeanResponse);
-                        LoadingUtils.hideLoading();
+                        LoadingUtils.dismissLoading();
                     }
                 });
     }

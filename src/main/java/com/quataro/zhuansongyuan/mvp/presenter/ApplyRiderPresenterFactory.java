@@ -1,29 +1,29 @@
 package com.quataro.zhuansongyuan.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.quataro.zhuansongyuan.mvp.contract.AuthContract;
-import javax.a.a_2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds ApplyRiderPresenter from the AuthContract model and view plus an error handler.
  */
-public final class ApplyRiderPresenterFactory implements b_2 {
-    private final a_2<AuthContract.Model> model;
-    private final a_2<AuthContract.View2> view;
-    private final a_2<RxErrorHandler> errorHandler;
+public final class ApplyRiderPresenterFactory implements Factory {
+    private final Provider<AuthContract.Model> model;
+    private final Provider<AuthContract.View2> view;
+    private final Provider<RxErrorHandler> errorHandler;
 
     /**
      * Each call builds a fresh presenter rather than reusing one.
      */
     public @Override
-    Object b() {
+    Object get() {
         return createPresenter();
     }
 
-    public ApplyRiderPresenterFactory(a_2<AuthContract.Model> model,
-                                      a_2<AuthContract.View2> view,
-                                      a_2<RxErrorHandler> errorHandler) {
+    public ApplyRiderPresenterFactory(Provider<AuthContract.Model> model,
+                                      Provider<AuthContract.View2> view,
+                                      Provider<RxErrorHandler> errorHandler) {
 
         this.model = model;
         this.view = view;
@@ -35,17 +35,17 @@ public final class ApplyRiderPresenterFactory implements b_2 {
     }
 
     public static ApplyRiderPresenter providePresenter(
-            a_2<AuthContract.Model> model,
-            a_2<AuthContract.View2> view,
-            a_2<RxErrorHandler> errorHandler) {
+            Provider<AuthContract.Model> model,
+            Provider<AuthContract.View2> view,
+            Provider<RxErrorHandler> errorHandler) {
         // The constructor gets only model and view, so errorHandler is unset inside it until the
-        // injection below. model.b() is called first.
+        // injection below. model.get() is called first.
         ApplyRiderPresenter presenter =
                 new ApplyRiderPresenter(
-                        model.b(),
-                        view.b()
+                        model.get(),
+                        view.get()
                 );
-        ApplyRiderPresenterMembersInjector.injectErrorHandler(presenter, errorHandler.b());
+        ApplyRiderPresenterMembersInjector.injectErrorHandler(presenter, errorHandler.get());
         return presenter;
     }
 
@@ -53,9 +53,9 @@ public final class ApplyRiderPresenterFactory implements b_2 {
      * Returns a new factory on each call. The wrappers are stored, not resolved.
      */
     public static ApplyRiderPresenterFactory create(
-            a_2<AuthContract.Model> model,
-            a_2<AuthContract.View2> view,
-            a_2<RxErrorHandler> errorHandler) {
+            Provider<AuthContract.Model> model,
+            Provider<AuthContract.View2> view,
+            Provider<RxErrorHandler> errorHandler) {
         return new ApplyRiderPresenterFactory(model, view, errorHandler);
     }
 }

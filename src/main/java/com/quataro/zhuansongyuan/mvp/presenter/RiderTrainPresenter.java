@@ -31,21 +31,21 @@ public class RiderTrainPresenter extends BasePresenter<RiderTrainContract.RiderT
     public void loadRiderTrain() {
         // Uses ErrorHandleSubscriber directly rather than HttpErrorSubscriber. The loading
         // indicator is hidden only after onTrainInfo has run.
-        c.fetchTrainInfo()
-                .compose(RxUtils.applySchedulers(d))
+        mModel.fetchTrainInfo()
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Response<BaseResponse<RiderTrainBean>>>(errorHandler) {
                     @Override
                     public void onNext(Response<BaseResponse<RiderTrainBean>> response) {
-                        d.onTrainInfo(response);
-                        LoadingUtils.hideLoading();
+                        mRootView.onTrainInfo(response);
+                        LoadingUtils.dismissLoading();
                     }
                 });
     }
 
     @Override
-    public void b() {
+    public void onDestroy() {
         // Base cleanup runs first, then the handler reference is released.
-        super.b();
+        super.onDestroy();
         this.errorHandler = null;
     }
 }

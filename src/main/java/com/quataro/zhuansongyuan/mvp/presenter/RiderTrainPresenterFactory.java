@@ -1,29 +1,29 @@
 package com.quataro.zhuansongyuan.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.quataro.zhuansongyuan.mvp.contract.RiderTrainContract;
-import javax.a.a_2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds RiderTrainPresenter from the RiderTrainContract model and view plus an error handler.
  */
-public final class RiderTrainPresenterFactory implements b_2 {
-    private final a_2<RiderTrainContract.RiderTrainApi> model;
-    private final a_2<RiderTrainContract.RiderTrainView> view;
-    private final a_2<RxErrorHandler> errorHandler;
+public final class RiderTrainPresenterFactory implements Factory {
+    private final Provider<RiderTrainContract.RiderTrainApi> model;
+    private final Provider<RiderTrainContract.RiderTrainView> view;
+    private final Provider<RxErrorHandler> errorHandler;
 
     /**
      * Each call builds a fresh presenter rather than reusing one.
      */
     public @Override
-    Object b() {
+    Object get() {
         return createPresenter();
     }
 
-    public RiderTrainPresenterFactory(a_2<RiderTrainContract.RiderTrainApi> model,
-                                      a_2<RiderTrainContract.RiderTrainView> view,
-                                      a_2<RxErrorHandler> errorHandler) {
+    public RiderTrainPresenterFactory(Provider<RiderTrainContract.RiderTrainApi> model,
+                                      Provider<RiderTrainContract.RiderTrainView> view,
+                                      Provider<RxErrorHandler> errorHandler) {
 
         this.model = model;
         this.view = view;
@@ -35,17 +35,17 @@ public final class RiderTrainPresenterFactory implements b_2 {
     }
 
     public static RiderTrainPresenter providePresenter(
-            a_2<RiderTrainContract.RiderTrainApi> model,
-            a_2<RiderTrainContract.RiderTrainView> view,
-            a_2<RxErrorHandler> errorHandler) {
+            Provider<RiderTrainContract.RiderTrainApi> model,
+            Provider<RiderTrainContract.RiderTrainView> view,
+            Provider<RxErrorHandler> errorHandler) {
         // The constructor gets only model and view, so errorHandler is unset inside it until the
-        // injection below. model.b() is called before view.b().
+        // injection below. model.get() is called before view.get().
         RiderTrainPresenter presenter =
                 new RiderTrainPresenter(
-                        model.b(),
-                        view.b()
+                        model.get(),
+                        view.get()
                 );
-        RiderTrainPresenterMembersInjector.injectErrorHandler(presenter, errorHandler.b());
+        RiderTrainPresenterMembersInjector.injectErrorHandler(presenter, errorHandler.get());
         return presenter;
     }
 
@@ -53,9 +53,9 @@ public final class RiderTrainPresenterFactory implements b_2 {
      * Returns a new factory on each call. The wrappers are stored, not resolved.
      */
     public static RiderTrainPresenterFactory create(
-            a_2<RiderTrainContract.RiderTrainApi> model,
-            a_2<RiderTrainContract.RiderTrainView> view,
-            a_2<RxErrorHandler> errorHandler) {
+            Provider<RiderTrainContract.RiderTrainApi> model,
+            Provider<RiderTrainContract.RiderTrainView> view,
+            Provider<RxErrorHandler> errorHandler) {
         return new RiderTrainPresenterFactory(model, view, errorHandler);
     }
 }

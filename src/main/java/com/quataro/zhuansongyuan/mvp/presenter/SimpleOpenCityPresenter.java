@@ -33,23 +33,23 @@ public class SimpleOpenCityPresenter extends BasePresenter<OpenCityContract.Open
      * the view can tell calls apart.
      */
     public void loadOpenCities(final int type) {
-        c.fetchOpenCities()
-                .compose(RxUtils.applySchedulers(d))
+        mModel.fetchOpenCities()
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new HttpErrorSubscriber<Response<BaseResponse<List<SimpleOpenCityBean>>>>(errorHandler) {
                     @Override
                     public void onNext(Response<BaseResponse<List<SimpleOpenCityBean>>> response) {
                         // The list may be empty. No check is done here, and it goes to the view
                         // together with the same type that was passed in.
-                        d.onOpenCities(response, type);
-                        LoadingUtils.hideLoading();
+                        mRootView.onOpenCities(response, type);
+                        LoadingUtils.dismissLoading();
                     }
                 });
     }
 
     @Override
-    public void b() {
+    public void onDestroy() {
         // Base cleanup runs first, then the handler reference is dropped.
-        super.b();
+        super.onDestroy();
         this.errorHandler = null;
     }
 }

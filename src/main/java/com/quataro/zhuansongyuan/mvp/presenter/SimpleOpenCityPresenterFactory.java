@@ -1,29 +1,29 @@
 package com.quataro.zhuansongyuan.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.quataro.zhuansongyuan.mvp.contract.OpenCityContract;
-import javax.a.a_2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds SimpleOpenCityPresenter from the OpenCityContract model and view plus an error handler.
  */
-public final class SimpleOpenCityPresenterFactory implements b_2 {
-    private final a_2<OpenCityContract.OpenCityApi> model;
-    private final a_2<OpenCityContract.OpenCityView> view;
-    private final a_2<RxErrorHandler> errorHandler;
+public final class SimpleOpenCityPresenterFactory implements Factory {
+    private final Provider<OpenCityContract.OpenCityApi> model;
+    private final Provider<OpenCityContract.OpenCityView> view;
+    private final Provider<RxErrorHandler> errorHandler;
 
     /**
      * Each call builds a fresh presenter rather than reusing one.
      */
     public @Override
-    Object b() {
+    Object get() {
         return createPresenter();
     }
 
-    public SimpleOpenCityPresenterFactory(a_2<OpenCityContract.OpenCityApi> model,
-                                          a_2<OpenCityContract.OpenCityView> view,
-                                          a_2<RxErrorHandler> errorHandler) {
+    public SimpleOpenCityPresenterFactory(Provider<OpenCityContract.OpenCityApi> model,
+                                          Provider<OpenCityContract.OpenCityView> view,
+                                          Provider<RxErrorHandler> errorHandler) {
 
         this.model = model;
         this.view = view;
@@ -35,17 +35,17 @@ public final class SimpleOpenCityPresenterFactory implements b_2 {
     }
 
     public static SimpleOpenCityPresenter providePresenter(
-            a_2<OpenCityContract.OpenCityApi> model,
-            a_2<OpenCityContract.OpenCityView> view,
-            a_2<RxErrorHandler> errorHandler) {
+            Provider<OpenCityContract.OpenCityApi> model,
+            Provider<OpenCityContract.OpenCityView> view,
+            Provider<RxErrorHandler> errorHandler) {
         // The constructor gets only model and view, so errorHandler is unset inside it until the
-        // injection below. model.b() is called before view.b().
+        // injection below. model.get() is called before view.get().
         SimpleOpenCityPresenter presenter =
                 new SimpleOpenCityPresenter(
-                        model.b(),
-                        view.b()
+                        model.get(),
+                        view.get()
                 );
-        SimpleOpenCityPresenterMembersInjector.injectErrorHandler(presenter, errorHandler.b());
+        SimpleOpenCityPresenterMembersInjector.injectErrorHandler(presenter, errorHandler.get());
         return presenter;
     }
 
@@ -53,9 +53,9 @@ public final class SimpleOpenCityPresenterFactory implements b_2 {
      * Returns a new factory on each call. The wrappers are stored, not resolved.
      */
     public static SimpleOpenCityPresenterFactory create(
-            a_2<OpenCityContract.OpenCityApi> model,
-            a_2<OpenCityContract.OpenCityView> view,
-            a_2<RxErrorHandler> errorHandler) {
+            Provider<OpenCityContract.OpenCityApi> model,
+            Provider<OpenCityContract.OpenCityView> view,
+            Provider<RxErrorHandler> errorHandler) {
         return new SimpleOpenCityPresenterFactory(model, view, errorHandler);
     }
 }

@@ -1,6 +1,7 @@
 package com.quataro.zhuansongyuan.app.data.api.service;
 
 import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
+import com.quataro.zhuansongyuan.app.data.entity.applyrider.AuthenticationStatusBean;
 import com.quataro.zhuansongyuan.app.data.entity.login.UserInfoBean;
 import com.quataro.zhuansongyuan.app.data.entity.main.StatisticsBean;
 import com.quataro.zhuansongyuan.app.data.entity.main.UserStatusBean;
@@ -61,4 +62,22 @@ public interface UserService {
     @Headers("Domain-Name: app_url")
     @GET("user/statistics")
     Observable<Response<BaseResponse<StatisticsBean>>> getHomeStatisticsData();
+
+    /**
+     * 骑手认证的状态和已提交的资料。
+     */
+    @Headers("Domain-Name: app_url")
+    @GET("user/auth")
+    Observable<Response<BaseResponse<AuthenticationStatusBean>>> getAuthenticationStatus();
+
+    /**
+     * 提交骑手申请：接单城市和三张身份证照片在七牛云的 key（正面、反面、手持）。
+     */
+    @Headers("Domain-Name: app_url")
+    @FormUrlEncoded
+    @POST("user/apply")
+    Observable<Response<BaseResponse>> applyRiderResult(@Field("city") int city,
+                                                        @Field("id_card_face") String frontKey,
+                                                        @Field("id_card_back") String backKey,
+                                                        @Field("id_card_hand") String handKey);
 }

@@ -122,7 +122,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
      * @param appComponent 主要组建
      */
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerApplyRiderComponent.builder()
                 .appComponent(appComponent)
                 .applyRiderModule(new ApplyRiderModule(this))
@@ -131,7 +131,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_apply_rider;
     }
 
@@ -143,7 +143,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         toolbarTitle.setText(getResources().getString(R.string.app_to_driver));
         ivToolbarLeft.setImageResource(R.drawable.nav_icon_return_nor);
 
@@ -158,7 +158,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
                         // its placeholder drawable without one.
                         if (item.getImagePath() != null && !"".equals(item.getImagePath())) {
                             helper.a(R.id.imageview_delete, true);
-                            loadImage((ImageView) helper.a(R.id.imageview), item.getImagePath());
+                            loadImage((ImageView) helper.getView(R.id.imageview), item.getImagePath());
                         } else {
                             helper.a(R.id.imageview_delete, false);
                             helper.a(R.id.imageview, item.getDefaultImgID());
@@ -169,10 +169,10 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
                         // using the default drawable as placeholder.
                         if (item.isSuccess()) {
                             helper.a(R.id.imageview_delete, true);
-                            AppUtils.loadImageWithPlaceholder(ApplyRiderActivity.this,item.getSmall_path(),item.getDefaultImgID(), (ImageView) helper.a(R.id.imageview));
+                            AppUtils.loadImageWithPlaceholder(ApplyRiderActivity.this,item.getSmall_path(),item.getDefaultImgID(), (ImageView) helper.getView(R.id.imageview));
                         } else if (item.getImagePath() != null && !"".equals(item.getImagePath())) {
                             helper.a(R.id.imageview_delete, true);
-                            loadImage((ImageView) helper.a(R.id.imageview), item.getImagePath());
+                            loadImage((ImageView) helper.getView(R.id.imageview), item.getImagePath());
                         } else {
                             helper.a(R.id.imageview_delete, false);
                             helper.a(R.id.imageview, item.getDefaultImgID());
@@ -180,14 +180,14 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
                         break;
                     case 0: // 审核中
                         helper.a(R.id.imageview_delete, false);
-                        AppUtils.loadImageWithPlaceholder(ApplyRiderActivity.this,item.getSmall_path(),item.getDefaultImgID(), (ImageView) helper.a(R.id.imageview));
+                        AppUtils.loadImageWithPlaceholder(ApplyRiderActivity.this,item.getSmall_path(),item.getDefaultImgID(), (ImageView) helper.getView(R.id.imageview));
                         break;
                     case 1: // 已通过审核
-                        AppUtils.loadImageWithPlaceholder(ApplyRiderActivity.this,item.getSmall_path(),item.getDefaultImgID(), (ImageView) helper.a(R.id.imageview));
+                        AppUtils.loadImageWithPlaceholder(ApplyRiderActivity.this,item.getSmall_path(),item.getDefaultImgID(), (ImageView) helper.getView(R.id.imageview));
                         break;
                 }
 
-                helper.a(R.id.imageview_delete).setOnClickListener(v -> {
+                helper.getView(R.id.imageview_delete).setOnClickListener(v -> {
                     if (AppUtils.isRepeatedClick()) return;
                     switch (authStatus) {
                         case -2:
@@ -205,7 +205,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
                     }
                 });
 
-                helper.a(R.id.imageview).setOnClickListener(v -> {
+                helper.getView(R.id.imageview).setOnClickListener(v -> {
                     if (AppUtils.isRepeatedClick()) return;
 
                     switch (authStatus) {
@@ -222,12 +222,12 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
                         // picking a new photo.
                         case 0:
                             com.lxj.xpopup.a_2.a(imageAdapter)
-                                    .a((ImageView) helper.a(R.id.imageview), item.getPic_path(), -1, -1, 50, new ImageLoader())
+                                    .a((ImageView) helper.getView(R.id.imageview), item.getPic_path(), -1, -1, 50, new ImageLoader())
                                     .a();
                             break;
                         case 1:
                             com.lxj.xpopup.a_2.a(imageAdapter)
-                                    .a((ImageView) helper.a(R.id.imageview), item.getPic_path(), -1, -1, 50, new ImageLoader())
+                                    .a((ImageView) helper.getView(R.id.imageview), item.getPic_path(), -1, -1, 50, new ImageLoader())
                                     .a();
                             break;
                     }
@@ -243,9 +243,9 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
 
         // Without a status nothing on this screen can be shown, so it closes when offline.
         if (checkNetworkConnected()) {
-            presenter.loadAuthStatus();
+            mPresenter.loadAuthStatus();
         }else {
-            com.jess.arms.b.a_2.a(hostActivity,"网络异常，请稍后再试");
+            com.jess.arms.utils.ArmsUtils.makeText(hostActivity,"网络异常，请稍后再试");
             finish();
         }
     }
@@ -309,9 +309,9 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
 
             // The city name is resolved from the open-city list only when the server returned a
             // city. cityId 0 means no city chosen.
-            if (cityId != 0 && checkLinkAvailable()) presenter.loadOpenCities(1);
+            if (cityId != 0 && checkLinkAvailable()) mPresenter.loadOpenCities(1);
         }
-        imageAdapter.a(imageList);
+        imageAdapter.setNewData(imageList);
         imageAdapter.notifyDataSetChanged();
     }
 
@@ -328,16 +328,16 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
                     case -2:
                     case -1:
                         // Request code 124 is matched in onActivityResult to read the chosen city.
-                        com.alibaba.android.arouter.b.a_2
-                                .a()
-                                .a("/app/squrabapplyriderarouter/simpleopencity")
-                                .a(this, 124);
+                        com.alibaba.android.arouter.launcher.ARouter
+                                .getInstance()
+                                .build("/app/squrabapplyriderarouter/simpleopencity")
+                                .navigation(this, 124);
                         break;
                     case 0:
-                        com.jess.arms.b.a_2.a(hostActivity,"资料审核中，请耐心等待");
+                        com.jess.arms.utils.ArmsUtils.makeText(hostActivity,"资料审核中，请耐心等待");
                         break;
                     case 1:
-                        com.jess.arms.b.a_2.a(hostActivity,"您已通过审核");
+                        com.jess.arms.utils.ArmsUtils.makeText(hostActivity,"您已通过审核");
                         break;
                 }
                 break;
@@ -357,7 +357,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
                 .subscribe(permission -> {
                     if (permission.granted) {
                         showPhotoChooser();
-                        b.a.a_2.d("%s is granted.", permission.name);
+                        timber.log.Timber.d("%s is granted.", permission.name);
                     } else if (permission.shouldShowRequestPermissionRationale) {
                         // Denied permission without ask never again
                         String permissionMessage = "";
@@ -377,7 +377,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
                                 .setOnCancelListener(dialog -> {
                                 }).show();
 
-                        b.a.a_2.a("%s is denied. More info should be provided.", permission.name);
+                        timber.log.Timber.w("%s is denied. More info should be provided.", permission.name);
                     } else {
                         // Denied permission with ask never again
                         // Need to go to the settings
@@ -397,7 +397,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
                                 .setOnCancelListener(dialog -> {
                                 }).show();
 
-                        b.a.a_2.d("%s is denied.", permission.name);
+                        timber.log.Timber.d("%s is denied.", permission.name);
                     }
                 });
     }
@@ -417,10 +417,10 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
                 submitImageBean.setKey(null);
 
                 imageList.set(currentImageIndex, submitImageBean);
-                imageAdapter.a(imageList);
+                imageAdapter.setNewData(imageList);
                 imageAdapter.notifyDataSetChanged();
             } else {
-                com.jess.arms.b.a_2.a(hostActivity,"选择照片失败");
+                com.jess.arms.utils.ArmsUtils.makeText(hostActivity,"选择照片失败");
             }
         });
 
@@ -560,11 +560,11 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
                         //res包含hash、key等信息，具体字段取决于上传策略的设置。
                         try {
                             if (info.isOK()) {
-                                b.a.a_2.d("qiniuyun : Upload Success");
+                                timber.log.Timber.d("qiniuyun : Upload Success");
                             } else {
-                                b.a.a_2.d("qiniuyun : Upload Fail");
+                                timber.log.Timber.d("qiniuyun : Upload Fail");
                             }
-                            b.a.a_2.d("qiniuyun : "+ fileKey + ",\r\n "
+                            timber.log.Timber.d("qiniuyun : "+ fileKey + ",\r\n "
                                     + info + ",\r\n "
                                     + res);
 
@@ -605,34 +605,34 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
      */
     private void submit() {
         if (cityId==0) {
-            com.jess.arms.b.a_2.a(hostActivity,"请先选择接单城市");
+            com.jess.arms.utils.ArmsUtils.makeText(hostActivity,"请先选择接单城市");
             return;
         }
 
         if (hasAllImagesUploaded()) {
-            if (checkNetworkConnected()) presenter.submitApply(cityId,imageList.get(0).getKey(), imageList.get(1).getKey(), imageList.get(2).getKey());
+            if (checkNetworkConnected()) mPresenter.submitApply(cityId,imageList.get(0).getKey(), imageList.get(1).getKey(), imageList.get(2).getKey());
             return;
         }
 
         // A slot passes if it is already uploaded or has a newly picked local path.
         if (!imageList.get(0).isSuccess() && imageList.get(0).getImagePath()==null) {
-            com.jess.arms.b.a_2.a(hostActivity,"请上传身份证正面照");
+            com.jess.arms.utils.ArmsUtils.makeText(hostActivity,"请上传身份证正面照");
             return;
         }
 
         if (!imageList.get(1).isSuccess() && imageList.get(1).getImagePath()==null) {
-            com.jess.arms.b.a_2.a(hostActivity,"请上传身份证反面照");
+            com.jess.arms.utils.ArmsUtils.makeText(hostActivity,"请上传身份证反面照");
             return;
         }
 
         if (!imageList.get(2).isSuccess() && imageList.get(2).getImagePath()==null) {
-            com.jess.arms.b.a_2.a(hostActivity,"请上传手持身份证照片");
+            com.jess.arms.utils.ArmsUtils.makeText(hostActivity,"请上传手持身份证照片");
             return;
         }
 
         // An empty token or an expired time forces a refresh.
         if (TextUtils.isEmpty(uploadToken) || tokenExpireTime<=System.currentTimeMillis()) {
-            if (checkNetworkConnected()) presenter.loadQiniuToken();
+            if (checkNetworkConnected()) mPresenter.loadQiniuToken();
         } else {
             uploadImages();
         }
@@ -643,7 +643,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
         // Loading is dismissed only on success; errors go to the shared handler.
         if (ResponseHandler.isSuccess(response) && response.body().isSuccess()) {
             buildImageList(response.body().getData());
-            LoadingUtils.dismiss();
+            LoadingUtils.dismissLoading();
         } else {
             ResponseHandler.handleErrorResponse(hostActivity, response);
         }
@@ -685,7 +685,10 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
      */
     private void uploadImages() {
         if (uploadConfiguration == null) {
+            String server = System.getProperty("app.server"); // 设了 app.server 时上传到这台机器，路径不变
             uploadConfiguration = new com.qiniu.android.storage.Configuration.Builder()
+                    .zone(server == null ? com.qiniu.android.common.AutoZone.autoZone : com.qiniu.android.common.FixedZone.zone0)
+                    .urlConverter(url -> server == null ? url : server + java.net.URI.create(url).getRawPath())
                     .chunkSize(512 * 1024)  //分片上传时，每片的大小
                     .putThreshhold(1024 * 1024)  // 启用分片上传阀值
                     .connectTimeout(10) // 链接超时
@@ -727,8 +730,8 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
                 case 2:
                     if (msg.getData() != null) {
                         String imgIsFail = msg.getData().getString("imgisfail");
-                        com.jess.arms.b.a_2.a(hostActivity, imgIsFail);
-                        LoadingUtils.dismiss();
+                        com.jess.arms.utils.ArmsUtils.makeText(hostActivity, imgIsFail);
+                        LoadingUtils.dismissLoading();
                     }
                     break;
                 // Each successful upload stores its key and then rechecks all three slots.
@@ -746,7 +749,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
 
                     imageAdapter.notifyDataSetChanged();
                     if (hasAllImagesUploaded()) {
-                        if (checkNetworkConnected()) presenter.submitApply(cityId,imageList.get(0).getKey(), imageList.get(1).getKey(), imageList.get(2).getKey());
+                        if (checkNetworkConnected()) mPresenter.submitApply(cityId,imageList.get(0).getKey(), imageList.get(1).getKey(), imageList.get(2).getKey());
                     }
                     break;
             }
@@ -757,8 +760,8 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
     public void showAuthenticationResult(Response<BaseResponse> response) {
         // On success the screen closes, and onDestroy then posts the refresh event.
         if (ResponseHandler.isSuccess(response) && response.body().isSuccess()) {
-            LoadingUtils.dismiss();
-            com.jess.arms.b.a_2.a(hostActivity,"提交成功，请耐心等待客服审核");
+            LoadingUtils.dismissLoading();
+            com.jess.arms.utils.ArmsUtils.makeText(hostActivity,"提交成功，请耐心等待客服审核");
             finish();
         } else {
             ResponseHandler.handleErrorResponse(hostActivity, response);

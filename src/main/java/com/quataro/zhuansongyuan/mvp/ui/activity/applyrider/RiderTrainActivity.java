@@ -12,13 +12,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
 import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
 import com.quataro.zhuansongyuan.app.data.entity.applyrider.RiderTrainBean;
 import com.quataro.zhuansongyuan.app.utils.AppUtils;
-import com.quataro.zhuansongyuan.app.utils.a.ResponseHandler;
+import com.quataro.zhuansongyuan.app.utils.HttpResponseUtils.ResponseHandler;
 import com.quataro.zhuansongyuan.di.component.DaggerRiderTrainComponent;
 import com.quataro.zhuansongyuan.di.module.RiderTrainModule;
 import com.quataro.zhuansongyuan.mvp.contract.RiderTrainContract;
@@ -53,7 +53,7 @@ public class RiderTrainActivity extends BaseSupportActivity<RiderTrainPresenter>
     private RiderTrainBean riderTrainBean;
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerRiderTrainComponent.builder()
                 .initialize(appComponent)
                 .riderTrainModule(new RiderTrainModule(this))
@@ -62,16 +62,16 @@ public class RiderTrainActivity extends BaseSupportActivity<RiderTrainPresenter>
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_rider_train;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // With no network no request is sent, so the texts keep their layout defaults and
         // riderTrainBean stays null.
         if (checkNetworkConnected()) {
-            presenter.loadRiderTrain();
+            mPresenter.loadRiderTrain();
         }
         toolbarTitle.setText(getResources().getString(R.string.train_text_6));
         ivToolbarLeft.setImageResource(R.drawable.nav_icon_return_nor);

@@ -14,15 +14,15 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.a.a.a_2;
-import com.scwang.smartrefresh.layout.api.j;
+import com.jess.arms.di.component.AppComponent;
+import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.b.e;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
 import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
 import com.quataro.zhuansongyuan.app.data.entity.applyrider.SimpleOpenCityBean;
 import com.quataro.zhuansongyuan.app.utils.AppUtils;
-import com.quataro.zhuansongyuan.app.utils.a.ResponseHandler;
+import com.quataro.zhuansongyuan.app.utils.HttpResponseUtils.ResponseHandler;
 import com.quataro.zhuansongyuan.di.component.SimpleOpenCityComponentImpl;
 import com.quataro.zhuansongyuan.di.module.SimpleOpenCityModule;
 import com.quataro.zhuansongyuan.mvp.contract.OpenCityContract;
@@ -63,7 +63,7 @@ public class SimpleOpenCityActivity extends BaseSupportActivity<SimpleOpenCityPr
     private int pageNum = 1;
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         SimpleOpenCityComponentImpl.builder()
                 .initialize(appComponent)
                 .simpleOpenCityModule(new SimpleOpenCityModule(this))
@@ -72,12 +72,12 @@ public class SimpleOpenCityActivity extends BaseSupportActivity<SimpleOpenCityPr
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_simple_open_city;
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         toolbarTitle.setText(getResources().getString(R.string.open_city_title));
         ivToolbarLeft.setImageResource(R.drawable.nav_icon_return_nor);
         initRecyclerView();
@@ -104,8 +104,8 @@ public class SimpleOpenCityActivity extends BaseSupportActivity<SimpleOpenCityPr
         adapter = new BaseQuickAdapter<SimpleOpenCityBean, BaseViewHolder>(R.layout.open_city_item_one) {
 
             @Override
-            protected void a(BaseViewHolder helper, SimpleOpenCityBean item) {
-                helper.a(R.id.tvName, item.getLabel());
+            protected void convert(BaseViewHolder helper, SimpleOpenCityBean item) {
+                helper.setText(R.id.tvName, item.getLabel());
             }
         };
         LinearLayoutManager manager = new LinearLayoutManager(hostActivity);
@@ -115,7 +115,7 @@ public class SimpleOpenCityActivity extends BaseSupportActivity<SimpleOpenCityPr
         // onOpenCities clears and fills this list without a null check, so it must exist before
         // the first response.
         if (cityList == null) cityList = new ArrayList<>();
-        adapter.a(cityList);
+        adapter.setNewData(cityList);
 
         adapter.setOnItemClickListener((adapter, view, i) -> {
             onItemClicked(adapter, view, i);
@@ -149,7 +149,7 @@ public class SimpleOpenCityActivity extends BaseSupportActivity<SimpleOpenCityPr
     @Override
     protected void onResume() {
         super.onResume();
-        assert presenter != null;
+        assert mPresenter != null;
         // Each time the screen returns to the front the list is reloaded from page 1, and this is
         // also the first load.
         resetPageAndRequest();
@@ -185,7 +185,7 @@ public class SimpleOpenCityActivity extends BaseSupportActivity<SimpleOpenCityPr
     }
 
     private void requestCityPage() {
-        presenter.loadOpenCities(pageNum);
+        mPresenter.loadOpenCities(pageNum);
     }
 
     private void resetPageAndRequest() {

@@ -7,12 +7,12 @@ import com.quataro.zhuansongyuan.mvp.model.ApplyDepositModel;
  * Provides AliPayContract.Model by passing an ApplyDepositModel from the provider through
  * ApplyDepositModule.
  */
-public final class ApplyDepositPresenterFactory implements dagger.internal.Factory<AliPayContract.Model> {
+public final class ApplyDepositContractModelFactory implements dagger.internal.Factory<AliPayContract.Model> {
   private final ApplyDepositModule module;
 
   private final javax.inject.Provider<ApplyDepositModel> modelProvider;
 
-  public ApplyDepositPresenterFactory(ApplyDepositModule module, javax.inject.Provider<ApplyDepositModel> modelProvider) {
+  public ApplyDepositContractModelFactory(ApplyDepositModule module, javax.inject.Provider<ApplyDepositModel> modelProvider) {
     this.module = module;
 
     this.modelProvider = modelProvider;
@@ -30,8 +30,8 @@ public final class ApplyDepositPresenterFactory implements dagger.internal.Facto
     return providePresenterChecked(module, modelProvider.get());
   }
 
-  public static ApplyDepositPresenterFactory create(ApplyDepositModule module, javax.inject.Provider<ApplyDepositModel> modelProvider) {
-    return new ApplyDepositPresenterFactory(module, modelProvider);
+  public static ApplyDepositContractModelFactory create(ApplyDepositModule module, javax.inject.Provider<ApplyDepositModel> modelProvider) {
+    return new ApplyDepositContractModelFactory(module, modelProvider);
   }
 
   /**

@@ -1,16 +1,16 @@
 package com.quataro.zhuansongyuan.di.module;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.quataro.zhuansongyuan.mvp.contract.AliPayContract;
 
 /**
  * Supplies AliPayContract.View2 from ApplyDepositModule.getView(), called anew on every request.
  */
-public final class ModuleViewProvider implements b_2 {
+public final class ApplyDepositViewFactory implements Factory {
     private final ApplyDepositModule module;
 
-    public ModuleViewProvider(ApplyDepositModule module) {
+    public ApplyDepositViewFactory(ApplyDepositModule module) {
         this.module = module;
     }
 
@@ -22,12 +22,12 @@ public final class ModuleViewProvider implements b_2 {
         return provideView(module);
     }
 
-    public static ModuleViewProvider create(ApplyDepositModule module) {
-        return new ModuleViewProvider(module);
+    public static ApplyDepositViewFactory create(ApplyDepositModule module) {
+        return new ApplyDepositViewFactory(module);
     }
 
     public static AliPayContract.View2 provideView(ApplyDepositModule module) {
-        return e.a(
+        return Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -35,7 +35,7 @@ public final class ModuleViewProvider implements b_2 {
      * Same value as provide(), typed as Object; callers must cast.
      */
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 }

@@ -1,0 +1,168 @@
+package com.quataro.zhuansongyuan.di.component;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
+import com.quataro.zhuansongyuan.di.module.ApplyRiderModule;
+import com.quataro.zhuansongyuan.di.module.ApplyRiderPresenterProvider;
+import com.quataro.zhuansongyuan.di.module.ApplyRiderViewProvider;
+import com.quataro.zhuansongyuan.mvp.contract.AuthContract;
+import com.quataro.zhuansongyuan.mvp.model.ApplyRiderModel;
+import com.quataro.zhuansongyuan.mvp.model.ApplyRiderModelFactory;
+import com.quataro.zhuansongyuan.mvp.presenter.ApplyRiderPresenter;
+import com.quataro.zhuansongyuan.mvp.presenter.ApplyRiderPresenterFactory;
+import com.quataro.zhuansongyuan.mvp.ui.activity.applyrider.ApplyRiderActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds the ApplyRider screen's objects; each DoubleCheck-wrapped binding is created once and then
+ * reused for the life of this component instance.
+ */
+public final class DaggerApplyRiderComponent implements ApplyRiderActivityInjector {
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private Provider<ApplyRiderModel> applyRiderModelProvider;
+
+  private Provider<AuthContract.Model> contractModelProvider;
+
+  private Provider<AuthContract.View2> contractViewProvider;
+
+  private ErrorHandlerProvider errorHandlerProvider;
+
+  private Provider<ApplyRiderPresenter> applyRiderPresenterProvider;
+
+  /**
+   * Only reachable through Builder.build(), which has already rejected a missing module or app
+   * component.
+   */
+  private DaggerApplyRiderComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters: create() captures each provider field's current value, so a provider passed on
+   * before it is assigned would be captured as null.
+   */
+  private void initialize(final Builder builder) {
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    // The three app-level providers are not cached; every get() asks the app component again.
+    this.applyRiderModelProvider = DoubleCheck.provider(ApplyRiderModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+    this.contractModelProvider = DoubleCheck.provider(ApplyRiderPresenterProvider.create(builder.applyRiderModule, applyRiderModelProvider));
+    this.contractViewProvider = DoubleCheck.provider(ApplyRiderViewProvider.create(builder.applyRiderModule));
+    this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
+    this.applyRiderPresenterProvider = DoubleCheck.provider(ApplyRiderPresenterFactory.create(contractModelProvider, contractViewProvider, errorHandlerProvider));
+  }
+
+  @Override
+  public void inject(ApplyRiderActivity activity) {
+    injectApplyRiderActivity(activity);
+  }
+
+  private ApplyRiderActivity injectApplyRiderActivity(ApplyRiderActivity instance) {
+    // Every injection gets the same cached presenter, so injecting twice reuses one instance.
+    com.jess.arms.base.b_2.a(instance, applyRiderPresenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private ApplyRiderModule applyRiderModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * Both setters must have been called; a missing one fails with IllegalStateException naming
+     * its class.
+     */
+    public ApplyRiderActivityInjector build() {
+      if (applyRiderModule == null) {
+        throw new IllegalStateException(ApplyRiderModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerApplyRiderComponent(this);
+    }
+
+    public Builder applyRiderModule(ApplyRiderModule applyRiderModule) {
+      // Null is rejected here with NullPointerException, not later at build().
+      this.applyRiderModule = Preconditions.checkNotNull(applyRiderModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      // A null from the app component fails here on first use, not when the component is built.
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    ErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    GsonProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    AppManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}
