@@ -3,6 +3,7 @@ package com.quataro.zhuansongyuan.app.data.api.service;
 import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
 import com.quataro.zhuansongyuan.app.data.entity.evluate.EvaluateDataBean;
 import com.quataro.zhuansongyuan.app.data.entity.evluate.EvaluateScoreBean;
+import com.quataro.zhuansongyuan.app.data.entity.applyrider.AuthenticationStatusBean;
 import com.quataro.zhuansongyuan.app.data.entity.login.UserInfoBean;
 import com.quataro.zhuansongyuan.app.data.entity.main.NoticeListBean;
 import com.quataro.zhuansongyuan.app.data.entity.main.StatisticsBean;
@@ -90,4 +91,22 @@ public interface UserService {
     @GET("user/notices")
     Observable<Response<BaseResponse<List<NoticeListBean>>>> loadNotices(@Query("page") int page,
                                                                        @Query("type") int type);
+
+    /**
+     * 骑手认证的状态和已提交的资料。
+     */
+    @Headers("Domain-Name: app_url")
+    @GET("user/auth")
+    Observable<Response<BaseResponse<AuthenticationStatusBean>>> getAuthenticationStatus();
+
+    /**
+     * 提交骑手申请：接单城市和三张身份证照片在七牛云的 key（正面、反面、手持）。
+     */
+    @Headers("Domain-Name: app_url")
+    @FormUrlEncoded
+    @POST("user/apply")
+    Observable<Response<BaseResponse>> applyRiderResult(@Field("city") int city,
+                                                        @Field("id_card_face") String frontKey,
+                                                        @Field("id_card_back") String backKey,
+                                                        @Field("id_card_hand") String handKey);
 }
