@@ -53,6 +53,10 @@ public class Backend {
 
     private static final String CAPTCHA_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
     private static final int ORDER_PAGE = 10;
+    /** How far from the rider a nearby order's pickup may be, in metres. */
+    private static final double NEARBY_METRES = 5000;
+    /** An open order can be grabbed for 30 minutes after it was placed. */
+    private static final long GRAB_MILLIS = 30 * 60 * 1000;
 
     private final MockWebServer server = new MockWebServer();
     private final Gson gson = new Gson();
@@ -64,6 +68,8 @@ public class Backend {
     private final Map<String, String> tokens = new HashMap<>();
     private final Set<String> replacedTokens = new HashSet<>();
     private int lastOrderId;
+    /** Orders placed that no rider has taken yet. */
+    private final List<Order> openOrders = new ArrayList<>();
 
     public static class Account {
         public final String phone;
@@ -91,6 +97,9 @@ public class Backend {
     public static class Party {
         public String person;
         public String address;
+        /** Where the person is; the shipper's is the order's pickup point. */
+        public double lat;
+        public double lng;
 
         public Party(String person, String address) {
             this.person = person;
@@ -100,6 +109,8 @@ public class Backend {
 
     public static class Order {
         public final int id;
+        /** The order number shown to the rider. */
+        public final String orderSn;
         public long createdAt = System.currentTimeMillis();
         public Party shipper;
         public final List<Party> consignees = new ArrayList<>();
@@ -119,6 +130,7 @@ public class Backend {
 
         Order(int id) {
             this.id = id;
+            this.orderSn = String.format("%08d", id);
         }
     }
 
@@ -176,6 +188,18 @@ public class Backend {
         return order;
     }
 
+    /** A new order that no rider has taken yet, picked up at (lat, lng), for a test to fill in. */
+    public synchronized Order addOpenOrder(double lat, double lng) {
+        Order order = new Order(++lastOrderId);
+        order.orderStatus = 1;
+        order.appStatus = 1;
+        order.shipper = new Party("", "");
+        order.shipper.lat = lat;
+        order.shipper.lng = lng;
+        openOrders.add(order);
+        return order;
+    }
+
     // ---------------------------------------------------------------------------------------
 
     private MockResponse handle(RecordedRequest request) {
@@ -207,6 +231,10 @@ public class Backend {
                 return statistics(request);
             case "/api/order/list":
                 return orderList(request);
+            case "/api/order/nearby":
+                return nearbyOrders(request);
+            case "/api/order/take":
+                return post ? takeOrder(request, form) : status(405);
             default:
                 if (path.startsWith("/captcha/") && path.endsWith(".png")) {
                     return captchaImage(path.substring("/captcha/".length(), path.length() - 4));
@@ -506,10 +534,79 @@ public class Backend {
             row.put("goods_type", order.goodsType);
             row.put("weight", order.weight);
             row.put("order_status", order.orderStatus);
+            row.put("order_sn", order.orderSn);
             row.put("app_status", order.appStatus);
             data.add(row);
         }
         return ok(data);
+    }
+
+    /**
+     * Open orders still grabbable whose pickup is within NEARBY_METRES of (lat, lng), newest
+     * first, ORDER_PAGE a page; only for a rider who has passed review and training.
+     */
+    private MockResponse nearbyOrders(RecordedRequest request) {
+        Account account = user(request);
+        if (account == null) {
+            return unauthorized(request);
+        }
+        if (account.auth != 1 || account.train != 1) {
+            return fail(403, "请先通过审核和培训");
+        }
+        double lat = Double.parseDouble(request.getRequestUrl().queryParameter("lat"));
+        double lng = Double.parseDouble(request.getRequestUrl().queryParameter("lng"));
+        int page = number(request.getRequestUrl().queryParameter("page"));
+        List<Order> found = new ArrayList<>();
+        for (Order order : openOrders) {
+            if (System.currentTimeMillis() < order.createdAt + GRAB_MILLIS
+                    && metres(lat, lng, order.shipper.lat, order.shipper.lng) <= NEARBY_METRES) {
+                found.add(order);
+            }
+        }
+        found.sort((x, y) -> Long.compare(y.createdAt, x.createdAt));
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (int i = Math.max(page - 1, 0) * ORDER_PAGE; i < found.size() && data.size() < ORDER_PAGE; i++) {
+            Order order = found.get(i);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("order_id", order.id);
+            row.put("created_at", String.valueOf(order.createdAt));
+            row.put("shipper", order.shipper);
+            row.put("consignee", order.consignees);
+            row.put("total_money", order.totalMoney.setScale(2).toPlainString());
+            row.put("goods_type", order.goodsType);
+            row.put("weight", order.weight);
+            data.add(row);
+        }
+        return ok(data);
+    }
+
+    /** The open order becomes this rider's, taken (2,2); the first rider to grab it gets it. */
+    private MockResponse takeOrder(RecordedRequest request, Map<String, String> form) {
+        Account account = user(request);
+        if (account == null) {
+            return unauthorized(request);
+        }
+        if (account.auth != 1 || account.train != 1) {
+            return fail(403, "请先通过审核和培训");
+        }
+        int id = number(form.get("order_id"));
+        Order order = null;
+        for (Order open : openOrders) {
+            if (open.id == id) {
+                order = open;
+            }
+        }
+        if (order == null) {
+            return fail(409, "该订单已被抢走或不存在");
+        }
+        if (System.currentTimeMillis() >= order.createdAt + GRAB_MILLIS) {
+            return fail(410, "订单已失效");
+        }
+        openOrders.remove(order);
+        order.orderStatus = 2;
+        order.appStatus = 2;
+        account.orders.add(order);
+        return ok(null);
     }
 
     // ---------------------------------------------------------------------------------------
@@ -611,6 +708,15 @@ public class Backend {
         } catch (NumberFormatException e) {
             return -1;
         }
+    }
+
+    /** Distance on the earth's surface between two points, in metres. */
+    private static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     private static boolean validPhone(String phone) {

@@ -1,12 +1,14 @@
 // Stand-in for AMap (com.amap.api:location), written from this app's callers.
 package com.amap.api.location;
 
-/** One fix, or a failure (error code other than 0). No address lookup: street and number are empty. */
+/** One fix, or a failure (error code other than 0). Street and number are those the setting names, else empty. */
 public class AMapLocation {
     private final int errorCode;
     private final String errorInfo;
     private final double latitude;
     private final double longitude;
+    String street = "";
+    String streetNum = "";
 
     AMapLocation(int errorCode, String errorInfo, double latitude, double longitude) {
         this.errorCode = errorCode;
@@ -32,10 +34,10 @@ public class AMapLocation {
     }
 
     public String getStreet() {
-        return "";
+        return street;
     }
 
     public String getStreetNum() {
-        return "";
+        return streetNum;
     }
 }

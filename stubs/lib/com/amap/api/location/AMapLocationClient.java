@@ -6,7 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Reports the location set in the system property "app.location" ("lat,lng") on the main thread:
+ * Reports the location set in the system property "app.location" ("lat,lng", optionally followed by
+ * ",street,number") on the main thread:
  * once, or every interval until stopped. Unset, it reports failure 13 (no location source).
  */
 public class AMapLocationClient {
@@ -49,6 +50,8 @@ public class AMapLocationClient {
         } else {
             String[] latLng = setting.split(",");
             location = new AMapLocation(0, "success", Double.parseDouble(latLng[0].trim()), Double.parseDouble(latLng[1].trim()));
+            if (latLng.length > 2) location.street = latLng[2].trim();
+            if (latLng.length > 3) location.streetNum = latLng[3].trim();
         }
         if (listener != null) listener.onLocationChanged(location);
     }

@@ -25,6 +25,7 @@ public abstract class BaseSupportFragment<P extends b_2> extends BaseFragment<P>
         implements CustomAdapt, ISupportFragment {
     final SupportFragmentDelegate supportDelegate = new SupportFragmentDelegate(this);
     protected FragmentActivity hostActivity;
+    protected final String tag = getClass().getSimpleName();
 
     protected boolean checkNetworkAvailable() {
         if (hostActivity.isFinishing() || (!isAdded())) return false;

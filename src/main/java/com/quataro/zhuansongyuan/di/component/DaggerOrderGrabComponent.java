@@ -6,7 +6,7 @@ import com.jess.arms.base.b_2;
 import com.quataro.zhuansongyuan.di.module.OrderGrabContractModelFactory;
 import com.quataro.zhuansongyuan.di.module.OrderGrabModule;
 import com.quataro.zhuansongyuan.di.module.OrderGrabViewFactory;
-import com.quataro.zhuansongyuan.mvp.contract.OrderGrabContract;
+import com.quataro.zhuansongyuan.mvp.contract.PlaceholderContract;
 import com.quataro.zhuansongyuan.mvp.model.OrderGrabModel;
 import com.quataro.zhuansongyuan.mvp.model.OrderGrabModelModule;
 import com.quataro.zhuansongyuan.mvp.presenter.OrderGrabPresenter;
@@ -26,9 +26,9 @@ public final class DaggerOrderGrabComponent implements OrderGrabActivityInjector
 
   private Provider<OrderGrabModel> orderGrabModelProvider;
 
-  private Provider<OrderGrabContract.Model> orderGrabContractModelProvider;
+  private Provider<PlaceholderContract.Model> orderGrabContractModelProvider;
 
-  private Provider<OrderGrabContract.View2> orderGrabContractViewProvider;
+  private Provider<PlaceholderContract.View2> orderGrabContractViewProvider;
 
   private RxErrorHandlerProvider errorHandlerProvider;
 
@@ -101,7 +101,7 @@ public final class DaggerOrderGrabComponent implements OrderGrabActivityInjector
 
   public static final class Builder {
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private OrderGrabModule orderGrabModule;
 
@@ -119,7 +119,7 @@ public final class DaggerOrderGrabComponent implements OrderGrabActivityInjector
       }
       if (appComponent == null) {
         throw new IllegalStateException(
-            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerOrderGrabComponent(this);
     }
@@ -127,12 +127,12 @@ public final class DaggerOrderGrabComponent implements OrderGrabActivityInjector
     /**
      * Passing null throws NullPointerException here rather than at build.
      */
-    public Builder setOrderGrabModule(OrderGrabModule orderGrabModule) {
+    public Builder orderGrabModule(OrderGrabModule orderGrabModule) {
       this.orderGrabModule = Preconditions.checkNotNull(orderGrabModule);
       return this;
     }
 
-    public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public Builder initialize(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -140,9 +140,9 @@ public final class DaggerOrderGrabComponent implements OrderGrabActivityInjector
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
 
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -155,40 +155,40 @@ public final class DaggerOrderGrabComponent implements OrderGrabActivityInjector
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.h> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
 
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.integration.h get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       return Preconditions.checkNotNull(
           appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements Provider<com.google.gson.e> {
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
 
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.e get() {
+    public com.google.gson.Gson get() {
       return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
 
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

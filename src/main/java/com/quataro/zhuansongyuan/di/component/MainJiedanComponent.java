@@ -25,15 +25,15 @@ public final class MainJiedanComponent implements MainJiedanFragmentInjector {
 
   private ApplicationProvider applicationProvider;
 
-  private javax.a.a_2<MainJiedanModel> model;
+  private javax.inject.Provider<MainJiedanModel> model;
 
-  private javax.a.a_2<OrderGrabContract.Model> contractModel;
+  private javax.inject.Provider<OrderGrabContract.Model> contractModel;
 
-  private javax.a.a_2<OrderGrabContract.View> contractView;
+  private javax.inject.Provider<OrderGrabContract.View2> contractView;
 
   private RxErrorHandlerProvider errorHandlerProvider;
 
-  private javax.a.a_2<MainJiedanPresenter> presenter;
+  private javax.inject.Provider<MainJiedanPresenter> presenter;
 
   /**
    * Private so every instance is created by Builder.build(), which has rejected a missing module
@@ -56,16 +56,16 @@ public final class MainJiedanComponent implements MainJiedanFragmentInjector {
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.model =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             MainJiedanModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
     // Takes the model field from the previous step and must stay after it.
-    this.contractModel = a.a.a_2.a(MainJiedanContractModelFactory.create(builder.module, model));
-    this.contractView = a.a.a_2.a(MainJiedanViewFactory.create(builder.module));
+    this.contractModel = dagger.internal.DoubleCheck.provider(MainJiedanContractModelFactory.create(builder.module, model));
+    this.contractView = dagger.internal.DoubleCheck.provider(MainJiedanViewFactory.create(builder.module));
     // Depends only on the app component, so it may move freely as long as it stays before the
     // presenter line.
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.presenter =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             MainJiedanPresenterFactory.create(contractModel, contractView, errorHandlerProvider));
   }
 
@@ -75,18 +75,18 @@ public final class MainJiedanComponent implements MainJiedanFragmentInjector {
   }
 
   /**
-   * Fragment injection goes through com.jess.arms.base.c. presenter.b() is called per injection,
+   * Fragment injection goes through com.jess.arms.base.c. presenter.get() is called per injection,
    * and the returned instance is ignored by inject().
    */
   private MainJiedanFragment injectMainJiedanFragment(MainJiedanFragment instance) {
-    com.jess.arms.base.c.a(instance, presenter.b());
+    com.jess.arms.base.c.a(instance, presenter.get());
     return instance;
   }
 
   public static final class Builder {
     private MainJiedanModule module;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {
     }
@@ -100,7 +100,7 @@ public final class MainJiedanComponent implements MainJiedanFragmentInjector {
         throw new IllegalStateException(MainJiedanModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new MainJiedanComponent(this);
     }
@@ -108,21 +108,21 @@ public final class MainJiedanComponent implements MainJiedanFragmentInjector {
     /**
      * A second call replaces the earlier module, and only the last value set is used by build().
      */
-    public Builder setModule(MainJiedanModule module) {
-      this.module = a.a.e.a(module);
+    public Builder module(MainJiedanModule module) {
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
-      this.appComponent = a.a.e.a(appComponent);
+    public Builder initialize(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class AppManagerProvider implements javax.a.a_2<com.jess.arms.integration.h> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -130,50 +130,50 @@ public final class MainJiedanComponent implements MainJiedanFragmentInjector {
      * The app component is queried on each call, so building the component performs no lookups.
      */
     @Override
-    public com.jess.arms.integration.h b() {
-      return a.a.e.a(
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements javax.a.a_2<com.google.gson.e> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.e b() {
-      return a.a.e.a(
+    public com.google.gson.Gson get() {
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.g(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements javax.a.a_2<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Application b() {
-      return a.a.e.a(
+    public Application get() {
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements javax.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public RxErrorHandler b() {
-      return a.a.e.a(
+    public RxErrorHandler get() {
+      return dagger.internal.Preconditions.checkNotNull(
           appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }

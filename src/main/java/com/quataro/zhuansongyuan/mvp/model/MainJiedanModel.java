@@ -20,7 +20,7 @@ import retrofit2.Response;
  */
 public class MainJiedanModel extends BaseModel implements OrderGrabContract.Model {
 
-	com.google.gson.e gson;
+	com.google.gson.Gson gson;
 	Application application;
 
 	public MainJiedanModel(IRepositoryManager repositoryManager) {
@@ -36,12 +36,12 @@ public class MainJiedanModel extends BaseModel implements OrderGrabContract.Mode
 
 	@Override
 	public Observable<Response<BaseResponse<List<OrderJiedanBean>>>> requestNearbyOrders(double lat, double lng, int range) {
-		return mRepositoryManager.a(OrderService.class).getOrdersCanTake(lat, lng, range);
+		return mRepositoryManager.obtainRetrofitService(OrderService.class).getOrdersCanTake(lat, lng, range);
 	}
 
 
 	@Override
 	public Observable<Response<BaseResponse>> grabOrder(double lat, double lng, int bill_id) {
-		return mRepositoryManager.a(OrderService.class).takeOrder(lat, lng, bill_id);
+		return mRepositoryManager.obtainRetrofitService(OrderService.class).takeOrder(lat, lng, bill_id);
 	}
 }

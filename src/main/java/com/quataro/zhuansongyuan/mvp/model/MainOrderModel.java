@@ -20,7 +20,7 @@ import retrofit2.Response;
  */
 public class MainOrderModel extends BaseModel implements OrderListContract.Model {
 
-	com.google.gson.e gson;
+	com.google.gson.Gson gson;
 	Application application;
 
 	public MainOrderModel(IRepositoryManager repositoryManager) {
@@ -39,7 +39,7 @@ public class MainOrderModel extends BaseModel implements OrderListContract.Model
 
 	@Override
 	public Observable<Response<BaseResponse<List<OrderListBean>>>> requestOrderList(int page_index, int page_size) {
-		return mRepositoryManager.a(OrderService.class)
+		return mRepositoryManager.obtainRetrofitService(OrderService.class)
 				.orderList(page_index,page_size);
 	}
 }

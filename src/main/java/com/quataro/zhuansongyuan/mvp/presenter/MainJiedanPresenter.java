@@ -28,7 +28,7 @@ public class MainJiedanPresenter extends BasePresenter<com.quataro.zhuansongyuan
     }
 
     public void release() {
-        d.c();
+        mRootView.onNearbyOrdersEmpty();
     }
 
     /**
@@ -41,8 +41,8 @@ public class MainJiedanPresenter extends BasePresenter<com.quataro.zhuansongyuan
     public void loadJiedanOrders(final double lat, final double lng, final int page) {
         // Latitude comes before longitude; swapping them still compiles and queries a different
         // place.
-        c.requestNearbyOrders(lat, lng, page)
-                .compose(RxUtils.bindToLifecycle(this.d))
+        mModel.requestNearbyOrders(lat, lng, page)
+                .compose(RxUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new HttpErrorSubscriber(errorHandler) {
 
                     @Override
@@ -52,7 +52,7 @@ public class MainJiedanPresenter extends BasePresenter<com.quataro.zhuansongyuan
 
                     public void onResponse(Response<BaseResponse<List<OrderJiedanBean>>> response) {
                         // page is passed back so the view knows which page these rows belong to.
-                        d.showNearbyOrders(response, page);
+                        mRootView.showNearbyOrders(response, page);
                         LoadingUtils.dismissLoading();
                     }
                 });
@@ -70,8 +70,8 @@ public class MainJiedanPresenter extends BasePresenter<com.quataro.zhuansongyuan
     public void grabOrder(final double latitude, final double longitude, final int id) {
         // id is captured so onGrabResult can name the order this response is for, since grabs on
         // several orders may be pending.
-        c.grabOrder(latitude, longitude, id)
-                .compose(RxUtils.bindToLifecycle(this.d))
+        mModel.grabOrder(latitude, longitude, id)
+                .compose(RxUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new HttpErrorSubscriber(errorHandler) {
 
                     @Override
@@ -81,7 +81,7 @@ public class MainJiedanPresenter extends BasePresenter<com.quataro.zhuansongyuan
 
                     public void onResponse(Response<BaseResponse> response) {
                         // No dismissLoading on this path.
-                        d.onGrabResult(response, id);
+                        mRootView.onGrabResult(response, id);
                     }
 
                 });
@@ -89,8 +89,8 @@ public class MainJiedanPresenter extends BasePresenter<com.quataro.zhuansongyuan
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
     }
 }

@@ -37,8 +37,8 @@ public class MainOrderPresenter extends BasePresenter<com.quataro.zhuansongyuan.
      */
     public void loadOrderList(final int page,final    int size) {
         // Both page and size go to the server; the response is paired with page only.
-        c.requestOrderList(page, size)
-                .compose(RxUtils.bindToLifecycle(d))
+        mModel.requestOrderList(page, size)
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpErrorSubscriber(errorHandler) {
 
                     @Override
@@ -49,7 +49,7 @@ public class MainOrderPresenter extends BasePresenter<com.quataro.zhuansongyuan.
                     public void onResponse( @NonNull Response<BaseResponse<List<OrderListBean>>> response) {
                         // page is passed back so the view can match the rows to the request, e.g.
                         // a late page 2 after a fresh page 1.
-                        d.showOrderList(response, page);
+                        mRootView.showOrderList(response, page);
                         LoadingUtils.dismissLoading();
                     }
                 });
@@ -58,8 +58,8 @@ public class MainOrderPresenter extends BasePresenter<com.quataro.zhuansongyuan.
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         // Cleared after super.b().
         this.errorHandler = null;
     }

@@ -19,8 +19,8 @@ public class OrderGrabPresenter extends BasePresenter<com.quataro.zhuansongyuan.
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         // Cleared after super.b().
         this.errorHandler = null;
     }

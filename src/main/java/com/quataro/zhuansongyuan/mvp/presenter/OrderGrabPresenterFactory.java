@@ -1,29 +1,29 @@
 package com.quataro.zhuansongyuan.mvp.presenter;
 
-import a.a.b_2;
-import com.quataro.zhuansongyuan.mvp.contract.OrderGrabContract;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import com.quataro.zhuansongyuan.mvp.contract.PlaceholderContract;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds OrderGrabPresenter from a model, a view and an error handler.
  */
-public final class OrderGrabPresenterFactory implements b_2 {
-    private final a_2<OrderGrabContract.Model> model;
-    private final a_2<OrderGrabContract.View2> view;
-    private final a_2<RxErrorHandler> errorHandler;
+public final class OrderGrabPresenterFactory implements Factory {
+    private final Provider<PlaceholderContract.Model> model;
+    private final Provider<PlaceholderContract.View2> view;
+    private final Provider<RxErrorHandler> errorHandler;
 
     /**
      * Each call builds a fresh presenter rather than reusing one.
      */
     public @Override
-    Object b() {
+    Object get() {
         return createPresenter();
     }
 
-    public OrderGrabPresenterFactory(a_2<OrderGrabContract.Model> model,
-                                     a_2<OrderGrabContract.View2> view,
-                                     a_2<RxErrorHandler> errorHandler) {
+    public OrderGrabPresenterFactory(Provider<PlaceholderContract.Model> model,
+                                     Provider<PlaceholderContract.View2> view,
+                                     Provider<RxErrorHandler> errorHandler) {
 
         this.model = model;
         this.view = view;
@@ -35,17 +35,17 @@ public final class OrderGrabPresenterFactory implements b_2 {
     }
 
     public static OrderGrabPresenter providePresenter(
-            a_2<OrderGrabContract.Model> model,
-            a_2<OrderGrabContract.View2> view,
-            a_2<RxErrorHandler> errorHandler) {
+            Provider<PlaceholderContract.Model> model,
+            Provider<PlaceholderContract.View2> view,
+            Provider<RxErrorHandler> errorHandler) {
         // The constructor gets only model and view, so errorHandler is unset until the injection
-        // below. model.b() is called before view.b().
+        // below. model.get() is called before view.get().
         OrderGrabPresenter presenter =
                 new OrderGrabPresenter(
-                        model.b(),
-                        view.b()
+                        model.get(),
+                        view.get()
                 );
-        OrderGrabPresenterMembersInjector.injectErrorHandler(presenter, errorHandler.b());
+        OrderGrabPresenterMembersInjector.injectErrorHandler(presenter, errorHandler.get());
         return presenter;
     }
 
@@ -53,9 +53,9 @@ public final class OrderGrabPresenterFactory implements b_2 {
      * Returns a new factory on each call. The wrappers are stored, not resolved.
      */
     public static OrderGrabPresenterFactory create(
-            a_2<OrderGrabContract.Model> model,
-            a_2<OrderGrabContract.View2> view,
-            a_2<RxErrorHandler> errorHandler) {
+            Provider<PlaceholderContract.Model> model,
+            Provider<PlaceholderContract.View2> view,
+            Provider<RxErrorHandler> errorHandler) {
         return new OrderGrabPresenterFactory(model, view, errorHandler);
     }
 }

@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.jess.arms.b.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.BaseSupportFragment;
 import com.quataro.zhuansongyuan.mvp.ui.fragment.main.order.MainOrderFragment;
@@ -31,7 +31,7 @@ public class MainOrderListFragmentAdapter extends FragmentPagerAdapter {
         args3.putInt("Key_order_status", 5);
         // getPageTitle indexes this array by pager position, so it needs an entry for each of the
         // three fragments.
-        tabTitles = a_2.a(this.context, R.array.tab_titles_main_home);
+        tabTitles = ArmsUtils.a(this.context, R.array.tab_titles_main_home);
         fragments.add(MainOrderFragment.newInstance(args));
         fragments.add(MainOrderFragment.newInstance(args2));
         fragments.add(MainOrderFragment.newInstance(args3));
@@ -43,7 +43,7 @@ public class MainOrderListFragmentAdapter extends FragmentPagerAdapter {
         Message message = new Message();
         message.what = 0;
         message.arg1 = 1;
-        ((BaseSupportFragment)fragments.get(position)).handleMessage(message);
+        ((BaseSupportFragment)fragments.get(position)).setData(message);
         return fragments.get(position);
     }
 

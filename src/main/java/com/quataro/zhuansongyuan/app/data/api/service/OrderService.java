@@ -2,14 +2,18 @@ package com.quataro.zhuansongyuan.app.data.api.service;
 
 import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
 import com.quataro.zhuansongyuan.app.data.entity.orderlist.OrderListBean;
+import com.quataro.zhuansongyuan.app.data.entity.orderscantake.OrderJiedanBean;
 
 import java.util.List;
 
 import io.reactivex.Observable;
 
 import retrofit2.Response;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
@@ -25,4 +29,23 @@ public interface OrderService {
     @GET("order/list")
     Observable<Response<BaseResponse<List<OrderListBean>>>> orderList(@Query("page") int page,
                                                                       @Query("status") int status);
+
+    /**
+     * 附近可抢的订单：发货点在 (lat, lng) 附近、还没有骑手接的单，分页。
+     */
+    @Headers("Domain-Name: app_url")
+    @GET("order/nearby")
+    Observable<Response<BaseResponse<List<OrderJiedanBean>>>> getOrdersCanTake(@Query("lat") double lat,
+                                                                            @Query("lng") double lng,
+                                                                            @Query("page") int page);
+
+    /**
+     * 抢单：成功后这一单归当前骑手。
+     */
+    @Headers("Domain-Name: app_url")
+    @FormUrlEncoded
+    @POST("order/take")
+    Observable<Response<BaseResponse>> takeOrder(@Field("lat") double lat,
+                                                 @Field("lng") double lng,
+                                                 @Field("order_id") int orderId);
 }

@@ -15,6 +15,7 @@ public class OrderListBean {
     private int weight;
     private int order_status;
     private int app_status;
+    private String order_sn;
 
     public int getOrder_id() {
         return order_id;
@@ -50,6 +51,10 @@ public class OrderListBean {
 
     public int getApp_status() {
         return app_status;
+    }
+
+    public String getOrder_sn() {
+        return order_sn;
     }
 
     public static class ShipperBean {

@@ -4,18 +4,18 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.di.component.DaggerOrderGrabComponent;
 import com.quataro.zhuansongyuan.di.module.OrderGrabModule;
-import com.quataro.zhuansongyuan.mvp.contract.OrderGrabContract;
+import com.quataro.zhuansongyuan.mvp.contract.PlaceholderContract;
 import com.quataro.zhuansongyuan.mvp.presenter.OrderGrabPresenter;
 
-public class OrderGrabActivity extends BaseActivity<OrderGrabPresenter> implements OrderGrabContract.View2 {
+public class OrderGrabActivity extends BaseActivity<OrderGrabPresenter> implements PlaceholderContract.View2 {
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerOrderGrabComponent
                 .builder()
                 .initialize(appComponent)
@@ -26,22 +26,22 @@ public class OrderGrabActivity extends BaseActivity<OrderGrabPresenter> implemen
     }
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_order_grab;
     }
 
     @Override
-    public void b() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void c_() {
+    public void hideLoading() {
 
     }
 }

@@ -28,7 +28,12 @@ import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.model.LatLng;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.scwang.smartrefresh.layout.api.j;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.IView;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.scwang.smartrefresh.layout.a.j;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.BaseSupportFragment;
 import com.quataro.zhuansongyuan.app.base.QuataroApplication;
@@ -38,7 +43,7 @@ import com.quataro.zhuansongyuan.app.data.entity.orderscantake.OrderJiedanBean;
 import com.quataro.zhuansongyuan.app.utils.AppUtils;
 import com.quataro.zhuansongyuan.app.utils.LoadingUtils;
 import com.quataro.zhuansongyuan.app.utils.MathUtils;
-import com.quataro.zhuansongyuan.app.utils.a.ResponseHandler;
+import com.quataro.zhuansongyuan.app.utils.HttpResponseUtils.ResponseHandler;
 import com.quataro.zhuansongyuan.di.component.MainJiedanComponent;
 import com.quataro.zhuansongyuan.di.module.MainJiedanModule;
 import com.quataro.zhuansongyuan.mvp.contract.OrderGrabContract;
@@ -57,6 +62,8 @@ import java.util.concurrent.TimeUnit;
 import org.simple.eventbus.Subscriber;
 
 import retrofit2.Response;
+
+import timber.log.Timber;
 
 public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter>
         implements OrderGrabContract.View2 {
@@ -94,7 +101,7 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         MainJiedanComponent.builder()
                 .initialize(appComponent)
                 .module(new MainJiedanModule(this))
@@ -103,13 +110,13 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_main_jiedan, container, false);
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
         // This stays until the first location callback replaces it through showTitle.
         toolbarTitle.setText("定位中");  // 第一次进入初始化title
@@ -125,7 +132,7 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
         orderAdapter = new BaseQuickAdapter<OrderJiedanBean, BaseViewHolder>(
                 R.layout.layout_for_order_list_item) {
             @Override
-            protected void a(BaseViewHolder helper, final OrderJiedanBean item) {
+            protected void convert(BaseViewHolder helper, final OrderJiedanBean item) {
                 // 计算剩余时间
                 long createdTime = Long.parseLong(item.getCreated_at());
                 // An order is grabbable for 30 minutes after created_at, read as epoch
@@ -141,30 +148,30 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
                 // becomes 1200 s.
                 double during = MathUtils.divide(remainTimestamp, 1000, 0);
                 long time = (long) during;
-                helper.a(R.id.tv_text_1, remainTime);
+                helper.setText(R.id.tv_text_1, remainTime);
                 // This is a one-shot timer that fires once after the remaining seconds. Every
                 // rebind starts another, and rebinds happen each second through the refresh
                 // handler.
                 Observable.timer(time, TimeUnit.SECONDS)
-                        .compose(com.jess.arms.b.f.a((com.jess.arms.mvp.c) f_2))
+                        .compose(RxLifecycleUtils.bindToLifecycle((IView) mContext))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aLong->{
                             updateCountdown(helper, aLong);
                         });
 
-                helper.a(R.id.tv_address, item.getShipper().getAddress());
-                helper.a(R.id.tv_total_money, item.getTotal_money() + "元");
-                helper.a(R.id.tv_goods_type, item.getGoods_type());
+                helper.setText(R.id.tv_address, item.getShipper().getAddress());
+                helper.setText(R.id.tv_total_money, item.getTotal_money() + "元");
+                helper.setText(R.id.tv_goods_type, item.getGoods_type());
                 helper.a(R.id.btn_jiedan, true);
 
                 // Weights under 5 are shown only as "<5kg", not as the exact value.
                 if (item.getWeight() >= 5) {
-                    helper.a(R.id.tv_weight, item.getWeight() + "kg");
+                    helper.setText(R.id.tv_weight, item.getWeight() + "kg");
                 } else {
-                    helper.a(R.id.tv_weight, "<5kg");
+                    helper.setText(R.id.tv_weight, "<5kg");
                 }
 
-                RecyclerView subRecyclerView = helper.a(R.id.recyclerView);
+                RecyclerView subRecyclerView = helper.getView(R.id.recyclerView);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(hostActivity);
                 linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 subRecyclerView.setLayoutManager(linearLayoutManager);
@@ -174,10 +181,10 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
                 // The deadline is captured at bind time. The click handler compares it with the
                 // clock at tap time, so an order that expires while on screen gets the expired
                 // message instead of a grab request.
-                helper.a(R.id.btn_jiedan).setOnClickListener(v -> onGrabClick(deadline,item,v));
+                helper.getView(R.id.btn_jiedan).setOnClickListener(v -> onGrabClick(deadline,item,v));
             }
             private void updateCountdown(BaseViewHolder holder,Long i) throws Exception {
-                holder.a(R.id.tv_text_1, "剩余时间："+ AppUtils.formatDate(i,"mm:ss"));
+                holder.setText(R.id.tv_text_1, "剩余时间："+ AppUtils.formatDate(i,"mm:ss"));
             }
             private void onGrabClick(long deadline, OrderJiedanBean order, View view) {
                 // Rapid repeated taps are dropped before any request is made.
@@ -193,9 +200,9 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
                     /**
                      * grab jiedan order request
                      */
-                    presenter.grabOrder(location.latitude, location.longitude,order.getOrder_id());
+                    mPresenter.grabOrder(location.latitude, location.longitude,order.getOrder_id());
                 } else {
-                    com.jess.arms.b.a_2.a(f_2,"订单已失效，请刷新后再试");
+                    ArmsUtils.makeText(mContext,"订单已失效，请刷新后再试");
                 }
             }
         };
@@ -210,7 +217,7 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
         // would keep showing the old list.
         if (orders == null)
             orders = new ArrayList<>();
-        orderAdapter.a(orders);
+        orderAdapter.setNewData(orders);
     }
 
     private void initTimer() {
@@ -243,7 +250,7 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        assert presenter != null;
+        assert mPresenter != null;
 
         // The first load runs on lazy init. Without a location yet, it only closes the refresh,
         // and the location listener makes the real request.
@@ -291,7 +298,7 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
         }
         if (checkNetworkAvailable()) {
             sqRecyclerview.smoothScrollToPosition(0);
-            presenter.release();
+            mPresenter.release();
             // Resetting to 1 makes showNearbyOrders treat the reply as a fresh first page and
             // clear the list.
             pageIndex = 1;
@@ -313,21 +320,21 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
         if (location != null && userStatus != null
                 && userStatus.getAuth() == 1
                 && userStatus.getTrain() == 1) {
-            presenter.loadJiedanOrders(location.latitude, location.longitude, pageIndex);
+            mPresenter.loadJiedanOrders(location.latitude, location.longitude, pageIndex);
         } else {
-            LoadingUtils.dismiss();
-            finishRefresh();
+            LoadingUtils.dismissLoading();
+            hideLoading();
         }
     }
 
 
     @Override
-    public void a(@Nullable Object message) {
+    public void setData(@Nullable Object message) {
         refreshData();
     }
 
     @Override
-    public void finishRefresh() {
+    public void hideLoading() {
         if (mRefreshLayout != null) {
             mRefreshLayout.m();
         }
@@ -374,7 +381,7 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
     private void handlePermission(Permission permission)throws Exception {
         if (permission.granted) {
             startLocationIfVisible();
-            b.a.a_2.d("%s is granted.",permission.name);
+            Timber.d("%s is granted.",permission.name);
         } else if (permission.shouldShowRequestPermissionRationale) {
             // Denied permission without ask never again
             String message="";
@@ -396,13 +403,13 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
             }
             // With no matching message, location is started despite the denial.
             if(!"".equals(message)) {
-                new AlertDialog.Builder(activity)
+                new AlertDialog.Builder(hostActivity)
                         .setMessage(message)
                         .setPositiveButton(getResources().getString(R.string.permissionstr_3), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
 
-                                openPermissionSettings();
+                                openAppSettings();
                             }
                         })
                         .setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
@@ -420,7 +427,7 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
                 startLocationIfVisible();
             }
 
-            b.a.a_2.a("%s is denied. More info should be provided.",permission.name);
+            Timber.w("%s is denied. More info should be provided.",permission.name);
         } else {
             String message="";
             if(permission.equals(Manifest.permission.ACCESS_FINE_LOCATION)){
@@ -433,12 +440,12 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
                 message="使用该功能需要授权访问sdcard的权限，不开启将无法正常工作！";
             }
             if(!"".equals(message)){
-                new AlertDialog.Builder(activity)
+                new AlertDialog.Builder(hostActivity)
                         .setMessage(message)
                         .setPositiveButton(getResources().getString(R.string.permissionstr_3), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                openPermissionSettings();
+                                openAppSettings();
                             }
                         })
                         .setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
@@ -455,7 +462,7 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
             }else{
                 startLocationIfVisible();
             }
-            b.a.a_2.d("%s is denied.",permission.name);
+            Timber.d("%s is denied.",permission.name);
         }
     }
 
@@ -487,7 +494,7 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
                 }
             }
         } else {
-            ResponseHandler.handleErrorResponse(activity, response);
+            ResponseHandler.handleErrorResponse(hostActivity, response);
         }
 
         // This runs on every path, so a list cleared by an empty page 1 is redrawn too.
@@ -505,22 +512,22 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
         // the list is reloaded from page 1 before the error is shown.
         if (ResponseHandler.isSuccess(response) && response.body().isSuccess()) {
 
-            com.jess.arms.b.a_2.a(activity, "抢单成功");
+            ArmsUtils.makeText(hostActivity, "抢单成功");
 
             Bundle arguments=new Bundle();
             arguments.putInt("Key_Order_ID",orderId);
-            com.alibaba.android.arouter.b.a_2.a().a("/app/squraborderarouter/orderdetail")
-                    .a(arguments)
-                    .j();
+            ARouter.getInstance().build("/app/squraborderarouter/orderdetail")
+                    .with(arguments)
+                    .navigation();
 
         }else{
             refreshData();
-            ResponseHandler.handleErrorResponse(activity, response);
+            ResponseHandler.handleErrorResponse(hostActivity, response);
         }
     }
 
     @Override
-    public void showEmptyView() {
+    public void showLoading() {
     }
 
 
@@ -619,7 +626,7 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
         public void onLocationChanged(AMapLocation amapLocation) {
             // While GPS is off, every fix is ignored and only a message is shown.
             if (!AppUtils.isGpsEnabled(QuataroApplication.getAppContext())){
-                com.jess.arms.b.a_2.a(activity,getResources().getString(R.string.permissionstr_4));
+                ArmsUtils.makeText(hostActivity,getResources().getString(R.string.permissionstr_4));
             }else {
                 // Fixes are dropped while the fragment is detached or not visible to the user.
                 if (amapLocation != null && isAdded()&&isSupportVisible()) {
@@ -644,10 +651,10 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
                     } else {
                         //定位失败
                         showTitle("定位失败", R.drawable.nav_icon_weizhi_nor);
-                        b.a.a_2.d(tag, "location Error, ErrCode:"
+                        Timber.d(tag, "location Error, ErrCode:"
                                 + amapLocation.getErrorCode() + ", errInfo:"
                                 + amapLocation.getErrorInfo());
-                        com.jess.arms.b.a_2.a(hostActivity,amapLocation.getErrorInfo());
+                        ArmsUtils.makeText(hostActivity,amapLocation.getErrorInfo());
                     }
                 }
             }

@@ -16,7 +16,9 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.scwang.smartrefresh.layout.api.j;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jess.arms.di.component.AppComponent;
+import com.scwang.smartrefresh.layout.a.j;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.di.component.DaggerMainOrderComponent;
 import com.quataro.zhuansongyuan.di.module.MainOrderModule;
@@ -65,7 +67,7 @@ public class MainOrderFragment extends BaseSupportFragment<MainOrderPresenter>
     return fragment;
   }
 
-  @Override public void setupFragmentComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+  @Override public void setupFragmentComponent(@NonNull AppComponent appComponent) {
     DaggerMainOrderComponent //如找不到该类,请编译一下项目
         .builder()
         .appComponent(appComponent)
@@ -86,28 +88,28 @@ public class MainOrderFragment extends BaseSupportFragment<MainOrderPresenter>
     //订单状态0 是单独的带有tabLayout的fragment 其他是普通的RecyclerView
     if (orderStatus == 0) {
       // The adapter, the orders list and the refresh listener are only set up in the other branch.
-      startFragment(MainOrderListFragment.newInstance());
+      start(MainOrderListFragment.newInstance());
     } else {
       adapter = new BaseQuickAdapter<OrderListBean, BaseViewHolder>(R.layout.layout_for_order_list_status_2) {
-        @Override protected void a(BaseViewHolder holder, OrderListBean bean) {
+        @Override protected void convert(BaseViewHolder holder, OrderListBean bean) {
           // created_at must parse as a long, or binding the row throws NumberFormatException.
-          holder.a(R.id.tv_created_at,
+          holder.setText(R.id.tv_created_at,
               AppUtils.formatDate(Long.parseLong(bean.getCreated_at()), "MM-dd HH:mm"));
-          holder.a(R.id.tv_order_sn, "No." + bean.getOrder_sn());
+          holder.setText(R.id.tv_order_sn, "No." + bean.getOrder_sn());
           // Every order is expected to carry a shipper.
-          holder.a(R.id.tv_person, bean.getShipper().getPerson());
-          holder.a(R.id.tv_address, bean.getShipper().getAddress());
-          holder.a(R.id.tv_total_money, bean.getTotal_money() + "元");
-          holder.a(R.id.tv_goods_type, bean.getGoods_type());
+          holder.setText(R.id.tv_person, bean.getShipper().getPerson());
+          holder.setText(R.id.tv_address, bean.getShipper().getAddress());
+          holder.setText(R.id.tv_total_money, bean.getTotal_money() + "元");
+          holder.setText(R.id.tv_goods_type, bean.getGoods_type());
           // Weights below 5 are shown as "<5kg". For example, 3 shows "<5kg" and 7 shows "7kg".
           if (bean.getWeight() >= 5) {
-            holder.a(R.id.tv_weight, bean.getWeight() + "kg");
+            holder.setText(R.id.tv_weight, bean.getWeight() + "kg");
           } else {
-            holder.a(R.id.tv_weight, "<5kg");
+            holder.setText(R.id.tv_weight, "<5kg");
           }
 
           List<OrderListBean.ConsigneeBean> consignees = bean.getConsignee();
-          RecyclerView view = (RecyclerView) holder.a(R.id.recyclerView);
+          RecyclerView view = (RecyclerView) holder.getView(R.id.recyclerView);
           // A new layout manager and consignee adapter are built on every bind, so a recycled row
           // always shows the current order's consignees.
           LinearLayoutManager itemManager = new LinearLayoutManager(hostActivity);
@@ -118,12 +120,12 @@ public class MainOrderFragment extends BaseSupportFragment<MainOrderPresenter>
           //拦截并传递触摸事件
           view.setOnTouchListener(new View.OnTouchListener() {
             @Override public boolean onTouch(View v, MotionEvent event) {
-              View item = holder.a(R.id.ll_item);
+              View item = holder.getView(R.id.ll_item);
               return item.onTouchEvent(event);
             }
           });
 
-          holder.a(R.id.ll_item).setOnClickListener(new View.OnClickListener() {
+          holder.getView(R.id.ll_item).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
               if (AppUtils.isRepeatedClick()) {
                 return;
@@ -141,30 +143,30 @@ public class MainOrderFragment extends BaseSupportFragment<MainOrderPresenter>
               // screen. The pairs (4,8) and (5,8) open the detail screen. Any other pair does
               // nothing. The order id is passed under "Key_Order_ID".
               if (status == 2 && appStatus == 2) {
-                com.alibaba.android.arouter.b.a_2.a()
-                    .a("/app/squraborderarouter/orderprocessing")
-                    .a(bundle)
-                    .j();
+                ARouter.getInstance()
+                    .build("/app/squraborderarouter/orderprocessing")
+                    .with(bundle)
+                    .navigation();
               } else if (status == 3 && appStatus == 3) {
-                com.alibaba.android.arouter.b.a_2.a()
-                    .a("/app/squraborderarouter/orderprocessing")
-                    .a(bundle)
-                    .j();
+                ARouter.getInstance()
+                    .build("/app/squraborderarouter/orderprocessing")
+                    .with(bundle)
+                    .navigation();
               } else if (status == 3 && appStatus == 5) {
-                com.alibaba.android.arouter.b.a_2.a()
-                    .a("/app/squraborderarouter/orderprocessing")
-                    .a(bundle)
-                    .j();
+                ARouter.getInstance()
+                    .build("/app/squraborderarouter/orderprocessing")
+                    .with(bundle)
+                    .navigation();
               } else if (status == 4 && appStatus == 8) {
-                com.alibaba.android.arouter.b.a_2.a()
-                    .a("/app/squraborderarouter/orderdetail")
-                    .a(bundle)
-                    .j();
+                ARouter.getInstance()
+                    .build("/app/squraborderarouter/orderdetail")
+                    .with(bundle)
+                    .navigation();
               } else if (status == 5 && appStatus == 8) {
-                com.alibaba.android.arouter.b.a_2.a()
-                    .a("/app/squraborderarouter/orderdetail")
-                    .a(bundle)
-                    .j();
+                ARouter.getInstance()
+                    .build("/app/squraborderarouter/orderdetail")
+                    .with(bundle)
+                    .navigation();
               }
             }
           });
@@ -181,7 +183,7 @@ public class MainOrderFragment extends BaseSupportFragment<MainOrderPresenter>
       if (orders == null) {
         orders = new ArrayList<>();
       }
-      adapter.a(orders);
+      adapter.setNewData(orders);
 
       initRefreshLayout();
     }
@@ -233,17 +235,17 @@ public class MainOrderFragment extends BaseSupportFragment<MainOrderPresenter>
     UserStatusBean userStatus = QuataroApplication.getUserStatus();
     // Orders are fetched only when a presenter exists and the user status has both auth and train
     // equal to 1. Otherwise the loading indicators are dismissed and nothing is requested.
-    if (presenter == null || userStatus == null || userStatus.getAuth() != 1 || userStatus.getTrain()!= 1) {
+    if (mPresenter == null || userStatus == null || userStatus.getAuth() != 1 || userStatus.getTrain()!= 1) {
       hideLoading();
-      LoadingUtils.dismiss();
+      LoadingUtils.dismissLoading();
     } else {
-      presenter.loadOrderList(pageNumber, orderStatus);
+      mPresenter.loadOrderList(pageNumber, orderStatus);
     }
   }
 
   @Override public void onLazyInitView(@Nullable Bundle savedInstanceState) {
     super.onLazyInitView(savedInstanceState);
-    assert presenter != null;
+    assert mPresenter != null;
 
     // The first load runs only when the fragment is attached and visible.
     if (isAdded() && isSupportVisible()) {
@@ -251,7 +253,7 @@ public class MainOrderFragment extends BaseSupportFragment<MainOrderPresenter>
     }
   }
 
-  @Override public void onRefreshEvent(@Nullable Object event) {
+  @Override public void setData(@Nullable Object event) {
     assert mRefreshLayout != null;
     refreshOrders();
   }
@@ -289,7 +291,7 @@ public class MainOrderFragment extends BaseSupportFragment<MainOrderPresenter>
         }
       }
     } else {
-      HttpResponseUtils.ResponseHandler.handleErrorResponse(context, response);
+      HttpResponseUtils.ResponseHandler.handleErrorResponse(hostActivity, response);
     }
     // The adapter is notified in every case, including after an error.
     adapter.notifyDataSetChanged();

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.BaseSupportFragment;
 import com.quataro.zhuansongyuan.mvp.ui.adapter.MainOrderListFragmentAdapter;
@@ -42,11 +42,11 @@ public class MainOrderListFragment extends BaseSupportFragment {
         setupViewPager();
     }
 
-    @Override public void setupFragmentComponent(a_2 appComponent) {
+    @Override public void setupFragmentComponent(AppComponent appComponent) {
         //setupFragmentComponent() is not used in this fragment.
     }
 
-    @Override public void onRefreshEvent(Object event) {
+    @Override public void setData(Object event) {
         pagerAdapter.notifyDataSetChanged();
     }
 

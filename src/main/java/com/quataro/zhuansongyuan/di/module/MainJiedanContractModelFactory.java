@@ -7,12 +7,12 @@ import com.quataro.zhuansongyuan.mvp.model.MainJiedanModel;
  * Supplies OrderGrabContract.Model by passing a MainJiedanModel from the provider through the
  * module.
  */
-public final class MainJiedanPresenterFactory implements dagger.internal.Factory<OrderGrabContract.Model> {
+public final class MainJiedanContractModelFactory implements dagger.internal.Factory<OrderGrabContract.Model> {
   private final MainJiedanModule module;
 
   private final javax.inject.Provider<MainJiedanModel> modelProvider;
 
-  public MainJiedanPresenterFactory(MainJiedanModule module, javax.inject.Provider<MainJiedanModel> modelProvider) {
+  public MainJiedanContractModelFactory(MainJiedanModule module, javax.inject.Provider<MainJiedanModel> modelProvider) {
     this.module = module;
 
     this.modelProvider = modelProvider;
@@ -30,8 +30,8 @@ public final class MainJiedanPresenterFactory implements dagger.internal.Factory
     return providePresenterChecked(module, modelProvider.get());
   }
 
-  public static MainJiedanPresenterFactory create(MainJiedanModule module, javax.inject.Provider<MainJiedanModel> modelProvider) {
-    return new MainJiedanPresenterFactory(module, modelProvider);
+  public static MainJiedanContractModelFactory create(MainJiedanModule module, javax.inject.Provider<MainJiedanModel> modelProvider) {
+    return new MainJiedanContractModelFactory(module, modelProvider);
   }
 
   /**

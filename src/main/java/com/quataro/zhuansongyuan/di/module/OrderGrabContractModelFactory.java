@@ -7,12 +7,12 @@ import com.quataro.zhuansongyuan.mvp.model.OrderGrabModel;
  * Provides PlaceholderContract.Model by routing an OrderGrabModel from the provider through
  * OrderGrabModule.
  */
-public final class OrderGrabPresenterFactory implements dagger.internal.Factory<PlaceholderContract.Model> {
+public final class OrderGrabContractModelFactory implements dagger.internal.Factory<PlaceholderContract.Model> {
   private final OrderGrabModule module;
 
   private final javax.inject.Provider<OrderGrabModel> modelProvider;
 
-  public OrderGrabPresenterFactory(OrderGrabModule module, javax.inject.Provider<OrderGrabModel> modelProvider) {
+  public OrderGrabContractModelFactory(OrderGrabModule module, javax.inject.Provider<OrderGrabModel> modelProvider) {
     this.module = module;
 
     this.modelProvider = modelProvider;
@@ -30,8 +30,8 @@ public final class OrderGrabPresenterFactory implements dagger.internal.Factory<
     return providePresenterChecked(module, modelProvider.get());
   }
 
-  public static OrderGrabPresenterFactory create(OrderGrabModule module, javax.inject.Provider<OrderGrabModel> modelProvider) {
-    return new OrderGrabPresenterFactory(module, modelProvider);
+  public static OrderGrabContractModelFactory create(OrderGrabModule module, javax.inject.Provider<OrderGrabModel> modelProvider) {
+    return new OrderGrabContractModelFactory(module, modelProvider);
   }
 
   /**

@@ -1,0 +1,41 @@
+package com.quataro.zhuansongyuan.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a MainJiedanModel from the repository manager and fills its Gson and Application.
+ */
+public final class MainJiedanModelFactory implements Factory<MainJiedanModel> {
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+    private final Provider<Gson> gsonProvider;
+
+    private final Provider<Application> applicationProvider;
+
+    public MainJiedanModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
+                                  Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+        this.repositoryManagerProvider = repositoryManagerProvider;
+        this.gsonProvider = gsonProvider;
+        this.applicationProvider = applicationProvider;
+    }
+
+    @Override
+    public MainJiedanModel get() {
+        MainJiedanModel instance = new MainJiedanModel(repositoryManagerProvider.get());
+        instance.gson = gsonProvider.get();
+        instance.application = applicationProvider.get();
+        return instance;
+    }
+
+    public static MainJiedanModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
+                                                Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+        return new MainJiedanModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
+    }
+}

@@ -1,0 +1,43 @@
+package com.quataro.zhuansongyuan.mvp.ui.activity.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+
+import com.quataro.zhuansongyuan.MainScreenTest;
+import com.quataro.zhuansongyuan.R;
+import com.quataro.zhuansongyuan.app.base.QuataroApplication;
+import com.quataro.zhuansongyuan.mvp.ui.activity.MainActivity;
+import com.quataro.zhuansongyuan.mvp.ui.fragment.main.MainHomeFragment;
+import com.quataro.zhuansongyuan.mvp.ui.fragment.main.order.MainOrderListFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+public class OrderFinishSuccessActivityTest extends MainScreenTest {
+
+    @Test
+    public void theButtonClosesBackToTheMainScreenOnTheFinishedOrders() throws Exception {
+        rider("13900000401");
+        MainActivity main = openMain();
+        waitUntil(() -> QuataroApplication.getUserStatus() != null);
+        ActivityController<OrderFinishSuccessActivity> finished = Robolectric.buildActivity(OrderFinishSuccessActivity.class).setup();
+        assertEquals("订单完成", text(finished.get().getWindow().getDecorView(), R.id.toolbar_title));
+
+        tap(finished.get().findViewById(R.id.btnSubmit));
+        assertFalse(finished.get().isFinishing());
+
+        tap(finished.get().findViewById(R.id.btnDetail));
+        assertTrue(finished.get().isFinishing());
+        assertFalse(main.isFinishing());
+        MainOrderListFragment orders = tab(main, MainOrderListFragment.class);
+        assertTrue(orders.isSupportVisible());
+        assertFalse(tab(main, MainHomeFragment.class).isSupportVisible());
+        assertTrue(main.findViewById(R.id.tab_order).isSelected());
+        assertEquals(2, ((ViewPager) orders.getView().findViewById(R.id.viewpager)).getCurrentItem());
+        finished.pause().stop().destroy();
+    }
+}
