@@ -97,9 +97,10 @@ public class Backend {
     public static class Party {
         public String person;
         public String address;
-        /** Where the person is; the shipper's is the order's pickup point. */
-        public double lat;
-        public double lng;
+        public String tel = "";
+        /** Its position, as the app reads it: strings of degrees. */
+        public String lat = "0";
+        public String lng = "0";
 
         public Party(String person, String address) {
             this.person = person;
@@ -109,8 +110,6 @@ public class Backend {
 
     public static class Order {
         public final int id;
-        /** The order number shown to the rider. */
-        public final String orderSn;
         public long createdAt = System.currentTimeMillis();
         public Party shipper;
         public final List<Party> consignees = new ArrayList<>();
@@ -127,10 +126,22 @@ public class Backend {
         public int distance;
         /** The rating it got, 1-5; 0 before it is rated. */
         public int score;
+        public long orderSn;
+        /** The customer who placed it. */
+        public String nickname = "";
+        public String remark = "";
+        /** The codes the shipper and the consignee hand the rider, 6 digits each. */
+        public String pickupCode = String.format("%06d", java.util.concurrent.ThreadLocalRandom.current().nextInt(1000000));
+        public String deliveryCode = String.format("%06d", java.util.concurrent.ThreadLocalRandom.current().nextInt(1000000));
+        /** Storage keys of the two photos taken at pickup and at delivery. */
+        public List<String> pickupPhotos = new ArrayList<>();
+        public List<String> deliveryPhotos = new ArrayList<>();
+        /** Where the rider was ("lng,lat") when it last moved on. */
+        public String lastPosition = "";
 
         Order(int id) {
             this.id = id;
-            this.orderSn = String.format("%08d", id);
+            this.orderSn = 2000000000L + id;
         }
     }
 
@@ -194,8 +205,8 @@ public class Backend {
         order.orderStatus = 1;
         order.appStatus = 1;
         order.shipper = new Party("", "");
-        order.shipper.lat = lat;
-        order.shipper.lng = lng;
+        order.shipper.lat = String.valueOf(lat);
+        order.shipper.lng = String.valueOf(lng);
         openOrders.add(order);
         return order;
     }
@@ -559,7 +570,7 @@ public class Backend {
         List<Order> found = new ArrayList<>();
         for (Order order : openOrders) {
             if (System.currentTimeMillis() < order.createdAt + GRAB_MILLIS
-                    && metres(lat, lng, order.shipper.lat, order.shipper.lng) <= NEARBY_METRES) {
+                    && metres(lat, lng, Double.parseDouble(order.shipper.lat), Double.parseDouble(order.shipper.lng)) <= NEARBY_METRES) {
                 found.add(order);
             }
         }
