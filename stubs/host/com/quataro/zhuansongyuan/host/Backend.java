@@ -7,7 +7,8 @@
  * Answers: {"code":200,"msg":"ok","data":...} on success; a business failure is HTTP 200 with
  * {"code":4xx,"msg":"..."}; a missing or stale token is HTTP 401 (409 when the account has since
  * logged in elsewhere), as the app's ResponseErrorHandler reads those statuses. Signed-in riders
- * hold a websocket at /ws, which is sent "pull" when one of their orders appears or changes.
+ * hold a websocket at /ws, which is sent "pull" when an open order appears near where they last
+ * looked for orders.
  */
 package com.quataro.zhuansongyuan.host;
 
@@ -58,6 +59,10 @@ public class Backend {
 
     private static final String CAPTCHA_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
     private static final int ORDER_PAGE = 10;
+    /** How far from the rider a nearby order's pickup may be, in metres. */
+    private static final double NEARBY_METRES = 5000;
+    /** An open order can be grabbed for 30 minutes after it was placed. */
+    private static final long GRAB_MILLIS = 30 * 60 * 1000;
 
     private final MockWebServer server = new MockWebServer();
     private final Gson gson = new Gson();
@@ -69,6 +74,8 @@ public class Backend {
     private final Map<String, String> tokens = new HashMap<>();
     private final Set<String> replacedTokens = new HashSet<>();
     /** Open push sockets ("/ws?type=courier&token=..."), by rider phone. */
+    /** Orders placed that no rider has taken yet. */
+    private final List<Order> openOrders = new ArrayList<>();
     private final Map<String, List<WebSocket>> sockets = new HashMap<>();
     /** 公告，最新的在后 */
     private final List<Notice> notices = new ArrayList<>();
@@ -96,6 +103,8 @@ public class Backend {
         public int train = 0;
         /** -1 not paid, 1 paid, 2 paid but short of the amount. */
         public int deposit = -1;
+        /** Where the rider last looked for nearby orders (lat, lng), or null. */
+        public double[] position;
         /** The orders the rider has taken. */
         public final List<Order> orders = new ArrayList<>();
         /** The application: the open city chosen and the storage keys of the ID photos (front, back, hand-held). */
@@ -116,6 +125,10 @@ public class Backend {
     public static class Party {
         public String person;
         public String address;
+        public String tel = "";
+        /** Its position, as the app reads it: strings of degrees. */
+        public String lat = "0";
+        public String lng = "0";
 
         public Party(String person, String address) {
             this.person = person;
@@ -143,9 +156,22 @@ public class Backend {
         public int score;
         /** What the shipper wrote with the rating. */
         public String comment = "";
+        public long orderSn;
+        /** The customer who placed it. */
+        public String nickname = "";
+        public String remark = "";
+        /** The codes the shipper and the consignee hand the rider, 6 digits each. */
+        public String pickupCode = String.format("%06d", java.util.concurrent.ThreadLocalRandom.current().nextInt(1000000));
+        public String deliveryCode = String.format("%06d", java.util.concurrent.ThreadLocalRandom.current().nextInt(1000000));
+        /** Storage keys of the two photos taken at pickup and at delivery. */
+        public List<String> pickupPhotos = new ArrayList<>();
+        public List<String> deliveryPhotos = new ArrayList<>();
+        /** Where the rider was ("lng,lat") when it last moved on. */
+        public String lastPosition = "";
 
         Order(int id) {
             this.id = id;
+            this.orderSn = 2000000000L + id;
         }
     }
 
@@ -252,13 +278,29 @@ public class Backend {
     public synchronized Order addOrder(String phone) {
         Order order = new Order(++lastOrderId);
         accounts.get(phone).orders.add(order);
-        push(phone);
         return order;
     }
 
     /** A notice of the type (the app asks for type 3), published now. */
     public synchronized void addNotice(int type, String title, String content) {
         notices.add(new Notice(type, title, content));
+    }
+
+    /** A new order that no rider has taken yet, picked up at (lat, lng), for a test to fill in. */
+    public synchronized Order addOpenOrder(double lat, double lng) {
+        Order order = new Order(++lastOrderId);
+        order.orderStatus = 1;
+        order.appStatus = 1;
+        order.shipper = new Party("", "");
+        order.shipper.lat = String.valueOf(lat);
+        order.shipper.lng = String.valueOf(lng);
+        openOrders.add(order);
+        for (Account rider : accounts.values()) {
+            if (rider.position != null && metres(rider.position[0], rider.position[1], lat, lng) <= NEARBY_METRES) {
+                push(rider.phone);
+            }
+        }
+        return order;
     }
 
     // ---------------------------------------------------------------------------------------
@@ -293,6 +335,10 @@ public class Backend {
                 return userInfo(request);
             case "/api/user/status":
                 return userStatus(request);
+            case "/api/order/nearby":
+                return nearbyOrders(request);
+            case "/api/order/take":
+                return post ? takeOrder(request, form) : status(405);
             case "/api/user/statistics":
                 return statistics(request);
             case "/api/order/list":
@@ -626,10 +672,80 @@ public class Backend {
             row.put("goods_type", order.goodsType);
             row.put("weight", order.weight);
             row.put("order_status", order.orderStatus);
+            row.put("order_sn", order.orderSn);
             row.put("app_status", order.appStatus);
             data.add(row);
         }
         return ok(data);
+    }
+
+    /**
+     * Open orders still grabbable whose pickup is within NEARBY_METRES of (lat, lng), newest
+     * first, ORDER_PAGE a page; only for a rider who has passed review and training.
+     */
+    private MockResponse nearbyOrders(RecordedRequest request) {
+        Account account = user(request);
+        if (account == null) {
+            return unauthorized(request);
+        }
+        if (account.auth != 1 || account.train != 1) {
+            return fail(403, "请先通过审核和培训");
+        }
+        double lat = Double.parseDouble(request.getRequestUrl().queryParameter("lat"));
+        double lng = Double.parseDouble(request.getRequestUrl().queryParameter("lng"));
+        account.position = new double[]{lat, lng};
+        int page = number(request.getRequestUrl().queryParameter("page"));
+        List<Order> found = new ArrayList<>();
+        for (Order order : openOrders) {
+            if (System.currentTimeMillis() < order.createdAt + GRAB_MILLIS
+                    && metres(lat, lng, Double.parseDouble(order.shipper.lat), Double.parseDouble(order.shipper.lng)) <= NEARBY_METRES) {
+                found.add(order);
+            }
+        }
+        found.sort((x, y) -> Long.compare(y.createdAt, x.createdAt));
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (int i = Math.max(page - 1, 0) * ORDER_PAGE; i < found.size() && data.size() < ORDER_PAGE; i++) {
+            Order order = found.get(i);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("order_id", order.id);
+            row.put("created_at", String.valueOf(order.createdAt));
+            row.put("shipper", order.shipper);
+            row.put("consignee", order.consignees);
+            row.put("total_money", order.totalMoney.setScale(2).toPlainString());
+            row.put("goods_type", order.goodsType);
+            row.put("weight", order.weight);
+            data.add(row);
+        }
+        return ok(data);
+    }
+
+    /** The open order becomes this rider's, taken (2,2); the first rider to grab it gets it. */
+    private MockResponse takeOrder(RecordedRequest request, Map<String, String> form) {
+        Account account = user(request);
+        if (account == null) {
+            return unauthorized(request);
+        }
+        if (account.auth != 1 || account.train != 1) {
+            return fail(403, "请先通过审核和培训");
+        }
+        int id = number(form.get("order_id"));
+        Order order = null;
+        for (Order open : openOrders) {
+            if (open.id == id) {
+                order = open;
+            }
+        }
+        if (order == null) {
+            return fail(409, "该订单已被抢走或不存在");
+        }
+        if (System.currentTimeMillis() >= order.createdAt + GRAB_MILLIS) {
+            return fail(410, "订单已失效");
+        }
+        openOrders.remove(order);
+        order.orderStatus = 2;
+        order.appStatus = 2;
+        account.orders.add(order);
+        return ok(null);
     }
 
     /** The rated orders, the latest delivered first, page_size a page, with the total count. */
@@ -1157,6 +1273,15 @@ public class Backend {
 
     private static String time(long millis) {
         return DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").format(Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()));
+    }
+
+    /** Distance on the earth's surface between two points, in metres. */
+    private static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     private static boolean validPhone(String phone) {

@@ -126,4 +126,12 @@ public class AppUtils {
         for (int i = 0; i < length; i++) text.append(chars.charAt(random.nextInt(chars.length())));
         return text.toString();
     }
+
+    /**
+     * Whether the GPS location provider is switched on.
+     */
+    public static boolean isGpsEnabled(Context context) {
+        android.location.LocationManager manager = (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return manager != null && manager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER);
+    }
 }
