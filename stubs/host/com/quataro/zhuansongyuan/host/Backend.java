@@ -91,6 +91,10 @@ public class Backend {
     public static class Party {
         public String person;
         public String address;
+        public String tel = "";
+        /** Its position, as the app reads it: strings of degrees. */
+        public String lat = "0";
+        public String lng = "0";
 
         public Party(String person, String address) {
             this.person = person;
@@ -116,9 +120,22 @@ public class Backend {
         public int distance;
         /** The rating it got, 1-5; 0 before it is rated. */
         public int score;
+        public long orderSn;
+        /** The customer who placed it. */
+        public String nickname = "";
+        public String remark = "";
+        /** The codes the shipper and the consignee hand the rider, 6 digits each. */
+        public String pickupCode = String.format("%06d", java.util.concurrent.ThreadLocalRandom.current().nextInt(1000000));
+        public String deliveryCode = String.format("%06d", java.util.concurrent.ThreadLocalRandom.current().nextInt(1000000));
+        /** Storage keys of the two photos taken at pickup and at delivery. */
+        public List<String> pickupPhotos = new ArrayList<>();
+        public List<String> deliveryPhotos = new ArrayList<>();
+        /** Where the rider was ("lng,lat") when it last moved on. */
+        public String lastPosition = "";
 
         Order(int id) {
             this.id = id;
+            this.orderSn = 2000000000L + id;
         }
     }
 
@@ -207,6 +224,14 @@ public class Backend {
                 return statistics(request);
             case "/api/order/list":
                 return orderList(request);
+            case "/api/order/detail":
+                return orderDetail(request);
+            case "/api/order/start":
+                return post ? startOrder(request, form) : status(405);
+            case "/api/order/pickup":
+                return post ? confirmOrder(request, form, 3, 3) : status(405);
+            case "/api/order/delivery":
+                return post ? confirmOrder(request, form, 3, 5) : status(405);
             default:
                 if (path.startsWith("/captcha/") && path.endsWith(".png")) {
                     return captchaImage(path.substring("/captcha/".length(), path.length() - 4));
@@ -512,6 +537,120 @@ public class Backend {
         return ok(data);
     }
 
+    /** This rider's order with the id, or null. */
+    private static Order ownOrder(Account account, String id) {
+        int orderId = number(id);
+        for (Order order : account.orders) {
+            if (order.id == orderId) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    private MockResponse orderDetail(RecordedRequest request) {
+        Account account = user(request);
+        if (account == null) {
+            return unauthorized(request);
+        }
+        Order order = ownOrder(account, request.getRequestUrl().queryParameter("order_id"));
+        if (order == null) {
+            return fail(404, "订单不存在");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("order_id", order.id);
+        data.put("order_sn", order.orderSn);
+        data.put("nickname", order.nickname);
+        data.put("created_at", String.valueOf(order.createdAt));
+        data.put("goods_type", order.goodsType);
+        data.put("weight", order.weight);
+        data.put("total_money", order.totalMoney.setScale(2).toPlainString());
+        data.put("remark", order.remark);
+        data.put("shipper", order.shipper);
+        data.put("consignee", order.consignees);
+        data.put("order_status", order.orderStatus);
+        data.put("app_status", order.appStatus);
+        return ok(data);
+    }
+
+    /** Setting off to the shipper: (2,2) becomes (3,3). */
+    private MockResponse startOrder(RecordedRequest request, Map<String, String> form) {
+        Account account = user(request);
+        if (account == null) {
+            return unauthorized(request);
+        }
+        Order order = ownOrder(account, form.get("order_id"));
+        if (order == null) {
+            return fail(404, "订单不存在");
+        }
+        if (order.orderStatus != 2 || order.appStatus != 2) {
+            return fail(422, "订单状态已变化，请刷新后再试");
+        }
+        if (!isNumber(form.get("lng")) || !isNumber(form.get("lat"))) {
+            return fail(400, "定位失败，请稍后再试");
+        }
+        order.lastPosition = form.get("lng") + "," + form.get("lat");
+        order.orderStatus = 3;
+        order.appStatus = 3;
+        return ok(null);
+    }
+
+    /**
+     * Pickup, from (3,3) with the shipper's code, becomes (3,5); delivery, from (3,5) with the
+     * consignee's code, becomes (4,8). Both need the position and the two photos' storage keys.
+     */
+    private MockResponse confirmOrder(RecordedRequest request, Map<String, String> form, int orderStatus, int appStatus) {
+        Account account = user(request);
+        if (account == null) {
+            return unauthorized(request);
+        }
+        Order order = ownOrder(account, form.get("order_id"));
+        if (order == null) {
+            return fail(404, "订单不存在");
+        }
+        if (order.orderStatus != orderStatus || order.appStatus != appStatus) {
+            return fail(422, "订单状态已变化，请刷新后再试");
+        }
+        boolean pickup = appStatus == 3;
+        String code = form.get("code");
+        if (code == null || !code.equals(pickup ? order.pickupCode : order.deliveryCode)) {
+            return fail(403, pickup ? "取件码错误" : "收货码错误");
+        }
+        String keys = form.get("goods_resource[]");
+        List<String> photos = new ArrayList<>();
+        for (String key : keys == null ? new String[0] : keys.split(",")) {
+            if (!key.trim().isEmpty()) {
+                photos.add(key.trim());
+            }
+        }
+        if (photos.size() != 2) {
+            return fail(400, "请上传两张货物照片");
+        }
+        if (!isNumber(form.get("lng")) || !isNumber(form.get("lat"))) {
+            return fail(400, "定位失败，请稍后再试");
+        }
+        order.lastPosition = form.get("lng") + "," + form.get("lat");
+        if (pickup) {
+            order.pickupPhotos = photos;
+            order.appStatus = 5;
+        } else {
+            order.deliveryPhotos = photos;
+            order.orderStatus = 4;
+            order.appStatus = 8;
+            order.deliveredAt = System.currentTimeMillis();
+        }
+        return ok(null);
+    }
+
+    private static boolean isNumber(String value) {
+        try {
+            Double.parseDouble(value);
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
     // ---------------------------------------------------------------------------------------
     // tokens
 
@@ -597,7 +736,7 @@ public class Backend {
             try {
                 String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
                 String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
-                form.put(name, value);
+                form.merge(name, value, (first, next) -> first + "," + next);
             } catch (UnsupportedEncodingException e) {
                 throw new IllegalStateException(e);
             }

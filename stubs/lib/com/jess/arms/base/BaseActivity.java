@@ -20,6 +20,7 @@ import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 public abstract class BaseActivity<P extends b_2> extends AppCompatActivity implements IView, g {
+    protected final String tag = getClass().getSimpleName();
     protected P mPresenter;
     private Unbinder mUnbinder;
     private final Subject<Object> lifecycleSubject = PublishSubject.create();

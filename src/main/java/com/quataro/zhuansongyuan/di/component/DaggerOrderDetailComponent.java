@@ -3,7 +3,6 @@ package com.quataro.zhuansongyuan.di.component;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.a.a.a_2;
 import com.quataro.zhuansongyuan.di.module.OrderDetailModule;
 import com.quataro.zhuansongyuan.di.module.OrderDetailViewFactory;
 import com.quataro.zhuansongyuan.mvp.contract.OrderDetailContract;
@@ -63,7 +62,7 @@ public final class DaggerOrderDetailComponent implements OrderDetailActivityInje
     this.orderDetailModelProvider = DoubleCheck.provider(OrderDetailModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
     // This is the module-package factory, not the imported presenter one; it builds the
     // OrderDetailContract Model from the cached OrderDetailModel.
-    this.orderDetailViewProvider = DoubleCheck.provider(com.quataro.zhuansongyuan.di.module.OrderDetailPresenterFactory.create(builder.orderDetailModule, orderDetailModelProvider));
+    this.orderDetailViewProvider = DoubleCheck.provider(com.quataro.zhuansongyuan.di.module.OrderDetailContractModelFactory.create(builder.orderDetailModule, orderDetailModelProvider));
     this.orderDetailModelBindingProvider = DoubleCheck.provider(OrderDetailViewFactory.create(builder.orderDetailModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     // The presenter takes the contract Model, the module's View2 and the error handler.
@@ -84,7 +83,7 @@ public final class DaggerOrderDetailComponent implements OrderDetailActivityInje
   public static final class Builder {
     private OrderDetailModule orderDetailModule;
 
-    private a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {
     }
@@ -97,7 +96,7 @@ public final class DaggerOrderDetailComponent implements OrderDetailActivityInje
         throw new IllegalStateException(OrderDetailModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerOrderDetailComponent(this);
     }
@@ -108,16 +107,16 @@ public final class DaggerOrderDetailComponent implements OrderDetailActivityInje
       return this;
     }
 
-    public Builder appComponent(a_2 appComponent) {
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -129,9 +128,9 @@ public final class DaggerOrderDetailComponent implements OrderDetailActivityInje
   }
 
   private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ErrorHandlerProvider(a_2 appComponent) {
+    ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -142,9 +141,9 @@ public final class DaggerOrderDetailComponent implements OrderDetailActivityInje
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -154,15 +153,15 @@ public final class DaggerOrderDetailComponent implements OrderDetailActivityInje
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.h> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.integration.h get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }

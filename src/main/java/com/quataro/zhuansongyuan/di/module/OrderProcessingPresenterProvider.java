@@ -1,22 +1,22 @@
 package com.quataro.zhuansongyuan.di.module;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.quataro.zhuansongyuan.mvp.contract.OrderUploadContract;
 import com.quataro.zhuansongyuan.mvp.model.OrderProcessingModel;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the OrderUploadContract.Model; it holds no instance itself, so every provide() builds
  * through the module again.
  */
-public final class OrderProcessingPresenterProvider implements b_2 {
+public final class OrderProcessingPresenterProvider implements Factory {
     private final OrderProcessingModule module;
 
-    private final a_2<OrderProcessingModel> modelProvider;
+    private final Provider<OrderProcessingModel> modelProvider;
 
     public OrderProcessingPresenterProvider(
-            OrderProcessingModule module, a_2<OrderProcessingModel> modelProvider) {
+            OrderProcessingModule module, Provider<OrderProcessingModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
@@ -26,20 +26,20 @@ public final class OrderProcessingPresenterProvider implements b_2 {
     }
 
     public static OrderUploadContract.Model provideFromProvider(
-            OrderProcessingModule module, a_2<OrderProcessingModel> modelProvider) {
-        // modelProvider.b() is called once per request, so any reuse of the model depends on
+            OrderProcessingModule module, Provider<OrderProcessingModel> modelProvider) {
+        // modelProvider.get() is called once per request, so any reuse of the model depends on
         // modelProvider alone.
-        return provideFromModel(module, modelProvider.b());
+        return provideFromModel(module, modelProvider.get());
     }
 
     public static OrderProcessingPresenterProvider create(
-            OrderProcessingModule module, a_2<OrderProcessingModel> modelProvider) {
+            OrderProcessingModule module, Provider<OrderProcessingModel> modelProvider) {
         return new OrderProcessingPresenterProvider(module, modelProvider);
     }
 
     public static OrderUploadContract.Model provideFromModel(
             OrderProcessingModule module, OrderProcessingModel model) {
-        return e.a(
+        return Preconditions.checkNotNull(
                 module.provideModel(model),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -48,7 +48,7 @@ public final class OrderProcessingPresenterProvider implements b_2 {
      * Returns the same value as provide(), typed as Object, so callers must cast.
      */
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 }

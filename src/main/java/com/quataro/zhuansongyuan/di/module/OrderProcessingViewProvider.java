@@ -1,13 +1,13 @@
 package com.quataro.zhuansongyuan.di.module;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.quataro.zhuansongyuan.mvp.contract.OrderUploadContract;
 
 /**
  * Supplies the view from module.getView() on every request; nothing is cached here.
  */
-public final class OrderProcessingViewProvider implements b_2 {
+public final class OrderProcessingViewProvider implements Factory {
     private final OrderProcessingModule module;
 
     public OrderProcessingViewProvider(OrderProcessingModule module) {
@@ -30,7 +30,7 @@ public final class OrderProcessingViewProvider implements b_2 {
     }
 
     public static OrderUploadContract.View2 provideView(OrderProcessingModule module) {
-        return e.a(
+        return Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -38,7 +38,7 @@ public final class OrderProcessingViewProvider implements b_2 {
      * Same value as provide(), typed as Object; callers must cast.
      */
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 }

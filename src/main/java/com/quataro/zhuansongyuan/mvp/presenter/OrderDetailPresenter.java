@@ -26,12 +26,12 @@ public class OrderDetailPresenter extends BasePresenter<com.quataro.zhuansongyua
     }
 
     public void release() {
-        d.c();
+        mRootView.onOrderDetailEmpty();
     }
 
     public void loadOrderDetail(int id) {
-        c.requestOrderDetail(id)
-                .compose(RxUtils.bindToLifecycle(d))
+        mModel.requestOrderDetail(id)
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
 
                     @Override
@@ -41,7 +41,7 @@ public class OrderDetailPresenter extends BasePresenter<com.quataro.zhuansongyua
 
                     public void onResponse(Response<BaseResponse<OrderDetail>> response) {
 
-                        d.showOrderDetail(response);
+                        mRootView.showOrderDetail(response);
                         LoadingUtils.dismissLoading();
                     }
                 });
@@ -53,8 +53,8 @@ public class OrderDetailPresenter extends BasePresenter<com.quataro.zhuansongyua
      * status and remark are sent as given; no check is made on them here.
      */
     public void updateOrderStatus(int orderId, String remark, String status) {
-        c.submitOrderAction(orderId, remark, status)
-                .compose(RxUtils.bindToLifecycle(d))
+        mModel.submitOrderAction(orderId, remark, status)
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
 
                     @Override
@@ -65,7 +65,7 @@ public class OrderDetailPresenter extends BasePresenter<com.quataro.zhuansongyua
                     public void onResponse(Response<BaseResponse> response) {
 
                         // The view gets the raw response and decides whether the action succeeded.
-                        d.onOrderActionResult(response);
+                        mRootView.onOrderActionResult(response);
                         LoadingUtils.dismissLoading();
                     }
 
@@ -74,8 +74,8 @@ public class OrderDetailPresenter extends BasePresenter<com.quataro.zhuansongyua
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         // Cleared after super.b().
         this.errorHandler = null;
     }

@@ -1,29 +1,29 @@
 package com.quataro.zhuansongyuan.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.quataro.zhuansongyuan.mvp.contract.OrderDetailContract;
-import javax.a.a_2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds OrderDetailPresenter from a model, a view and an error handler.
  */
-public final class OrderDetailPresenterFactory implements b_2 {
-    private final a_2<OrderDetailContract.Model> model;
-    private final a_2<OrderDetailContract.View2> view;
-    private final a_2<RxErrorHandler> errorHandler;
+public final class OrderDetailPresenterFactory implements Factory {
+    private final Provider<OrderDetailContract.Model> model;
+    private final Provider<OrderDetailContract.View2> view;
+    private final Provider<RxErrorHandler> errorHandler;
 
     /**
      * Each call builds a fresh presenter rather than reusing one.
      */
     public @Override
-    Object b() {
+    Object get() {
         return createPresenter();
     }
 
-    public OrderDetailPresenterFactory(a_2<OrderDetailContract.Model> model,
-                                       a_2<OrderDetailContract.View2> view,
-                                       a_2<RxErrorHandler> errorHandler) {
+    public OrderDetailPresenterFactory(Provider<OrderDetailContract.Model> model,
+                                       Provider<OrderDetailContract.View2> view,
+                                       Provider<RxErrorHandler> errorHandler) {
 
         this.model = model;
         this.view = view;
@@ -35,17 +35,17 @@ public final class OrderDetailPresenterFactory implements b_2 {
     }
 
     public static OrderDetailPresenter providePresenter(
-            a_2<OrderDetailContract.Model> model,
-            a_2<OrderDetailContract.View2> view,
-            a_2<RxErrorHandler> errorHandler) {
+            Provider<OrderDetailContract.Model> model,
+            Provider<OrderDetailContract.View2> view,
+            Provider<RxErrorHandler> errorHandler) {
         // The constructor sees only model and view, and errorHandler stays unset until the
-        // injection below. The arguments are evaluated left to right, so model.b() runs first.
+        // injection below. The arguments are evaluated left to right, so model.get() runs first.
         OrderDetailPresenter presenter =
                 new OrderDetailPresenter(
-                        model.b(),
-                        view.b()
+                        model.get(),
+                        view.get()
                 );
-        OrderDetailPresenterMembersInjector.injectErrorHandler(presenter, errorHandler.b());
+        OrderDetailPresenterMembersInjector.injectErrorHandler(presenter, errorHandler.get());
         return presenter;
     }
 
@@ -53,9 +53,9 @@ public final class OrderDetailPresenterFactory implements b_2 {
      * Returns a new factory on each call. The wrappers are kept, not resolved.
      */
     public static OrderDetailPresenterFactory create(
-            a_2<OrderDetailContract.Model> model,
-            a_2<OrderDetailContract.View2> view,
-            a_2<RxErrorHandler> errorHandler) {
+            Provider<OrderDetailContract.Model> model,
+            Provider<OrderDetailContract.View2> view,
+            Provider<RxErrorHandler> errorHandler) {
         return new OrderDetailPresenterFactory(model, view, errorHandler);
     }
 }

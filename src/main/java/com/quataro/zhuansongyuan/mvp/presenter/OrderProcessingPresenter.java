@@ -32,23 +32,23 @@ public class OrderProcessingPresenter extends BasePresenter<OrderUploadContract.
     }
 
     public void releaseResources() {
-        d.d();
+        mRootView.onUploadError();
     }
 
     public void releaseView() {
-        d.c();
+        mRootView.onUploadStart();
     }
 
     public void loadOrderDetail(int orderId) {
-        c.requestOrderDetail(orderId)
-                .compose(RxUtils.applySchedulers(d))
+        mModel.requestOrderDetail(orderId)
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new HttpErrorSubscriber<Response<BaseResponse<OrderDetail>>>(errorHandler) {
                     @Override
                     public void onNext(Response<BaseResponse<OrderDetail>> response) {
                         // The view gets the response before the loading indicator is hidden. This
                         // only happens on the onNext path.
-                        d.showOrderDetail(response);
-                        LoadingUtils.hideLoading();
+                        mRootView.showOrderDetail(response);
+                        LoadingUtils.dismissLoading();
                     }
                 });
     }
@@ -56,34 +56,34 @@ public class OrderProcessingPresenter extends BasePresenter<OrderUploadContract.
     public void loadQiniuYunKey() {
         // The argument 2 is passed as-is. Unlike the other loads, this one never hides the loading
         // indicator.
-        c.requestUploadToken(2)
-                .compose(RxUtils.applySchedulers(d))
+        mModel.requestUploadToken(2)
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new HttpErrorSubscriber<Response<BaseResponse<QiniuYunKeyBean>>>(errorHandler) {
                     @Override
                     public void onNext(Response<BaseResponse<QiniuYunKeyBean>> response) {
-                        d.showUploadToken(response);
+                        mRootView.showUploadToken(response);
                     }
                 });
     }
 
     public void submitOrderUpload(int orderId, int type, String sendTime, String receivingCode,
                                   String receivingPic, String realDelivery, String userName) {
-        c.submitOrderUpload(orderId, type, sendTime, receivingCode, receivingPic, realDelivery, userName)
-                .compose(RxUtils.applySchedulers(d))
+        mModel.submitOrderUpload(orderId, type, sendTime, receivingCode, receivingPic, realDelivery, userName)
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new HttpErrorSubscriber<Response<BaseResponse>>(errorHandler) {
                     @Override
                     public void onNext(Response<BaseResponse> response) {
-                        d.onUploadResult(response);
-                        LoadingUtils.hideLoading();
+                        mRootView.onUploadResult(response);
+                        LoadingUtils.dismissLoading();
                     }
                 });
     }
 
     @Override
-    public void b() {
+    public void onDestroy() {
         // Base cleanup runs first, then the handler is dropped. A request started after this
         // subscribes with a null handler.
-        super.b();
+        super.onDestroy();
         this.errorHandler = null;
     }
 }

@@ -1,29 +1,29 @@
 package com.quataro.zhuansongyuan.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.quataro.zhuansongyuan.mvp.contract.OrderUploadContract;
-import javax.a.a_2;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds OrderProcessingPresenter, with the model and view typed by OrderUploadContract.
  */
-public final class OrderProcessingPresenterFactory implements b_2 {
-    private final a_2<OrderUploadContract.Model> model;
-    private final a_2<OrderUploadContract.View2> view;
-    private final a_2<RxErrorHandler> errorHandler;
+public final class OrderProcessingPresenterFactory implements Factory {
+    private final Provider<OrderUploadContract.Model> model;
+    private final Provider<OrderUploadContract.View2> view;
+    private final Provider<RxErrorHandler> errorHandler;
 
     /**
      * Each call builds a fresh presenter rather than reusing one.
      */
     public @Override
-    Object b() {
+    Object get() {
         return createPresenter();
     }
 
-    public OrderProcessingPresenterFactory(a_2<OrderUploadContract.Model> model,
-                                           a_2<OrderUploadContract.View2> view,
-                                           a_2<RxErrorHandler> errorHandler) {
+    public OrderProcessingPresenterFactory(Provider<OrderUploadContract.Model> model,
+                                           Provider<OrderUploadContract.View2> view,
+                                           Provider<RxErrorHandler> errorHandler) {
 
         this.model = model;
         this.view = view;
@@ -35,17 +35,17 @@ public final class OrderProcessingPresenterFactory implements b_2 {
     }
 
     public static OrderProcessingPresenter providePresenter(
-            a_2<OrderUploadContract.Model> model,
-            a_2<OrderUploadContract.View2> view,
-            a_2<RxErrorHandler> errorHandler) {
+            Provider<OrderUploadContract.Model> model,
+            Provider<OrderUploadContract.View2> view,
+            Provider<RxErrorHandler> errorHandler) {
         // The constructor gets only model and view, so errorHandler is unset inside it until the
-        // injection below runs. model.b() is called first.
+        // injection below runs. model.get() is called first.
         OrderProcessingPresenter presenter =
                 new OrderProcessingPresenter(
-                        model.b(),
-                        view.b()
+                        model.get(),
+                        view.get()
                 );
-        OrderProcessingPresenterMembersInjector.injectErrorHandler(presenter, errorHandler.b());
+        OrderProcessingPresenterMembersInjector.injectErrorHandler(presenter, errorHandler.get());
         return presenter;
     }
 
@@ -53,9 +53,9 @@ public final class OrderProcessingPresenterFactory implements b_2 {
      * Returns a new factory on each call. The wrappers are stored, not resolved.
      */
     public static OrderProcessingPresenterFactory create(
-            a_2<OrderUploadContract.Model> model,
-            a_2<OrderUploadContract.View2> view,
-            a_2<RxErrorHandler> errorHandler) {
+            Provider<OrderUploadContract.Model> model,
+            Provider<OrderUploadContract.View2> view,
+            Provider<RxErrorHandler> errorHandler) {
         return new OrderProcessingPresenterFactory(model, view, errorHandler);
     }
 }

@@ -1,6 +1,7 @@
 package com.quataro.zhuansongyuan.app.data.api.service;
 
 import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
+import com.quataro.zhuansongyuan.app.data.entity.orderdetail.OrderDetail;
 import com.quataro.zhuansongyuan.app.data.entity.orderlist.OrderListBean;
 
 import java.util.List;
@@ -8,8 +9,11 @@ import java.util.List;
 import io.reactivex.Observable;
 
 import retrofit2.Response;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
@@ -25,4 +29,45 @@ public interface OrderService {
     @GET("order/list")
     Observable<Response<BaseResponse<List<OrderListBean>>>> orderList(@Query("page") int page,
                                                                       @Query("status") int status);
+
+    /**
+     * 骑手自己的一单的详情。
+     */
+    @Headers("Domain-Name: app_url")
+    @GET("order/detail")
+    Observable<Response<BaseResponse<OrderDetail>>> orderDetails(@Query("order_id") int orderId);
+
+    /**
+     * 出发取件：(2,2) 的单带当前位置改为 (3,3)。
+     */
+    @Headers("Domain-Name: app_url")
+    @FormUrlEncoded
+    @POST("order/start")
+    Observable<Response<BaseResponse>> onChangeOrderStatus(@Field("order_id") int orderId,
+                                                           @Field("lng") String lng,
+                                                           @Field("lat") String lat);
+
+    /**
+     * 取件确认：(3,3) 的单带位置、两张货物照片的存储 key 和取件码，改为 (3,5)。
+     */
+    @Headers("Domain-Name: app_url")
+    @FormUrlEncoded
+    @POST("order/pickup")
+    Observable<Response<BaseResponse>> onChangeOrderStatusStart(@Field("order_id") int orderId,
+                                                                @Field("lng") String lng,
+                                                                @Field("lat") String lat,
+                                                                @Field("goods_resource[]") List<String> goodsResource,
+                                                                @Field("code") String code);
+
+    /**
+     * 送达确认：(3,5) 的单带位置、两张照片的存储 key 和收货码，改为 (4,8)。
+     */
+    @Headers("Domain-Name: app_url")
+    @FormUrlEncoded
+    @POST("order/delivery")
+    Observable<Response<BaseResponse>> onChangeOrderStatusEnd(@Field("order_id") int orderId,
+                                                              @Field("lng") String lng,
+                                                              @Field("lat") String lat,
+                                                              @Field("goods_resource[]") List<String> goodsResource,
+                                                              @Field("code") String code);
 }

@@ -24,7 +24,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smartrefresh.layout.a.j;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
 import com.quataro.zhuansongyuan.app.base.QuataroApplication;
@@ -107,7 +107,7 @@ public class OrderDetailActivity extends BaseSupportActivity<OrderDetailPresente
             // With GPS off, only a message is shown. Nothing is sent and the client is left as it
             // is.
             if (!AppUtils.isGpsEnabled(QuataroApplication.getAppContext())) {
-                com.jess.arms.b.a_2.a(hostActivity, getResources().getString(R.string.permissionstr_4));
+                com.jess.arms.utils.ArmsUtils.makeText(hostActivity, getResources().getString(R.string.permissionstr_4));
             } else {
                 if (null != location) {
                     if (location.getErrorCode() == 0) {
@@ -120,7 +120,7 @@ public class OrderDetailActivity extends BaseSupportActivity<OrderDetailPresente
                             // Longitude is passed before latitude, each as Double's string form,
                             // e.g. 120.15 becomes "120.15". The call is skipped with no network,
                             // and the fix is still discarded below.
-                            presenter.updateOrderStatus(orderId, longitude + "", latitude + "");
+                            mPresenter.updateOrderStatus(orderId, longitude + "", latitude + "");
                         }
 
                         if (null != locationClient) {
@@ -129,12 +129,12 @@ public class OrderDetailActivity extends BaseSupportActivity<OrderDetailPresente
                         }
                     } else {
                         //定位失败
-                        b.a.a_2.d(tag, "location Error, ErrCode:"
+                        timber.log.Timber.d(tag, "location Error, ErrCode:"
                                 + location.getErrorCode() + ", errInfo:"
                                 + location.getErrorInfo());
                         // On a failed fix the client is kept, so a later attempt goes through
                         // startLocation again.
-                        com.jess.arms.b.a_2.a(hostActivity, location.getErrorInfo());
+                        com.jess.arms.utils.ArmsUtils.makeText(hostActivity, location.getErrorInfo());
                     }
                 }
             }
@@ -142,12 +142,12 @@ public class OrderDetailActivity extends BaseSupportActivity<OrderDetailPresente
     };
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_order_detail;
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerOrderDetailComponent
                 .builder()
                 .appComponent(appComponent)
@@ -164,7 +164,7 @@ public class OrderDetailActivity extends BaseSupportActivity<OrderDetailPresente
     @Subscriber(tag = "com.quataro.zhuansongyuan.eventbus_refresh_status")
     private void freshUserInfo(String status) {
         if (checkNetworkConnected() && !isFinishing()) {
-            presenter.loadOrderDetail(orderId);
+            mPresenter.loadOrderDetail(orderId);
         }
     }
 
@@ -177,13 +177,13 @@ public class OrderDetailActivity extends BaseSupportActivity<OrderDetailPresente
         // treated as invalid and closes the screen.
         orderId = getIntent().getExtras().getInt("Key_Order_ID");
         if (0 == orderId) {
-            com.jess.arms.b.a_2.a(hostActivity, "网络错误，请稍后再试");
+            com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "网络错误，请稍后再试");
             finish();
             return;
         }
 
         if (checkNetworkConnected()) {
-            presenter.loadOrderDetail(orderId);
+            mPresenter.loadOrderDetail(orderId);
         }
     }
 
@@ -192,7 +192,6 @@ public class OrderDetailActivity extends BaseSupportActivity<OrderDetailPresente
         smartRefreshLayout.m();
     }
 
-    @Override
     public void initListeners() {
 
     }
@@ -200,10 +199,10 @@ public class OrderDetailActivity extends BaseSupportActivity<OrderDetailPresente
     private void startOrderProcessing() {
         Bundle data = new Bundle();
         data.putInt("Key_Order_ID", orderId);
-        com.alibaba.android.arouter.b.a_2.a()
-                .a("/app/squraborderarouter/orderprocessing")
-                .a(data)
-                .j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/app/squraborderarouter/orderprocessing")
+                .with(data)
+                .navigation();
     }
 
     @OnClick({R.id.btnSubmit, R.id.fl_toolbar_left})
@@ -221,7 +220,7 @@ public class OrderDetailActivity extends BaseSupportActivity<OrderDetailPresente
                 int showingStatus = orderDetail.getApp_status();
                 if (currentStatus == 2 && showingStatus == 2) {
                     if (checkNetworkConnected()) {
-                        presenter.release();
+                        mPresenter.release();
                     }
                 }
                 else if (currentStatus == 3 && showingStatus == 3) {
@@ -276,7 +275,7 @@ public class OrderDetailActivity extends BaseSupportActivity<OrderDetailPresente
         if (permission.granted) {
             // `permission.name` is granted !
             locateIfPermitted();
-            b.a.a_2.d("%s is granted.", permission.name);
+            timber.log.Timber.d("%s is granted.", permission.name);
         } else if (permission.shouldShowRequestPermissionRationale) {
             // Denied permission without ask never again
             String permissionStr = "";
@@ -317,7 +316,7 @@ public class OrderDetailActivity extends BaseSupportActivity<OrderDetailPresente
             } else {
                 locateIfPermitted();
             }
-            b.a.a_2.a("%s is denied. More info should be provided.", permission.name);
+            timber.log.Timber.w("%s is denied. More info should be provided.", permission.name);
         } else {
             // Denied permission with ask never again
             // Need to go to the settings
@@ -356,7 +355,7 @@ public class OrderDetailActivity extends BaseSupportActivity<OrderDetailPresente
             } else {
                 locateIfPermitted();
             }
-            b.a.a_2.d("%s is denied.", permission.name);
+            timber.log.Timber.d("%s is denied.", permission.name);
         }
     }
 
@@ -418,7 +417,7 @@ public class OrderDetailActivity extends BaseSupportActivity<OrderDetailPresente
                 btnSubmit.setVisibility(View.GONE);
                 break;
             default:
-                com.jess.arms.b.a_2.a(hostActivity, "网络错误，请稍后再试");
+                com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "网络错误，请稍后再试");
                 finish();
                 break;
         }

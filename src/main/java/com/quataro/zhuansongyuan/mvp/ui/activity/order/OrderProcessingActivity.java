@@ -156,7 +156,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 			// Every fix is dropped while GPS is off, even a valid one, and the user is told
 			// instead.
 			if (!AppUtils.isGpsEnabled(QuataroApplication.getAppContext())) {
-				com.jess.arms.b.a_2.a(hostActivity, getResources().getString(R.string.permissionstr_4));
+				com.jess.arms.utils.ArmsUtils.makeText(hostActivity, getResources().getString(R.string.permissionstr_4));
 				return;
 			}
 			if (location == null) {
@@ -179,7 +179,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 				addCurrentLocationMarker();
 
 			} else {//定位失败时，可通过ErrCode（错误码）信息来确定失败的原因，errInfo是错误信息
-				b.a.a_2.d(tag, "AmapError location Error, ErrCode:"
+				timber.log.Timber.d(tag, "AmapError location Error, ErrCode:"
 						+ location.getErrorCode() + ", errInfo:"
 						+ location.getErrorInfo());
 			}
@@ -200,20 +200,19 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 		if (aMap == null) {
 			aMap = mMapView.getMap();
 		}
-		presenter.releaseView();
+		mPresenter.releaseView();
 	}
 
 	@Override
-	public void initComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+	public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 		DaggerOrderProcessingComponent.builder().initialize(appComponent).orderProcessingModule(new OrderProcessingModule(this)).build().inject(this);
 	}
 
 	@Override
-	public int getLayoutId(@Nullable Bundle savedInstanceState) {
+	public int initView(@Nullable Bundle savedInstanceState) {
 		return R.layout.activity_order_processing;
 	}
 
-	@Override
 	public void initViews() {}
 
 	@Override
@@ -229,7 +228,6 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 		ivToolbarLeft.setImageResource(R.drawable.nav_icon_return_nor);
 	}
 
-	@Override
 	public void initListeners() {}
 
 	@OnClick({R.id.btnSubmit, R.id.fl_toolbar_left, R.id.fl_toolbar_right, R.id.tv_phone, R.id.tv_tel, R.id.tv_msg})
@@ -241,7 +239,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 					return;
 				}
 				if (orderDetail == null) {
-					com.jess.arms.b.a_2.a(hostActivity, "网络繁忙，请稍后再试");
+					com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "网络繁忙，请稍后再试");
 					return;
 				}
 				int order_status = orderDetail.getOrder_status();
@@ -255,23 +253,23 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 						return;
 					}
 					if (currentLocation == null) {
-						com.jess.arms.b.a_2.a(hostActivity, "网络繁忙，请稍后再试");
+						com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "网络繁忙，请稍后再试");
 						return;
 					}
 					// Coordinates are sent as strings, longitude first.
-					presenter.submitRiderApplication(orderId, 0, "" +currentLocation.longitude, "" + currentLocation.latitude, "", "", "");
+					mPresenter.submitOrderUpload(orderId, 0, "" +currentLocation.longitude, "" + currentLocation.latitude, "", "", "");
 
 				} else if (order_status == 3 && app_status == 3) {
 
 					if (currentLocation == null) {
-						com.jess.arms.b.a_2.a(hostActivity, "网络繁忙，请稍后再试");
+						com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "网络繁忙，请稍后再试");
 						return;
 					}
 					prepareSubmitPopup(1);
 
 				} else if (order_status == 3 && app_status == 5) {
 					if (currentLocation == null) {
-						com.jess.arms.b.a_2.a(hostActivity, "网络繁忙，请稍后再试");
+						com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "网络繁忙，请稍后再试");
 						return;
 					}
 					prepareSubmitPopup(2);
@@ -294,9 +292,9 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 				if (orderDetail != null) {
 					dialPhone(orderDetail.getShipper().getTel());
 				} else {
-					com.jess.arms.b.a_2.a(hostActivity, "网络繁忙，请稍后再试");
+					com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "网络繁忙，请稍后再试");
 					if (checkLinkAvailable()) {
-						presenter.loadOrderDetail(orderId);
+						mPresenter.loadOrderDetail(orderId);
 					}
 				}
 				break;
@@ -307,9 +305,9 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 				if (orderDetail != null) {
 					dialPhone(orderDetail.getShipper().getTel());
 				} else {
-					com.jess.arms.b.a_2.a(hostActivity, "网络繁忙，请稍后再试");
+					com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "网络繁忙，请稍后再试");
 					if (checkLinkAvailable()) {
-						presenter.loadOrderDetail(orderId);
+						mPresenter.loadOrderDetail(orderId);
 					}
 				}
 				break;
@@ -320,7 +318,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 				}
 				if (orderDetail != null) {
 					if (TextUtils.isEmpty(orderDetail.getShipper().getTel())) {
-						com.jess.arms.b.a_2.a(hostActivity, "系统异常，请稍后再试");
+						com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "系统异常，请稍后再试");
 						return;
 					}
 					Intent intent = new Intent(Intent.ACTION_SENDTO);
@@ -329,7 +327,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 					startActivity(intent);
 				} else {
 					if (checkNetworkConnected()) {
-						presenter.loadOrderDetail(orderId);
+						mPresenter.loadOrderDetail(orderId);
 					}
 				}
 				break;
@@ -478,7 +476,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 		if (permission.granted) {
 			// `permission.name` is granted !
 			startLocation();
-			b.a.a_2.d("%s is granted.", permission.name);
+			timber.log.Timber.d("%s is granted.", permission.name);
 
 		} else if (permission.shouldShowRequestPermissionRationale) {
 			// Denied permission without ask never again
@@ -490,7 +488,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 					.setNegativeButton(getResources().getString(R.string.cancel), OrderProcessingActivity::noopDialogDismiss4)
 					.setOnCancelListener(OrderProcessingActivity::noopDialogCancel3)
 					.show();
-			b.a.a_2.a("%s is denied. More info should be provided.", permission.name);
+			timber.log.Timber.w("%s is denied. More info should be provided.", permission.name);
 		} else {
 			// Denied permission with ask never again
 			// Need to go to the settings
@@ -501,7 +499,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 					.setNegativeButton(getResources().getString(R.string.cancel), OrderProcessingActivity::noopDialogDismiss3)
 					.setOnCancelListener(this::onPermissionFailed)
 					.show();
-			b.a.a_2.d("%s is denied.", permission.name);
+			timber.log.Timber.d("%s is denied.", permission.name);
 		}
 	}
 
@@ -514,7 +512,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 	}
 
 	private void onPermissionFailed(DialogInterface dialog) {
-		com.jess.arms.b.a_2.a(hostActivity, "获取权限失败");
+		com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "获取权限失败");
 	}
 
 
@@ -535,10 +533,10 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 	public void onUploadResult(Response<BaseResponse> response) {
 		if (HttpResponseUtils.ResponseHandler.isSuccess(response) && response.body().isSuccess()) {
 			if (orderDetail != null) {
-				presenter.loadOrderDetail(orderId);
+				mPresenter.loadOrderDetail(orderId);
 				// These checks read orderDetail, which only showOrderDetail replaces.
 				if (orderDetail.getOrder_status() == 3 && orderDetail.getApp_status() == 3) {
-					com.jess.arms.b.a_2.a(hostActivity, "取件确认成功");
+					com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "取件确认成功");
 					closeBottomDialog();
 				} else if (orderDetail.getOrder_status() == 3 && orderDetail.getApp_status() == 5) {
 					onOrderFinished();
@@ -552,27 +550,27 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 
 	private void onOrderFinished() {
 
-		com.jess.arms.b.a_2.a(hostActivity, "收件确认成功");
+		com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "收件确认成功");
 		closeBottomDialog();
 		// Of the router callbacks, only d finishes this screen.
-		com.alibaba.android.arouter.b.a_2.a()
-				.a("/app/squraborderarouter/orderfinishsuccess")
-				.a(hostActivity, new com.alibaba.android.arouter.facade.a.c() {
+		com.alibaba.android.arouter.launcher.ARouter.getInstance()
+				.build("/app/squraborderarouter/orderfinishsuccess")
+				.navigation(hostActivity, new com.alibaba.android.arouter.facade.callback.NavigationCallback() {
 					@Override
-					public void d(com.alibaba.android.arouter.facade.a_2 postcard) {
+					public void onArrival(com.alibaba.android.arouter.facade.Postcard postcard) {
 						OrderProcessingActivity.this.finish();
 					}
 
 					@Override
-					public void a(com.alibaba.android.arouter.facade.a_2 postcard) {
+					public void onFound(com.alibaba.android.arouter.facade.Postcard postcard) {
 					}
 
 					@Override
-					public void b(com.alibaba.android.arouter.facade.a_2 postcard) {
+					public void onLost(com.alibaba.android.arouter.facade.Postcard postcard) {
 					}
 
 					@Override
-					public void c(com.alibaba.android.arouter.facade.a_2 postcard) {
+					public void onInterrupt(com.alibaba.android.arouter.facade.Postcard postcard) {
 					}
 				});
 
@@ -590,7 +588,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 	private void scheduleEnableSubmit() {
 		// Delivered on the main thread because enableSubmit changes a view.
 		Observable.timer(2000, TimeUnit.MILLISECONDS)
-				.compose(com.jess.arms.b.f.a((com.jess.arms.mvp.c) this))
+				.compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.mvp.IView) this))
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::enableSubmit);
 	}
@@ -829,7 +827,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 
 	@Override
 	protected void onResume() {
-		b.a.a_2.d(tag, "onResume()");
+		timber.log.Timber.d(tag, "onResume()");
 		super.onResume();
 
 		if(mMapView != null) {
@@ -844,13 +842,13 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 		// onDestroy remove it.
 		locationPoller.handler.postDelayed(locationPoller.pollTask, 3000);
 		if (checkNetworkConnected()) {
-			presenter.loadOrderDetail(orderId);
+			mPresenter.loadOrderDetail(orderId);
 		}
 	}
 
 	@Override
 	protected void onPause() {
-		b.a.a_2.d(tag, "onPause()");
+		timber.log.Timber.d(tag, "onPause()");
 		super.onPause();
 		if(mMapView != null) {
 			mMapView.onPause();
@@ -876,7 +874,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 
 	@Override
 	protected void onDestroy() {
-		b.a.a_2.d(tag, "onDestroy()");
+		timber.log.Timber.d(tag, "onDestroy()");
 
 		EventBus.getDefault().post("freshUserInfo", "com.quataro.zhuansongyuan.eventbus_refresh_status");
 
@@ -894,7 +892,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		b.a.a_2.d(tag, "onSaveInstanceState()");
+		timber.log.Timber.d(tag, "onSaveInstanceState()");
 		super.onSaveInstanceState(outState);
 		if(mMapView != null) {
 			mMapView.onSaveInstanceState(outState);
@@ -1001,9 +999,9 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 					if (consignee != null) {
 						dialPhone(consignee.getTel());
 					} else {
-						com.jess.arms.b.a_2.a(hostActivity, "网络繁忙，请稍后再试");
+						com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "网络繁忙，请稍后再试");
 						if (checkLinkAvailable()) {
-							presenter.loadOrderDetail(orderId);
+							mPresenter.loadOrderDetail(orderId);
 						}
 					}
 				}
@@ -1082,7 +1080,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 					}
 					// Remembered so onImageChosen knows which slot the next chosen picture fills.
 					selectedImageIndex = image.getiID();
-					presenter.releaseResources();
+					mPresenter.releaseResources();
 
 				}
 
@@ -1108,7 +1106,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 
 		if (super.checkNetworkConnected()) {
 			if (currentLocation == null || orderDetail == null) {
-				com.jess.arms.b.a_2.a(hostActivity, "网络繁忙，请稍后再试");
+				com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "网络繁忙，请稍后再试");
 				return;
 			}
 
@@ -1157,12 +1155,12 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 						try {
 
 							if (info.isOK()) {
-								b.a.a_2.d("qiniuyun : Upload Success");
+								timber.log.Timber.d("qiniuyun : Upload Success");
 							} else {
-								b.a.a_2.d("qiniuyun : Upload Fail");
+								timber.log.Timber.d("qiniuyun : Upload Fail");
 							}
 
-							b.a.a_2.d("qiniuyun : " + key + ",\r\n " + info + ",\r\n " + json);
+							timber.log.Timber.d("qiniuyun : " + key + ",\r\n " + info + ",\r\n " + json);
 
 							// A response with both hash and key sends message 3 with the slot
 							// position and stored key. Anything else sends message 2 with the raw
@@ -1259,9 +1257,9 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 				case 2:
 					if (msg.getData() != null) {
 						String error_msg = msg.getData().getString("imgisfail");
-						com.jess.arms.b.a_2.a(hostActivity, error_msg);
+						com.jess.arms.utils.ArmsUtils.makeText(hostActivity, error_msg);
 
-						LoadingUtils.dismiss();
+						LoadingUtils.dismissLoading();
 					}
 					break;
 				// Message 3 stores the returned key on the slot at the sent position.
@@ -1303,7 +1301,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 		if (permission.granted) {
 			// `permission.name` is granted !
 			openPicChooser();
-			b.a.a_2.d("%s is granted.", permission.name);
+			timber.log.Timber.d("%s is granted.", permission.name);
 
 		} else if (permission.shouldShowRequestPermissionRationale) {
 			// Denied permission without ask never again
@@ -1319,7 +1317,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 					.setNegativeButton(getResources().getString(R.string.cancel), OrderProcessingActivity::noopDialogDismiss2)
 					.setOnCancelListener(OrderProcessingActivity::noopDialogCancel2)
 					.show();
-			b.a.a_2.a("%s is denied. More info should be provided.", permission.name);
+			timber.log.Timber.w("%s is denied. More info should be provided.", permission.name);
 		} else {
 			// Denied permission with ask never again
 			// Need to go to the settings
@@ -1335,7 +1333,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 					.setNegativeButton(getResources().getString(R.string.cancel), OrderProcessingActivity::noopDialogDismiss)
 					.setOnCancelListener(OrderProcessingActivity::noopDialogCancel)
 					.show();
-			b.a.a_2.d("%s is denied.", permission.name);
+			timber.log.Timber.d("%s is denied.", permission.name);
 		}
 	}
 
@@ -1388,10 +1386,10 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 			image.setKey(null);
 			submitImages.set(selectedImageIndex, image);
 
-			imageAdapter.a(submitImages);
+			imageAdapter.setNewData(submitImages);
 			imageAdapter.k();
 		} else {
-			com.jess.arms.b.a_2.a(hostActivity, "选择照片失败");
+			com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "选择照片失败");
 		}
 
 	}
@@ -1442,7 +1440,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 		submitImages.add(bitmapBeanMain);
 		SubmitImageBean bitmapBeanBehind = new SubmitImageBean(1, "上传照片", null);
 		submitImages.add(bitmapBeanBehind);
-		adapter.a(submitImages);
+		adapter.setNewData(submitImages);
 		adapter.k();
 
 		// order_status here is the popup mode from onViewClicked. 1 is pickup (order 3, app 3) and
@@ -1514,7 +1512,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 				}
 
 				if (currentLocation == null || orderDetail == null) {
-					com.jess.arms.b.a_2.a(hostActivity, "网络繁忙，请稍后再试");
+					com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "网络繁忙，请稍后再试");
 					return;
 				}
 
@@ -1523,18 +1521,18 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 				// The code must be non-empty and at least 6 characters long. Longer input passes.
 				if (TextUtils.isEmpty(verifyCode)) {
 					if (order_status == 1) {
-						com.jess.arms.b.a_2.a(hostActivity, "请输入取件码");
+						com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "请输入取件码");
 
 					} else if (order_status == 2) {
-						com.jess.arms.b.a_2.a(hostActivity, "请输入收货码");
+						com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "请输入收货码");
 					}
 					return;
 
 				} else if (verifyCode.length() < 6) {
 					if (order_status == 1) {
-						com.jess.arms.b.a_2.a(hostActivity, "取件码长度为6位数字");
+						com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "取件码长度为6位数字");
 					} else if (order_status == 2) {
-						com.jess.arms.b.a_2.a(hostActivity, "收货码长度为6位数字");
+						com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "收货码长度为6位数字");
 					}
 					return;
 				}
@@ -1551,11 +1549,11 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 					// A slot without success must at least hold a chosen picture, or there is
 					// nothing to upload for it.
 					if (!submitImages.get(0).isSuccess() && submitImages.get(0).getImagePath() == null) {
-						com.jess.arms.b.a_2.a(hostActivity, "请上传两张货物照片");
+						com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "请上传两张货物照片");
 						return;
 					}
 					if (!submitImages.get(1).isSuccess() && submitImages.get(1).getImagePath() == null) {
-						com.jess.arms.b.a_2.a(hostActivity, "请上传两张货物照片");
+						com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "请上传两张货物照片");
 						return;
 					}
 					// tokenExpires is compared with System.currentTimeMillis, so it is read as
@@ -1566,7 +1564,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 							return;
 						}
 						//请求Token 后返回上传
-						presenter.loadQiniuYunKey();
+						mPresenter.loadQiniuYunKey();
 					} else {
 						//直接上传
 						uploadPendingImages();
@@ -1584,10 +1582,10 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 	 */
 	private void submitOrderAction(String verifyCode) {
 		if (orderDetail.getOrder_status() == 3 && orderDetail.getApp_status() == 3) {
-			presenter.submitRiderApplication(orderId, 1, "" + currentLocation.longitude, "" + currentLocation.latitude, submitImages.get(0).getKey(), submitImages.get(1).getKey(), verifyCode);
+			mPresenter.submitOrderUpload(orderId, 1, "" + currentLocation.longitude, "" + currentLocation.latitude, submitImages.get(0).getKey(), submitImages.get(1).getKey(), verifyCode);
 
 		} else if (orderDetail.getOrder_status() == 3 && orderDetail.getApp_status() == 5) {
-			presenter.submitRiderApplication(orderId, 2, "" + currentLocation.longitude, "" + currentLocation.latitude, submitImages.get(0).getKey(), submitImages.get(1).getKey(), verifyCode);
+			mPresenter.submitOrderUpload(orderId, 2, "" + currentLocation.longitude, "" + currentLocation.latitude, submitImages.get(0).getKey(), submitImages.get(1).getKey(), verifyCode);
 		}
 	}
 

@@ -7,12 +7,12 @@ import com.quataro.zhuansongyuan.mvp.model.OrderDetailModel;
  * Provides OrderDetailContract.Model by passing an OrderDetailModel from the provider through
  * OrderDetailModule.
  */
-public final class OrderDetailPresenterFactory implements dagger.internal.Factory<OrderDetailContract.Model> {
+public final class OrderDetailContractModelFactory implements dagger.internal.Factory<OrderDetailContract.Model> {
   private final OrderDetailModule module;
 
   private final javax.inject.Provider<OrderDetailModel> modelProvider;
 
-  public OrderDetailPresenterFactory(OrderDetailModule module, javax.inject.Provider<OrderDetailModel> modelProvider) {
+  public OrderDetailContractModelFactory(OrderDetailModule module, javax.inject.Provider<OrderDetailModel> modelProvider) {
     this.module = module;
 
     this.modelProvider = modelProvider;
@@ -30,8 +30,8 @@ public final class OrderDetailPresenterFactory implements dagger.internal.Factor
     return providePresenterChecked(module, modelProvider.get());
   }
 
-  public static OrderDetailPresenterFactory create(OrderDetailModule module, javax.inject.Provider<OrderDetailModel> modelProvider) {
-    return new OrderDetailPresenterFactory(module, modelProvider);
+  public static OrderDetailContractModelFactory create(OrderDetailModule module, javax.inject.Provider<OrderDetailModel> modelProvider) {
+    return new OrderDetailContractModelFactory(module, modelProvider);
   }
 
   /**
