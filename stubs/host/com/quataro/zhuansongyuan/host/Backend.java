@@ -64,6 +64,15 @@ public class Backend {
     private final Map<String, String> tokens = new HashMap<>();
     private final Set<String> replacedTokens = new HashSet<>();
     private int lastOrderId;
+    /** Open cities, id to name. */
+    private final Map<Integer, String> openCities = new LinkedHashMap<>();
+    /** The storage cloud's part: the uploaded files by key. */
+    private final Map<String, byte[]> storage = new HashMap<>();
+    private final byte[] uploadSecret = new byte[20];
+    /** Deposit payment orders not yet paid: out_trade_no to [phone, amount]. */
+    private final Map<String, String[]> depositOrders = new HashMap<>();
+    /** The deposit a rider must pay, in yuan. */
+    public static final int DEPOSIT = 300;
 
     public static class Account {
         public final String phone;
@@ -80,6 +89,9 @@ public class Backend {
         public int deposit = -1;
         /** The orders the rider has taken. */
         public final List<Order> orders = new ArrayList<>();
+        /** The application: the open city chosen and the storage keys of the ID photos (front, back, hand-held). */
+        public int city;
+        public String[] idCardKeys;
 
         Account(String phone, String password) {
             this.phone = phone;
@@ -137,6 +149,12 @@ public class Backend {
             this.id = id;
             this.orderSn = 2000000000L + id;
         }
+    }
+
+    {
+        openCities.put(1, "武汉市");
+        openCities.put(2, "长沙市");
+        random.nextBytes(uploadSecret);
     }
 
     public void start() throws IOException {
@@ -197,6 +215,9 @@ public class Backend {
 
     private MockResponse handle(RecordedRequest request) {
         String path = request.getRequestUrl().encodedPath();
+        if ("/".equals(path)) { // the storage cloud's upload host: a multipart body, not a form
+            return "POST".equals(request.getMethod()) ? storageUpload(request) : status(405);
+        }
         boolean post = "POST".equals(request.getMethod());
         Map<String, String> form = post ? form(request) : Collections.<String, String>emptyMap();
         switch (path) {
@@ -222,8 +243,6 @@ public class Backend {
                 return userStatus(request);
             case "/api/user/statistics":
                 return statistics(request);
-            case "/api/order/list":
-                return orderList(request);
             case "/api/order/detail":
                 return orderDetail(request);
             case "/api/order/start":
@@ -232,7 +251,27 @@ public class Backend {
                 return post ? confirmOrder(request, form, 3, 3) : status(405);
             case "/api/order/delivery":
                 return post ? confirmOrder(request, form, 3, 5) : status(405);
+            case "/api/order/list":
+                return orderList(request);
+            case "/api/user/auth":
+                return authStatus(request);
+            case "/api/user/apply":
+                return post ? applyRider(request, form) : status(405);
+            case "/api/helper/open_city":
+                return openCityList();
+            case "/api/helper/train":
+                return trainInfo(request);
+            case "/api/qiniu/token":
+                return uploadToken(request);
+            case "/api/cash/deposit":
+                return post ? depositOrder(request, form) : status(405);
+            case "/api/pay/notify":
+                return post ? payNotify(form) : status(405);
             default:
+                if (path.startsWith("/storage/") && storage.containsKey(path.substring("/storage/".length()))) {
+                    return new MockResponse().setHeader("Content-Type", "image/jpeg")
+                            .setBody(new Buffer().write(storage.get(path.substring("/storage/".length()))));
+                }
                 if (path.startsWith("/captcha/") && path.endsWith(".png")) {
                     return captchaImage(path.substring("/captcha/".length(), path.length() - 4));
                 }
@@ -537,6 +576,213 @@ public class Backend {
         return ok(data);
     }
 
+    /** Whether a file with this key is in storage; for a test. */
+    public synchronized boolean stored(String key) {
+        return storage.containsKey(key);
+    }
+
+    /** The rider's application: status and, once sent, the city and the photos (their storage URLs). */
+    private MockResponse authStatus(RecordedRequest request) {
+        Account account = user(request);
+        if (account == null) {
+            return unauthorized(request);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("status", account.auth);
+        if (account.idCardKeys != null) {
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("city", account.city);
+            String[] names = {"id_card_face_src_path", "id_card_back_src_path", "id_card_hand_src_path"};
+            for (int i = 0; i < 3; i++) {
+                Map<String, Object> image = new LinkedHashMap<>();
+                image.put("pic_path", url() + "/storage/" + account.idCardKeys[i]);
+                image.put("small_path", url() + "/storage/" + account.idCardKeys[i]);
+                image.put("key", account.idCardKeys[i]);
+                info.put(names[i], image);
+            }
+            data.put("info", info);
+        }
+        return ok(data);
+    }
+
+    /** A new application (or one again after a rejection): an open city and three uploaded photos. */
+    private MockResponse applyRider(RecordedRequest request, Map<String, String> form) {
+        Account account = user(request);
+        if (account == null) {
+            return unauthorized(request);
+        }
+        if (account.auth == 0 || account.auth == 1) {
+            return fail(409, account.auth == 0 ? "资料审核中，请耐心等待" : "您已通过审核");
+        }
+        int city = number(form.get("city"));
+        if (!openCities.containsKey(city)) {
+            return fail(400, "请先选择接单城市");
+        }
+        String[] keys = {form.get("id_card_face"), form.get("id_card_back"), form.get("id_card_hand")};
+        for (String key : keys) {
+            if (key == null || !storage.containsKey(key)) {
+                return fail(400, "请上传身份证照片");
+            }
+        }
+        account.city = city;
+        account.idCardKeys = keys;
+        account.auth = 0;
+        return ok(null);
+    }
+
+    private MockResponse openCityList() {
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (Map.Entry<Integer, String> city : openCities.entrySet()) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("value", city.getKey());
+            row.put("label", city.getValue());
+            data.add(row);
+        }
+        return ok(data);
+    }
+
+    private MockResponse trainInfo(RecordedRequest request) {
+        Account account = user(request);
+        if (account == null) {
+            return unauthorized(request);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("server_phone", "02755550100");
+        data.put("principal_name", "王培训");
+        data.put("principal_phone", "13900000001");
+        data.put("address", "武汉市江汉区培训中心");
+        return ok(data);
+    }
+
+    /**
+     * An upload token in the storage cloud's form, "accessKey:signature:policy", the policy being
+     * URL-safe base64 of {"scope","deadline"} and the signature its HMAC-SHA1 under this backend's
+     * secret; it holds for an hour.
+     */
+    private MockResponse uploadToken(RecordedRequest request) {
+        Account account = user(request);
+        if (account == null) {
+            return unauthorized(request);
+        }
+        long expires = System.currentTimeMillis() + 3600 * 1000L;
+        Map<String, Object> policy = new LinkedHashMap<>();
+        policy.put("scope", "rider");
+        policy.put("deadline", expires / 1000);
+        String encoded = base64(gson.toJson(policy).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("token", "host-ak:" + base64(hmac(encoded)) + ":" + encoded);
+        data.put("expires_timestamp", expires);
+        return ok(data);
+    }
+
+    /**
+     * The storage cloud's form upload: multipart fields "token", "key" and "file". The token must
+     * be one this backend signed and not past its deadline; answers {"key","hash"}.
+     */
+    private MockResponse storageUpload(RecordedRequest request) {
+        Map<String, byte[]> parts = multipart(request);
+        String token = parts.containsKey("token") ? new String(parts.get("token"), java.nio.charset.StandardCharsets.UTF_8) : "";
+        String[] pieces = token.split(":");
+        if (pieces.length != 3 || !pieces[1].equals(base64(hmac(pieces[2])))) {
+            return new MockResponse().setResponseCode(401).setBody("{\"error\":\"bad token\"}");
+        }
+        Map<?, ?> policy = gson.fromJson(new String(java.util.Base64.getUrlDecoder().decode(pieces[2]), java.nio.charset.StandardCharsets.UTF_8), Map.class);
+        if (((Number) policy.get("deadline")).longValue() * 1000 < System.currentTimeMillis()) {
+            return new MockResponse().setResponseCode(401).setBody("{\"error\":\"expired token\"}");
+        }
+        byte[] file = parts.get("file");
+        if (file == null || !parts.containsKey("key")) {
+            return new MockResponse().setResponseCode(400).setBody("{\"error\":\"file or key missing\"}");
+        }
+        String key = new String(parts.get("key"), java.nio.charset.StandardCharsets.UTF_8);
+        storage.put(key, file);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("key", key);
+        body.put("hash", etag(file));
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(body));
+    }
+
+    /** A deposit payment order for the rider; the order string names where the payment is confirmed. */
+    private MockResponse depositOrder(RecordedRequest request, Map<String, String> form) {
+        Account account = user(request);
+        if (account == null) {
+            return unauthorized(request);
+        }
+        int money = number(form.get("money"));
+        if (money <= 0) {
+            return fail(400, "金额不正确");
+        }
+        if (account.deposit == 1) {
+            return fail(409, "押金已缴纳");
+        }
+        String tradeNo = randomHex(24);
+        depositOrders.put(tradeNo, new String[]{account.phone, String.valueOf(money)});
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("order_string", "out_trade_no=" + tradeNo + "&total_amount=" + money + ".00&subject=deposit"
+                + "&notify_url=" + url() + "/api/pay/notify");
+        return ok(data);
+    }
+
+    /** The payment service confirms a paid order: only then is the deposit recorded (short: 2). */
+    private MockResponse payNotify(Map<String, String> form) {
+        String[] order = depositOrders.get(form.get("out_trade_no"));
+        if (order == null || !"TRADE_SUCCESS".equals(form.get("trade_status"))
+                || !new BigDecimal(order[1]).setScale(2).toPlainString().equals(form.get("total_amount"))) {
+            return status(400);
+        }
+        depositOrders.remove(form.get("out_trade_no"));
+        accounts.get(order[0]).deposit = Integer.parseInt(order[1]) >= DEPOSIT ? 1 : 2;
+        return new MockResponse().setBody("success");
+    }
+
+    /** The named parts of a multipart/form-data body. */
+    private static Map<String, byte[]> multipart(RecordedRequest request) {
+        Map<String, byte[]> parts = new HashMap<>();
+        String type = request.getHeader("Content-Type");
+        if (type == null || !type.contains("boundary=")) {
+            return parts;
+        }
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        String body = new String(request.getBody().readByteArray(), java.nio.charset.StandardCharsets.ISO_8859_1);
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (head < 0 || !name.find() || name.start() > head) {
+                continue;
+            }
+            String value = part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            parts.put(name.group(1), value.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+        }
+        return parts;
+    }
+
+    /** The storage cloud's hash of a file under 4 MB: 0x16 and the SHA-1, URL-safe base64. */
+    private static String etag(byte[] file) {
+        try {
+            byte[] sha1 = java.security.MessageDigest.getInstance("SHA-1").digest(file);
+            byte[] tag = new byte[21];
+            tag[0] = 0x16;
+            System.arraycopy(sha1, 0, tag, 1, 20);
+            return base64(tag);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private byte[] hmac(String text) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+            mac.init(new javax.crypto.spec.SecretKeySpec(uploadSecret, "HmacSHA1"));
+            return mac.doFinal(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String base64(byte[] bytes) {
+        return java.util.Base64.getUrlEncoder().encodeToString(bytes);
+    }
+
     /** This rider's order with the id, or null. */
     private static Order ownOrder(Account account, String id) {
         int orderId = number(id);
@@ -619,7 +865,7 @@ public class Backend {
         String keys = form.get("goods_resource[]");
         List<String> photos = new ArrayList<>();
         for (String key : keys == null ? new String[0] : keys.split(",")) {
-            if (!key.trim().isEmpty()) {
+            if (storage.containsKey(key.trim())) {
                 photos.add(key.trim());
             }
         }

@@ -1089,7 +1089,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 	}
 
 	private void loadImage(@NonNull ImageView imageView, @NonNull Uri imagePath) {
-		String correctPath = FileUtils.getPath(hostActivity, imagePath);
+		String correctPath = FileUtils.getFilePath(hostActivity, imagePath);
 
 		RequestOptions options = new RequestOptions()
 				.placeholder(R.drawable.webapp_album_img_defaulte)
@@ -1213,7 +1213,10 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 		// chunks of 512 × 1024 = 524,288 bytes. Both timeouts are in seconds.
 		if (uploadConfig == null) {
 			// 上传配置
+			String server = System.getProperty("app.server"); // 设了 app.server 时上传到这台机器，路径不变
 			uploadConfig = new Configuration.Builder()
+					.zone(server == null ? com.qiniu.android.common.AutoZone.autoZone : com.qiniu.android.common.FixedZone.zone0)
+					.urlConverter(url -> server == null ? url : server + java.net.URI.create(url).getRawPath())
 					.chunkSize(512 * 1024)        // 分片上传时，每片的大小
 					.putThreshhold(1024 * 1024)   // 启用分片上传阀值
 					.connectTimeout(10)           // 链接超时，单位秒
@@ -1233,10 +1236,10 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 			Bitmap bitmap = null;
 			try {
 				if (image.getImagePath() != null) {
-					bitmap = BitmapUtils.decodeUri(hostActivity, image.getImagePath());
+					bitmap = BitmapUtils.loadBitmap(hostActivity, image.getImagePath());
 				}
 
-				uploadImage(BitmapUtils.toByteArray(bitmap), i, uploadHandler);
+				uploadImage(BitmapUtils.compressBitmap(bitmap), i, uploadHandler);
 
 			} catch (IOException e) {
 			}
@@ -1371,7 +1374,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 			picChooser = new PicChooserHelper(OrderProcessingActivity.this, PicChooserHelper.PicType.Cover);
 		}
 		picChooser.setOnChooseResultListener((type, uri) -> onImageChosen(type, uri));
-		picChooser.show();
+		picChooser.choosePhoto();
 	}
 
 	private void onImageChosen(int type, Uri uri) {
@@ -1400,7 +1403,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 		// Only this request code is forwarded to the picture chooser, and every result still
 		// reaches super.
 		if (requestCode == 5012 && picChooser != null) {
-			picChooser.onActivityResult(requestCode, resultCode, data);
+			picChooser.handleActivityResult(requestCode, resultCode, data);
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
@@ -1436,9 +1439,9 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 		// earlier opening are dropped.
 		submitImages = new ArrayList<>();
 		verifyCode = null;
-		SubmitImageBean bitmapBeanMain = new SubmitImageBean(0, "上传照片", null);
+		SubmitImageBean bitmapBeanMain = new SubmitImageBean(0, 0, "上传照片", null, null, null, null);
 		submitImages.add(bitmapBeanMain);
-		SubmitImageBean bitmapBeanBehind = new SubmitImageBean(1, "上传照片", null);
+		SubmitImageBean bitmapBeanBehind = new SubmitImageBean(1, 0, "上传照片", null, null, null, null);
 		submitImages.add(bitmapBeanBehind);
 		adapter.setNewData(submitImages);
 		adapter.k();
@@ -1560,7 +1563,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 					// epoch milliseconds. An empty or expired token triggers a fetch, and
 					// showUploadToken starts the uploads once the token is stored.
 					if (TextUtils.isEmpty(uploadToken) || tokenExpires <= System.currentTimeMillis()) {
-						if (!super.checkNetworkConnected()) {
+						if (!OrderProcessingActivity.super.checkNetworkConnected()) {
 							return;
 						}
 						//请求Token 后返回上传

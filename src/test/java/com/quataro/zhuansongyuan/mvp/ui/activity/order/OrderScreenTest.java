@@ -29,10 +29,7 @@ abstract class OrderScreenTest extends MainScreenTest {
 
     @Before
     public void riderIsHere() throws Exception {
-        // the loading box that an earlier test's screen left open went with that screen
-        Field loading = LoadingUtils.class.getDeclaredField("loading");
-        loading.setAccessible(true);
-        loading.set(null, null);
+        forgetLoadingBox();
         System.setProperty("app.location", "30.5,114.3");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
@@ -43,12 +40,20 @@ abstract class OrderScreenTest extends MainScreenTest {
     }
 
     @After
-    public void closeScreen() {
+    public void closeScreen() throws Exception {
         System.clearProperty("app.location");
         // a live screen keeps polling its location and would answer the next test's events
         for (ActivityController<? extends Activity> screen : screens) {
             if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
         }
+        forgetLoadingBox();
+    }
+
+    /** The loading box that a screen left open goes with that screen, not to the next test. */
+    private static void forgetLoadingBox() throws Exception {
+        Field loading = LoadingUtils.class.getDeclaredField("loading");
+        loading.setAccessible(true);
+        loading.set(null, null);
     }
 
     /** An order of the rider in the status pair, from a shipper to one consignee. */
