@@ -1,5 +1,6 @@
 package com.quataro.zhuansongyuan;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,8 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The main screen with a signed-in rider. Taps that ask for a route are checked by the path in
- * ARouter's own lost-route toast (its debug mode), since the route table is not built yet.
+ * The main screen with a signed-in rider. Taps that ask for a route are checked by the screen that
+ * the route table opens.
  */
 public abstract class MainScreenTest extends ScreenTest {
     private ActivityController<MainActivity> controller;
@@ -77,8 +78,8 @@ public abstract class MainScreenTest extends ScreenTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    protected static void assertRouteAskedFor(String path) {
-        assertTrue(toast(), toast() != null && toast().contains("Path = [" + path + "]"));
+    protected static void assertRouteAskedFor(String path) throws Exception {
+        waitOpened(path);
     }
 
     /** The text of that view in each row of the list, in order. */

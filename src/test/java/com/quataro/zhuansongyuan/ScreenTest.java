@@ -3,16 +3,23 @@ package com.quataro.zhuansongyuan;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.quataro.zhuansongyuan.app.utils.AppUtils;
 import com.quataro.zhuansongyuan.app.utils.SharedPrefUtils;
 import com.quataro.zhuansongyuan.host.Backend;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.AfterClass;
@@ -50,6 +57,47 @@ public abstract class ScreenTest {
         Field last = AppUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
+    }
+
+    @Before
+    public void routeFromThisApplication() throws Exception {
+        // ARouter keeps the application and main thread it was first set up with, which on this host
+        // are the first test's; a device has one of each per process
+        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+        Field context = router.getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        Field handler = router.getDeclaredField("mHandler");
+        handler.setAccessible(true);
+        handler.set(null, new Handler(Looper.getMainLooper()));
+    }
+
+    /** The classes of the screens started since the previous call, in order. */
+    protected static List<String> started() {
+        List<String> screens = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            screens.add(intent.getComponent() == null ? null : intent.getComponent().getClassName());
+        }
+        return screens;
+    }
+
+    /** The class of the screen started last (since the previous call), or null. */
+    protected static String opened() {
+        List<String> screens = started();
+        return screens.isEmpty() ? null : screens.get(screens.size() - 1);
+    }
+
+    /** The screen of the route, as the route table names it. */
+    protected static String screenOf(String path) {
+        Postcard postcard = ARouter.getInstance().build(path);
+        LogisticsCenter.completion(postcard);
+        return postcard.getDestination().getName();
+    }
+
+    /** Waits until the screen that the route leads to is started. */
+    protected static void waitOpened(String path) throws Exception {
+        String screen = screenOf(path);
+        waitUntil(() -> started().contains(screen));
     }
 
     /** A user's tap: later than the repeated-click window of the previous one. */

@@ -41,7 +41,6 @@ public class CashActivitiesTest extends MainScreenTest {
 
     /** Types the amount on the withdrawal screen and follows its tap to the account screen. */
     private static CashWithdrawalAccountActivity withdraw(String amount) throws Exception {
-        SignedInTest.route("/app/squrabmainarouter/cashwithdrawalaccount", CashWithdrawalAccountActivity.class);
         CashWithdrawalActivity withdrawal = open(CashWithdrawalActivity.class);
         waitUntil(() -> text(withdrawal, R.id.tv_money).length() > 0);
         type(withdrawal.findViewById(R.id.et_money), amount);
@@ -131,7 +130,6 @@ public class CashActivitiesTest extends MainScreenTest {
     @Test
     public void theWithdrawalScreenNeedsAnAmount() throws Exception {
         riderWith("13700000005", 100, 0);
-        SignedInTest.route("/app/squrabmainarouter/cashwithdrawalaccount", CashWithdrawalAccountActivity.class);
         CashWithdrawalActivity withdrawal = open(CashWithdrawalActivity.class);
         waitUntil(() -> "100.00".equals(text(withdrawal, R.id.tv_money)));
         tap(withdrawal.findViewById(R.id.btnSubmit));

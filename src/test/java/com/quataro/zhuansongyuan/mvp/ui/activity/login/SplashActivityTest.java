@@ -1,17 +1,15 @@
 package com.quataro.zhuansongyuan.mvp.ui.activity.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.quataro.zhuansongyuan.ScreenTest;
 import com.quataro.zhuansongyuan.app.data.api.AppConstant;
 import com.quataro.zhuansongyuan.app.utils.SharedPrefUtils;
+import com.quataro.zhuansongyuan.mvp.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 public class SplashActivityTest extends ScreenTest {
 
@@ -24,23 +22,18 @@ public class SplashActivityTest extends ScreenTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitUntil(splash::isFinishing);
         assertEquals("1.0.0", saved(AppConstant.Api.AppKeepsVersion));
-        // the guide was chosen instead of login
-        assertNull(toast());
+        assertEquals(WelcomeActivity.class.getName(), opened());
     }
 
     @Test
     public void theSplashRoutesBySavedToken() throws Exception {
         save(AppConstant.Api.AppKeepsVersion, "1.0.0");
         Robolectric.buildActivity(SplashActivity.class).setup();
-        waitUntil(() -> toast() != null);
-        assertTrue(toast(), toast().contains("/app/squrabloginarouter/login"));
+        waitUntil(() -> LoginActivity.class.getName().equals(opened()));
 
-        ShadowToast.reset();
         save(AppConstant.Api.ACCESS_TOKEN, "a-token");
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Thread.sleep(2500);
-        waitUntil(() -> true);
-        assertNull(toast());
+        waitUntil(() -> MainActivity.class.getName().equals(opened()));
         assertEquals("a-token", saved(AppConstant.Api.ACCESS_TOKEN));
     }
 }

@@ -35,4 +35,11 @@ public class WelcomeActivityTest extends ScreenTest {
         ImageView page = (ImageView) pager.getChildAt(pager.getChildCount() - 1);
         assertNotNull(page.getDrawable());
     }
+
+    @Test
+    public void skippingTheGuideOpensLogin() throws Exception {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        tap(welcome.findViewById(R.id.tvStartIgnore));
+        waitUntil(() -> LoginActivity.class.getName().equals(opened()));
+    }
 }

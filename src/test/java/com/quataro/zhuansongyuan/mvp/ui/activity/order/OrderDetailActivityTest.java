@@ -31,7 +31,7 @@ public class OrderDetailActivityTest extends OrderScreenTest {
         waitUntil(() -> order.orderStatus == 3);
         assertEquals(3, order.appStatus);
         assertEquals("114.3,30.5", order.lastPosition);
-        waitUntil(() -> toast() != null && toast().contains(PROCESSING));
+        waitOpened(PROCESSING);
     }
 
     @Test

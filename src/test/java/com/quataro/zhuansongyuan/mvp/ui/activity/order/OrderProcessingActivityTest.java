@@ -150,7 +150,7 @@ public class OrderProcessingActivityTest extends OrderScreenTest {
         assertEquals(8, order.appStatus);
         assertTrue(order.deliveredAt > 0);
         assertEquals(2, order.deliveryPhotos.size());
-        waitUntil(() -> toast() != null && toast().contains(FINISHED));
+        waitOpened(FINISHED);
     }
 
     @Test
@@ -240,7 +240,7 @@ public class OrderProcessingActivityTest extends OrderScreenTest {
         OrderDetailActivity detail = open(OrderDetailActivity.class, order.id);
         waitUntil(() -> "待取件".equals(text(detail, R.id.toolbar_title)));
         tap(detail.findViewById(R.id.btnSubmit));
-        waitUntil(() -> toast() != null && toast().contains(PROCESSING));
+        waitOpened(PROCESSING);
 
         OrderProcessingActivity processing = openWorking(order, "取件中");
         Dialog pickup = openSheet(processing);
@@ -254,7 +254,7 @@ public class OrderProcessingActivityTest extends OrderScreenTest {
         pick(processing, delivery, 0, photo("spine-3"));
         pick(processing, delivery, 1, photo("spine-4"));
         submit(delivery, order.deliveryCode);
-        waitUntil(() -> toast() != null && toast().contains(FINISHED));
+        waitOpened(FINISHED);
         assertEquals(4, order.orderStatus);
         assertEquals(8, order.appStatus);
     }

@@ -28,7 +28,7 @@ public class ChangeLoginPwdActivityTest extends SignedInTest {
         assertEquals("13900000011", ((TextView) change.findViewById(R.id.tv_phone)).getText().toString());
         fill(change, smsCode(change, "13900000011", 1), "new456", "new456");
         tap(change.findViewById(R.id.btnSubmit));
-        waitUntil(() -> toast() != null && toast().contains("/app/squrabloginarouter/login"));
+        waitOpened("/app/squrabloginarouter/login");
         assertTrue(saved(AppConstant.Api.ACCESS_TOKEN).isEmpty());
         assertNull(QuataroApplication.getUserInfo());
 

@@ -32,7 +32,7 @@ public class SettingActivityTest extends SignedInTest {
 
         String token = saved(AppConstant.Api.ACCESS_TOKEN);
         tap(setting.findViewById(R.id.btnSubmit));
-        waitUntil(() -> toast() != null && toast().contains("/app/squrabloginarouter/login"));
+        waitOpened("/app/squrabloginarouter/login");
         assertTrue(saved(AppConstant.Api.ACCESS_TOKEN).isEmpty());
         assertNull(QuataroApplication.getUserInfo());
 
@@ -45,9 +45,8 @@ public class SettingActivityTest extends SignedInTest {
     @Test
     public void itsRowsOpenThePayPasswordAndLoginPasswordScreens() throws Exception {
         signedIn("13900000002");
-        route("/app/squrabmainarouter/resetpaypwd", ResetPayPwdActivity.class);
-        route("/app/squrabmainarouter/changeloginpwd", ChangeLoginPwdActivity.class);
         SettingActivity setting = open();
+        started();
         tap(setting.findViewById(R.id.tv_setting_2));
         assertEquals(ResetPayPwdActivity.class.getName(), opened());
         tap(setting.findViewById(R.id.tv_setting_3));

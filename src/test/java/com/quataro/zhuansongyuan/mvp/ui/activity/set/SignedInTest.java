@@ -69,23 +69,4 @@ public abstract class SignedInTest extends ScreenTest {
         waitUntil(() -> row.getText().length() > 0);
         return row.getText().toString();
     }
-
-    /**
-     * Adds one route as the route table will, so that a tap can be followed to its screen. ARouter
-     * starts screens from the application it was set up with, which on this host is the first
-     * test's: it is pointed at this test's, as a device's one application per process would be.
-     */
-    public static void route(String path, Class<?> screen) throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path,
-                RouteMeta.build(RouteType.ACTIVITY, screen, path, "app", null, -1, Integer.MIN_VALUE)));
-    }
-
-    /** The class of the screen started last, or null. */
-    static String opened() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
 }
