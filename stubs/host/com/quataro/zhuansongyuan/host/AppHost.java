@@ -55,7 +55,7 @@ public class AppHost {
                     .setPackage(app.getPackageName());
             ResolveInfo launcher = app.getPackageManager().resolveActivity(intent, 0);
             intent.setClassName(app, launcher.activityInfo.name);
-            for (int hop = 0; hop < 3 && intent != null; hop++) {
+            for (int hop = 0; hop < 4 && intent != null; hop++) {
                 Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                         .asSubclass(Activity.class);
                 int toasts = shadowOf(app).getShownToasts().size();
@@ -70,6 +70,13 @@ public class AppHost {
                 print(activity.getWindow().getDecorView());
                 for (Toast toast : shadowOf(app).getShownToasts().subList(toasts, shadowOf(app).getShownToasts().size())) {
                     System.out.println("toast: " + ReflectionHelpers.getField(Shadow.extract(toast), "text"));
+                }
+                View skip = activity.findViewById(com.quataro.zhuansongyuan.R.id.tvStartIgnore);
+                if (shadowOf(app).peekNextStartedActivity() == null && skip != null) {
+                    // the guide of a first run waits for the user, who skips it
+                    System.out.println("(tap) " + ((TextView) skip).getText());
+                    skip.performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
                 }
                 intent = shadowOf(app).getNextStartedActivity();
             }
