@@ -68,6 +68,7 @@ public class MainMeModel extends BaseModel implements MainMeContract.Model {
 			}
 		}
 
+		data.add(new MainMeBean(5, "我的评价", "", R.drawable.mine_icon_zhanghu_nor, true));
 		// Settings uses id 6 and is added for every status.
 		data.add(new MainMeBean(6, "设置", "", R.drawable.mine_icon_shezhi_nor, true));
 		return data;

@@ -14,7 +14,6 @@ import com.quataro.zhuansongyuan.host.Backend;
 import com.quataro.zhuansongyuan.mvp.ui.activity.MainActivity;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -56,14 +55,14 @@ public class MainMeFragmentTest extends MainScreenTest {
         rider.train = 1;
         String cashInfo = "/app/squrabmainarouter/cashinfo";
         String apply = "/app/squrabapplyriderarouter/applyrider";
-        List<String> both = Arrays.asList("我的账户", "设置");
+        List<String> both = Arrays.asList("我的账户", "我的评价", "设置");
         Object[][] cases = {
                 {1, 1, both, "", cashInfo},
                 {1, 0, both, "待培训", apply},
                 {0, 0, both, "待审核", apply},
                 {-1, 0, both, "资料审核失败", apply},
                 {-2, 0, both, "未认证", apply},
-                {2, 0, Collections.singletonList("设置"), null, null},
+                {2, 0, Arrays.asList("我的评价", "设置"), null, null},
         };
         openMe();
         for (int i = 0; i < cases.length; i++) {
@@ -79,6 +78,8 @@ public class MainMeFragmentTest extends MainScreenTest {
                 tap(menu().getChildAt(0));
                 assertRouteAskedFor((String) c[4]);
             }
+            tap(menu().getChildAt(menu().getChildCount() - 2));
+            assertRouteAskedFor("/app/squrabmainarouter/myevaluate");
             tap(menu().getChildAt(menu().getChildCount() - 1));
             assertRouteAskedFor("/app/squrabmainarouter/setting");
         }
