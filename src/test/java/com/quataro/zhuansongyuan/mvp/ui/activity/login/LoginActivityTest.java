@@ -30,8 +30,13 @@ public class LoginActivityTest extends ScreenTest {
         tap(login.findViewById(R.id.btnSubmit));
         waitUntil(() -> !saved(AppConstant.Api.ACCESS_TOKEN).isEmpty());
         assertEquals("13800000001", saved(AppConstant.Api.ACCESS_LAST_USER));
+        waitOpened("/app/squrabmainarouter/main");
 
         LoginActivity again = open();
+        tap(again.findViewById(R.id.tv_register));
+        waitOpened("/app/squrabloginarouter/register");
+        tap(again.findViewById(R.id.tv_forget_pwd));
+        waitOpened("/app/squrabloginarouter/forgetloginpassword");
         assertEquals("13800000001", ((TextView) again.findViewById(R.id.et_phone)).getText().toString());
     }
 
