@@ -669,16 +669,8 @@ public class Backend {
         }
         found.sort((x, y) -> Long.compare(y.createdAt, x.createdAt));
         List<Map<String, Object>> data = new ArrayList<>();
-        for (int i = Math.max(page - 1, 0) * ORDER_PAGE; i < found.size() && data.size() < ORDER_PAGE; i++) {
-            Order order = found.get(i);
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("order_id", order.id);
-            row.put("created_at", String.valueOf(order.createdAt));
-            row.put("shipper", order.shipper);
-            row.put("consignee", order.consignees);
-            row.put("total_money", order.totalMoney.setScale(2).toPlainString());
-            row.put("goods_type", order.goodsType);
-            row.put("weight", order.weight);
+        for (Order order : page(found, page, ORDER_PAGE)) {
+            Map<String, Object> row = orderRow(order);
             row.put("order_status", order.orderStatus);
             row.put("order_sn", order.orderSn);
             row.put("app_status", order.appStatus);
@@ -712,19 +704,23 @@ public class Backend {
         }
         found.sort((x, y) -> Long.compare(y.createdAt, x.createdAt));
         List<Map<String, Object>> data = new ArrayList<>();
-        for (int i = Math.max(page - 1, 0) * ORDER_PAGE; i < found.size() && data.size() < ORDER_PAGE; i++) {
-            Order order = found.get(i);
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("order_id", order.id);
-            row.put("created_at", String.valueOf(order.createdAt));
-            row.put("shipper", order.shipper);
-            row.put("consignee", order.consignees);
-            row.put("total_money", order.totalMoney.setScale(2).toPlainString());
-            row.put("goods_type", order.goodsType);
-            row.put("weight", order.weight);
-            data.add(row);
+        for (Order order : page(found, page, ORDER_PAGE)) {
+            data.add(orderRow(order));
         }
         return ok(data);
+    }
+
+    /** What a list row tells of an order. */
+    private static Map<String, Object> orderRow(Order order) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("order_id", order.id);
+        row.put("created_at", String.valueOf(order.createdAt));
+        row.put("shipper", order.shipper);
+        row.put("consignee", order.consignees);
+        row.put("total_money", order.totalMoney.setScale(2).toPlainString());
+        row.put("goods_type", order.goodsType);
+        row.put("weight", order.weight);
+        return row;
     }
 
     /** The open order becomes this rider's, taken (2,2); the first rider to grab it gets it. */
@@ -775,8 +771,7 @@ public class Backend {
         }
         rated.sort((x, y) -> Long.compare(y.deliveredAt, x.deliveredAt));
         List<Map<String, Object>> list = new ArrayList<>();
-        for (int i = Math.max(page - 1, 0) * pageSize; i < rated.size() && list.size() < pageSize; i++) {
-            Order order = rated.get(i);
+        for (Order order : page(rated, page, pageSize)) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("nickname", order.shipper == null ? "" : order.shipper.person);
             row.put("content", order.comment);
@@ -826,11 +821,11 @@ public class Backend {
             }
         }
         List<Map<String, Object>> data = new ArrayList<>();
-        for (int i = Math.max(page - 1, 0) * ORDER_PAGE; i < found.size() && data.size() < ORDER_PAGE; i++) {
+        for (Notice notice : page(found, page, ORDER_PAGE)) {
             Map<String, Object> row = new LinkedHashMap<>();
-            row.put("title", found.get(i).title);
-            row.put("content", found.get(i).content);
-            row.put("created_at", time(found.get(i).createdAt));
+            row.put("title", notice.title);
+            row.put("content", notice.content);
+            row.put("created_at", time(notice.createdAt));
             data.add(row);
         }
         return ok(data);
@@ -1383,6 +1378,12 @@ public class Backend {
             }
         }
         return form;
+    }
+
+    /** Page number page (from 1; 0 or less counts as 1) of size items. */
+    private static <T> List<T> page(List<T> all, int page, int size) {
+        int from = Math.min(Math.max(page - 1, 0) * size, all.size());
+        return all.subList(from, Math.min(from + size, all.size()));
     }
 
     private static int number(String value) {
