@@ -653,7 +653,10 @@ public class Backend {
         return ok(data);
     }
 
-    /** The rider's orders with order_status = status, newest first, ORDER_PAGE a page. */
+    /**
+     * The rider's orders with order_status = status, newest first, ORDER_PAGE a page; the finished
+     * list (5) also holds the delivered orders (4).
+     */
     private MockResponse orderList(RecordedRequest request) {
         Account account = user(request);
         if (account == null) {
@@ -663,7 +666,7 @@ public class Backend {
         int status = number(request.getRequestUrl().queryParameter("status"));
         List<Order> found = new ArrayList<>();
         for (Order order : account.orders) {
-            if (order.orderStatus == status) {
+            if (order.orderStatus == status || status == 5 && order.orderStatus == 4) {
                 found.add(order);
             }
         }

@@ -9,9 +9,11 @@ import android.os.Looper;
  * Reports the location set in the system property "app.location" ("lat,lng", optionally followed by
  * ",street,number") on the main thread:
  * once, or every interval until stopped. Unset, it reports failure 13 (no location source).
+ * With onceLocationLatest the first fix comes after the Wi-Fi refresh, which takes 1–3 s on a phone.
  */
 public class AMapLocationClient {
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private static final long WIFI_REFRESH_MS = 2000;
     private final Runnable report = this::report;
     private AMapLocationListener listener;
     private AMapLocationClientOption option = new AMapLocationClientOption();
@@ -29,7 +31,7 @@ public class AMapLocationClient {
 
     public void startLocation() {
         handler.removeCallbacks(report);
-        handler.post(report);
+        handler.postDelayed(report, option.onceLocationLatest ? WIFI_REFRESH_MS : 0);
     }
 
     public void stopLocation() {

@@ -3,6 +3,7 @@ package com.amap.api.location;
 
 public class AMapLocationClientOption {
     boolean onceLocation;
+    boolean onceLocationLatest;
     long interval = 2000;
 
     public enum AMapLocationMode {
@@ -17,8 +18,9 @@ public class AMapLocationClientOption {
         this.onceLocation = onceLocation;
     }
 
-    /** The setting's fix is always the latest, so this changes nothing. */
+    /** As in the SDK, the fix then waits for the Wi-Fi list to refresh. */
     public void setOnceLocationLatest(boolean onceLocationLatest) {
+        this.onceLocationLatest = onceLocationLatest;
     }
 
     public void setInterval(long interval) {

@@ -93,7 +93,8 @@ public class CashActivitiesTest extends MainScreenTest {
     @Test
     public void aWithdrawalOverTheAvailableMoneyIsRefused() throws Exception {
         Backend.Account rider = riderWith("13700000003", 100, 30);
-        CashWithdrawalAccountActivity account = withdraw("80");
+        // eleven digits: the field keeps nine, still more than the 70 available
+        CashWithdrawalAccountActivity account = withdraw("30000000000");
         type(account.findViewById(R.id.et_alipay), "rider@alipay.example");
         tap(account.findViewById(R.id.btnSubmit));
         waitUntil(() -> "可提现余额不足".equals(toast()));

@@ -29,12 +29,10 @@ import org.robolectric.shadows.ShadowDialog;
 public class OrderProcessingActivityTest extends OrderScreenTest {
     static final String FINISHED = "/app/squraborderarouter/orderfinishsuccess";
 
-    /** Opens the screen; the rider's first fix comes from the poller once the order has loaded. */
+    /** Opens the screen, with the rider's place known from the start, and waits for its first fix. */
     OrderProcessingActivity openWorking(Backend.Order order, String title) throws Exception {
-        System.clearProperty("app.location");
         OrderProcessingActivity processing = open(OrderProcessingActivity.class, order.id);
         waitUntil(() -> title.equals(text(processing, R.id.toolbar_title)));
-        System.setProperty("app.location", "30.5,114.3");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitUntil(() -> read(processing, "currentLocation") != null);
         return processing;
@@ -194,8 +192,6 @@ public class OrderProcessingActivityTest extends OrderScreenTest {
     @Test
     public void theMainButtonFollowsTheStatusAndNeedsTheRidersPlace() throws Exception {
         rider("13700000105");
-        // a fix that came before the order would meet no order to fit the camera to
-        System.clearProperty("app.location");
         // order status, app status, title, button, enabled
         Object[][] cases = {{4, 8, "已完成", "已完成", false}, {5, 8, "已完成", "已完成", false}};
         for (Object[] c : cases) {
@@ -206,6 +202,7 @@ public class OrderProcessingActivityTest extends OrderScreenTest {
             assertEquals(c[4], processing.findViewById(R.id.btnSubmit).isEnabled());
         }
 
+        System.clearProperty("app.location");
         // no fix yet: nothing is sent, the sheet does not open
         for (int appStatus : new int[]{2, 3, 5}) {
             Backend.Order order = order("13700000105", appStatus == 2 ? 2 : 3, appStatus);

@@ -86,6 +86,7 @@ public class MainOrderListFragmentTest extends MainScreenTest {
         order("13900000301", 3, 3, 2);
         order("13900000301", 3, 5, 3).weight = 8;
         order("13900000301", 5, 8, 4);
+        order("13900000301", 4, 8, 6);
         backend.addAccount("13900000399", "abc123");
         order("13900000399", 2, 2, 5);
 
@@ -113,8 +114,8 @@ public class MainOrderListFragmentTest extends MainScreenTest {
         assertEquals(Arrays.asList("03-03 09:30", "03-02 09:30"), column(delivering, R.id.tv_created_at));
         assertEquals(Arrays.asList("8kg", "<5kg"), column(delivering, R.id.tv_weight));
         RecyclerView done = showTab(2);
-        waitUntil(() -> done.getChildCount() == 1);
-        assertEquals("武汉市洪山区珞喻路4号", text(done.getChildAt(0), R.id.tv_address));
+        waitUntil(() -> done.getChildCount() == 2);
+        assertEquals(Arrays.asList("武汉市洪山区珞喻路6号", "武汉市洪山区珞喻路4号"), column(done, R.id.tv_address));
     }
 
     /** (order_status, app_status) of a row, and the route its tap asks for. */
