@@ -73,15 +73,17 @@ public class Backend {
     private final Map<String, Account> accounts = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Set<String> replacedTokens = new HashSet<>();
-    /** Open push sockets ("/ws?type=courier&token=..."), by rider phone. */
     /** Orders placed that no rider has taken yet. */
     private final List<Order> openOrders = new ArrayList<>();
+    /** Open push sockets ("/ws?type=courier&token=..."), by rider phone. */
     private final Map<String, List<WebSocket>> sockets = new HashMap<>();
-    /** 公告，最新的在后 */
+    /** Notices, the newest last. */
     private final List<Notice> notices = new ArrayList<>();
     private int lastOrderId;
     /** Open cities, id to name. */
     private final Map<Integer, String> openCities = new LinkedHashMap<>();
+    /** Each open city's training: service phone, trainer, trainer's phone and address. */
+    private final Map<Integer, String[]> trainings = new HashMap<>();
     /** The storage cloud's part: the uploaded files by key. */
     private final Map<String, byte[]> storage = new HashMap<>();
     private final byte[] uploadSecret = new byte[20];
@@ -223,7 +225,9 @@ public class Backend {
 
     {
         openCities.put(1, "武汉市");
+        trainings.put(1, new String[]{"02755550100", "王培训", "13900000001", "武汉市江汉区培训中心"});
         openCities.put(2, "长沙市");
+        trainings.put(2, new String[]{"073155550100", "李培训", "13900000002", "长沙市芙蓉区培训中心"});
         random.nextBytes(uploadSecret);
     }
 
@@ -433,7 +437,7 @@ public class Backend {
         if (!validPhone(phone)) {
             return fail(400, "请输入正确的手机号码");
         }
-        // 图片验证码只能用一次，核对之前就作废
+        // A captcha holds for one try: it is dropped before it is checked.
         String expected = randomStr == null ? null : captchas.remove(randomStr);
         if (expected == null || captcha == null || !expected.equalsIgnoreCase(captcha.trim())) {
             return fail(403, "图片验证码错误或已失效");
@@ -561,7 +565,7 @@ public class Backend {
         String second = form.get("new_password");
         String third = form.get("sms_code");
         if (first == null || first.isEmpty()) {
-            // 修改登录密码：("", 短信验证码, 新登录密码)
+            // change login password: ("", SMS code, new login password)
             if (!validPassword(third)) {
                 return fail(400, "登录密码须为6-20位字母和数字组合");
             }
@@ -876,10 +880,10 @@ public class Backend {
             return unauthorized(request);
         }
         int page = number(request.getRequestUrl().queryParameter("page"));
+        List<Withdrawal> newestFirst = new ArrayList<>(account.withdrawals);
+        Collections.reverse(newestFirst);
         List<Map<String, Object>> data = new ArrayList<>();
-        int newest = account.withdrawals.size() - 1;
-        for (int i = Math.max(page - 1, 0) * ORDER_PAGE; i <= newest && data.size() < ORDER_PAGE; i++) {
-            Withdrawal withdrawal = account.withdrawals.get(newest - i);
+        for (Withdrawal withdrawal : page(newestFirst, page, ORDER_PAGE)) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("money", withdrawal.money.setScale(2).toPlainString());
             row.put("created_at", time(withdrawal.createdAt));
@@ -1034,16 +1038,21 @@ public class Backend {
         return ok(data);
     }
 
+    /** The training of the rider's city. */
     private MockResponse trainInfo(RecordedRequest request) {
         Account account = user(request);
         if (account == null) {
             return unauthorized(request);
         }
+        String[] training = trainings.get(account.city);
+        if (training == null) {
+            return fail(404, "请先选择接单城市");
+        }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("server_phone", "02755550100");
-        data.put("principal_name", "王培训");
-        data.put("principal_phone", "13900000001");
-        data.put("address", "武汉市江汉区培训中心");
+        data.put("server_phone", training[0]);
+        data.put("principal_name", training[1]);
+        data.put("principal_phone", training[2]);
+        data.put("address", training[3]);
         return ok(data);
     }
 

@@ -25,13 +25,11 @@ public class PicChooserHelper {
     }
 
     private final Activity activity;
-    private final PicType picType;
     private OnChooseResultListener listener;
     private Uri photoUri;
 
     public PicChooserHelper(Activity activity, PicType picType) {
         this.activity = activity;
-        this.picType = picType;
     }
 
     public void setOnChooseResultListener(OnChooseResultListener listener) {

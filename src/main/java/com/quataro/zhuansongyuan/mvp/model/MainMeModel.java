@@ -54,7 +54,7 @@ public class MainMeModel extends BaseModel implements MainMeContract.Model {
 			data.add(new MainMeBean(1, "我的账户", "待培训", R.drawable.mine_icon_zhanghu_nor, true));
 		} else {
 			// An auth value other than 0, -1 or -2 adds no account entry, so the list then holds
-			// only settings.
+			// only ratings and settings.
 			switch (bean.getAuth()) {
 				case 0:    //待审核
 					data.add(new MainMeBean(1, "我的账户", "待审核", R.drawable.mine_icon_zhanghu_nor, true));

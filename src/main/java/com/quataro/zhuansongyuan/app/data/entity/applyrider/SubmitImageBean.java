@@ -9,16 +9,18 @@ import android.net.Uri;
 public class SubmitImageBean {
     private int iID;
     private int defaultImgID;
-    private String name;
     private Uri imagePath;
     private String pic_path;
     private String small_path;
     private String key;
 
+    public SubmitImageBean(int iID, String name, Uri imagePath) {
+        this(iID, 0, name, imagePath, null, null, null);
+    }
+
     public SubmitImageBean(int iID, int defaultImgID, String name, Uri imagePath, String pic_path, String small_path, String key) {
         this.iID = iID;
         this.defaultImgID = defaultImgID;
-        this.name = name;
         this.imagePath = imagePath;
         this.pic_path = pic_path;
         this.small_path = small_path;

@@ -2,6 +2,8 @@ package com.quataro.zhuansongyuan.app.utils.update.download;
 
 import android.app.Activity;
 import android.app.DownloadManager;
+import android.content.Context;
+import android.content.IntentFilter;
 
 import com.quataro.zhuansongyuan.app.utils.update.prefs.PreferenceCache;
 
@@ -9,12 +11,19 @@ import com.quataro.zhuansongyuan.app.utils.update.prefs.PreferenceCache;
  * 下载新版本安装包：下载完成后由 ApkInstallReceiver 打开安装界面
  */
 public class AppDownloader {
+    private static ApkInstallReceiver receiver;
+    private static Context registeredOn;
 
     /**
-     * ApkInstallReceiver is declared in the manifest, so finished downloads reach it without a
-     * registration per activity.
+     * Registers ApkInstallReceiver for finished downloads on the application, once however often
+     * this is called.
      */
     public static void register(Activity activity) {
+        Context application = activity.getApplicationContext();
+        if (registeredOn == application) return;
+        receiver = new ApkInstallReceiver();
+        registeredOn = application;
+        application.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
 
     /**
@@ -25,6 +34,11 @@ public class AppDownloader {
     }
 
     public static void unregister(Activity activity) {
+        if (registeredOn == activity.getApplicationContext()) {
+            registeredOn.unregisterReceiver(receiver);
+            registeredOn = null;
+            receiver = null;
+        }
     }
 
     /**

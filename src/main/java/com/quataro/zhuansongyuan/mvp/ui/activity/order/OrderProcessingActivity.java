@@ -1439,9 +1439,9 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 		// earlier opening are dropped.
 		submitImages = new ArrayList<>();
 		verifyCode = null;
-		SubmitImageBean bitmapBeanMain = new SubmitImageBean(0, 0, "上传照片", null, null, null, null);
+		SubmitImageBean bitmapBeanMain = new SubmitImageBean(0, "上传照片", null);
 		submitImages.add(bitmapBeanMain);
-		SubmitImageBean bitmapBeanBehind = new SubmitImageBean(1, 0, "上传照片", null, null, null, null);
+		SubmitImageBean bitmapBeanBehind = new SubmitImageBean(1, "上传照片", null);
 		submitImages.add(bitmapBeanBehind);
 		adapter.setNewData(submitImages);
 		adapter.k();

@@ -56,14 +56,13 @@ public class NavMainFragment extends BaseSupportFragment {
         }
         tabButtons = new View[]{getView().findViewById(R.id.tab_home), getView().findViewById(R.id.tab_jiedan), getView().findViewById(R.id.tab_order), getView().findViewById(R.id.tab_me)};
         for (View button : tabButtons) {
-            if (button != null) button.setOnClickListener(this::onTabClicked);
+            button.setOnClickListener(this::onTabClicked);
         }
         tabButtons[0].setSelected(true);
     }
 
     private void onTabClicked(View button) {
         for (int i = 0; i < tabs.length; i++) {
-            if (tabButtons[i] == null) continue;
             tabButtons[i].setSelected(tabButtons[i] == button);
             if (tabButtons[i] == button) showHideFragment(tabs[i]);
         }

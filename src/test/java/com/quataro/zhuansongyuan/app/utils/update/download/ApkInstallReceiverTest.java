@@ -21,13 +21,16 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 /**
- * The manifest's receiver opens the installer only for the download whose id AppDownloader kept.
+ * The receiver that the splash registers opens the installer only for the download whose id
+ * AppDownloader kept, once however often the splash resumed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApkInstallReceiverTest {
 
     private void finish(boolean ours) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppDownloader.register(activity);
+        AppDownloader.register(activity);
         AppDownloader.download(activity, "https://download.example/zhuansongyuan.apk", "", "zhuansongyuan");
         ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Activity.DOWNLOAD_SERVICE));
         long id = PreferenceCache.getInstance().getLong(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
@@ -37,6 +40,7 @@ public class ApkInstallReceiverTest {
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                 .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, ours ? id : id + 100));
         shadowOf(Looper.getMainLooper()).idle();
+        AppDownloader.unregister(activity);
     }
 
     @Test
@@ -45,6 +49,7 @@ public class ApkInstallReceiverTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("application/vnd.android.package-archive", started.getType());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -164,16 +164,16 @@ public class RiderApplicationTest extends MainScreenTest {
 
     @Test
     public void trainingInfoComesFromTheBackendAndTheCallTapsDial() throws Exception {
-        rider("13900000804");
+        rider("13900000804").city = 2;
         RiderTrainActivity train = Robolectric.buildActivity(RiderTrainActivity.class).setup().get();
         View root = train.getWindow().getDecorView();
-        waitUntil(() -> text(root, R.id.tv_address).contains("培训中心"));
-        assertEquals("客服电话：02755550100", text(root, R.id.tv_quataro_phone));
-        assertEquals("王培训：13900000001", text(root, R.id.tv_manager_phone));
+        waitUntil(() -> text(root, R.id.tv_address).contains("长沙市芙蓉区培训中心"));
+        assertEquals("客服电话：073155550100", text(root, R.id.tv_quataro_phone));
+        assertEquals("李培训：13900000002", text(root, R.id.tv_manager_phone));
         tap(train.findViewById(R.id.tv_manager_phone));
         Intent dial = shadowOf(train).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13900000001", dial.getDataString());
+        assertEquals("tel:13900000002", dial.getDataString());
     }
 
     @Test

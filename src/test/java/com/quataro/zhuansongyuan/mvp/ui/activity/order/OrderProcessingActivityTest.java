@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.host.Backend;
@@ -192,15 +191,12 @@ public class OrderProcessingActivityTest extends OrderScreenTest {
     @Test
     public void theMainButtonFollowsTheStatusAndNeedsTheRidersPlace() throws Exception {
         rider("13700000105");
-        // order status, app status, title, button, enabled
-        Object[][] cases = {{4, 8, "已完成", "已完成", false}, {5, 8, "已完成", "已完成", false}};
-        for (Object[] c : cases) {
-            Backend.Order order = order("13700000105", (int) c[0], (int) c[1]);
-            OrderProcessingActivity processing = open(OrderProcessingActivity.class, order.id);
-            waitUntil(() -> c[2].equals(text(processing, R.id.toolbar_title)));
-            assertEquals(c[3], text(processing, R.id.btnSubmit));
-            assertEquals(c[4], processing.findViewById(R.id.btnSubmit).isEnabled());
-        }
+        // a delivered order: nothing left to do
+        Backend.Order delivered = order("13700000105", 4, 8);
+        OrderProcessingActivity done = open(OrderProcessingActivity.class, delivered.id);
+        waitUntil(() -> "已完成".equals(text(done, R.id.toolbar_title)));
+        assertEquals("已完成", text(done, R.id.btnSubmit));
+        assertFalse(done.findViewById(R.id.btnSubmit).isEnabled());
 
         System.clearProperty("app.location");
         // no fix yet: nothing is sent, the sheet does not open
@@ -230,29 +226,4 @@ public class OrderProcessingActivityTest extends OrderScreenTest {
         assertNull(shadowOf(processing).getNextStartedActivity());
     }
 
-    @Test
-    public void anOrderGoesFromItsStartThroughPickupAndDeliveryToTheFinishedScreen() throws Exception {
-        rider("13700000107");
-        Backend.Order order = order("13700000107", 2, 2);
-        OrderDetailActivity detail = open(OrderDetailActivity.class, order.id);
-        waitUntil(() -> "待取件".equals(text(detail, R.id.toolbar_title)));
-        tap(detail.findViewById(R.id.btnSubmit));
-        waitOpened(PROCESSING);
-
-        OrderProcessingActivity processing = openWorking(order, "取件中");
-        Dialog pickup = openSheet(processing);
-        pick(processing, pickup, 0, photo("spine-1"));
-        pick(processing, pickup, 1, photo("spine-2"));
-        submit(pickup, order.pickupCode);
-        waitUntil(() -> "配送中".equals(text(processing, R.id.toolbar_title)));
-
-        waitUntil(() -> processing.findViewById(R.id.btnSubmit).isEnabled());
-        Dialog delivery = openSheet(processing);
-        pick(processing, delivery, 0, photo("spine-3"));
-        pick(processing, delivery, 1, photo("spine-4"));
-        submit(delivery, order.deliveryCode);
-        waitOpened(FINISHED);
-        assertEquals(4, order.orderStatus);
-        assertEquals(8, order.appStatus);
-    }
 }

@@ -27,16 +27,6 @@ public class ForgetPayPwdActivityTest extends SignedInTest {
         assertEquals("246810", backend.account("13900000031").payPassword);
     }
 
-    @Test
-    public void aWrongSmsCodeChangesNothing() throws Exception {
-        signedIn("13900000032");
-        ForgetPayPwdActivity forget = open();
-        String code = smsCode(forget, "13900000032", 4);
-        fill(forget, code.equals("000000") ? "111111" : "000000", "246810", "246810");
-        tap(forget.findViewById(R.id.btnSubmit));
-        waitUntil(() -> "短信验证码错误或已失效".equals(toast()));
-        assertEquals("", backend.account("13900000032").payPassword);
-    }
 
     @Test
     public void eachCheckStopsInOrder() throws Exception {

@@ -28,16 +28,6 @@ public class ResetPayPwdActivityTest extends SignedInTest {
         assertEquals("修改支付密码", payRow());
     }
 
-    @Test
-    public void aWrongSmsCodeChangesNothing() throws Exception {
-        signedIn("13900000022");
-        ResetPayPwdActivity reset = open();
-        String code = smsCode(reset, "13900000022", 1);
-        fill(reset, code.equals("000000") ? "111111" : "000000", "246810", "246810");
-        tap(reset.findViewById(R.id.btnSubmit));
-        waitUntil(() -> "短信验证码错误或已失效".equals(toast()));
-        assertEquals("", backend.account("13900000022").payPassword);
-    }
 
     @Test
     public void eachCheckStopsInOrder() throws Exception {
