@@ -28,7 +28,6 @@ public class ResetPayPwdActivityTest extends SignedInTest {
         assertEquals("修改支付密码", payRow());
     }
 
-
     @Test
     public void eachCheckStopsInOrder() throws Exception {
         signedIn("13900000023");
