@@ -626,13 +626,13 @@ public class Backend {
         BigDecimal dayIncome = BigDecimal.ZERO;
         BigDecimal monthlyIncome = BigDecimal.ZERO;
         int count = 0;
-        int rated = 0;
-        int scores = 0;
+        List<Order> delivered = new ArrayList<>();
         long distance = 0;
         for (Order order : account.orders) {
             if (order.deliveredAt == 0) {
                 continue;
             }
+            delivered.add(order);
             LocalDate day = Instant.ofEpochMilli(order.deliveredAt).atZone(ZoneId.systemDefault()).toLocalDate();
             if (day.equals(today)) {
                 dayIncome = dayIncome.add(order.totalMoney);
@@ -641,18 +641,15 @@ public class Backend {
             if (YearMonth.from(day).equals(YearMonth.from(today))) {
                 monthlyIncome = monthlyIncome.add(order.totalMoney);
             }
-            if (order.score > 0) {
-                rated++;
-                scores += order.score;
-            }
             distance += order.distance;
         }
+        List<Order> rated = rated(delivered);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("day_income", dayIncome.setScale(2).toPlainString());
         data.put("count", count);
         data.put("monthly_income", monthlyIncome.setScale(2).toPlainString());
-        data.put("score", rated == 0 ? "0.0" : BigDecimal.valueOf(scores).divide(BigDecimal.valueOf(rated), 1, RoundingMode.HALF_UP).toPlainString());
-        data.put("evaluation", rated);
+        data.put("score", meanScore(rated));
+        data.put("evaluation", rated.size());
         data.put("distance", String.valueOf(distance));
         return ok(data);
     }
@@ -770,12 +767,7 @@ public class Backend {
         if (pageSize < 1) {
             return fail(400, "每页条数不正确");
         }
-        List<Order> rated = new ArrayList<>();
-        for (Order order : account.orders) {
-            if (order.score > 0) {
-                rated.add(order);
-            }
-        }
+        List<Order> rated = rated(account.orders);
         rated.sort((x, y) -> Long.compare(y.deliveredAt, x.deliveredAt));
         List<Map<String, Object>> list = new ArrayList<>();
         for (Order order : page(rated, page, pageSize)) {
@@ -800,17 +792,32 @@ public class Backend {
         if (account == null) {
             return unauthorized(request);
         }
-        int rated = 0;
-        int scores = 0;
-        for (Order order : account.orders) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("score", meanScore(rated(account.orders)));
+        return ok(data);
+    }
+
+    /** The orders that have been rated. */
+    private static List<Order> rated(List<Order> orders) {
+        List<Order> rated = new ArrayList<>();
+        for (Order order : orders) {
             if (order.score > 0) {
-                rated++;
-                scores += order.score;
+                rated.add(order);
             }
         }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("score", rated == 0 ? "0.0" : BigDecimal.valueOf(scores).divide(BigDecimal.valueOf(rated), 1, RoundingMode.HALF_UP).toPlainString());
-        return ok(data);
+        return rated;
+    }
+
+    /** The mean rating of the rated orders, one decimal; "0.0" with none. */
+    private static String meanScore(List<Order> rated) {
+        if (rated.isEmpty()) {
+            return "0.0";
+        }
+        int scores = 0;
+        for (Order order : rated) {
+            scores += order.score;
+        }
+        return BigDecimal.valueOf(scores).divide(BigDecimal.valueOf(rated.size()), 1, RoundingMode.HALF_UP).toPlainString();
     }
 
     /** The notices of the type, the newest first, ORDER_PAGE a page. */

@@ -63,7 +63,8 @@ public class OrderDetail {
         return app_status;
     }
 
-    public static class ShipperBean {
+    /** 发货人或收货人：姓名、地址、电话和坐标。 */
+    public static class PartyBean {
         private String person;
         private String address;
         private String tel;
@@ -91,31 +92,9 @@ public class OrderDetail {
         }
     }
 
-    public static class ConsigneeBean {
-        private String person;
-        private String address;
-        private String tel;
-        private String lat;
-        private String lng;
+    public static class ShipperBean extends PartyBean {
+    }
 
-        public String getPerson() {
-            return person;
-        }
-
-        public String getAddress() {
-            return address;
-        }
-
-        public String getTel() {
-            return tel;
-        }
-
-        public String getLat() {
-            return lat;
-        }
-
-        public String getLng() {
-            return lng;
-        }
+    public static class ConsigneeBean extends PartyBean {
     }
 }
