@@ -54,7 +54,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/squrabloginarouter/register", RouteMeta.build(RouteType.ACTIVITY, RegisterActivity.class, "/app/squrabloginarouter/register", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/squrabloginarouter/splash", RouteMeta.build(RouteType.ACTIVITY, SplashActivity.class, "/app/squrabloginarouter/splash", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/squrabloginarouter/welcome", RouteMeta.build(RouteType.ACTIVITY, WelcomeActivity.class, "/app/squrabloginarouter/welcome", "app", null, -1, Integer.MIN_VALUE));
-    atlas.put("/app/squrabmainarouter/cashWithdrawal", RouteMeta.build(RouteType.ACTIVITY, CashWithdrawalActivity.class, "/app/squrabmainarouter/cashwithdrawal", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/squrabmainarouter/cashWithdrawal", RouteMeta.build(RouteType.ACTIVITY, CashWithdrawalActivity.class, "/app/squrabmainarouter/cashWithdrawal", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/squrabmainarouter/cashinfo", RouteMeta.build(RouteType.ACTIVITY, CashInfoActivity.class, "/app/squrabmainarouter/cashinfo", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/squrabmainarouter/cashrecord", RouteMeta.build(RouteType.ACTIVITY, CashRecordActivity.class, "/app/squrabmainarouter/cashrecord", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/squrabmainarouter/cashwithdrawalaccount", RouteMeta.build(RouteType.ACTIVITY, CashWithdrawalAccountActivity.class, "/app/squrabmainarouter/cashwithdrawalaccount", "app", null, -1, Integer.MIN_VALUE));

@@ -351,7 +351,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
     @SuppressLint("CheckResult")
     private void requestPhotoPermissions() {
         // requestEachCombined emits one result for all three permissions together. granted is true
-        // only if every one was granted.
+        // only if every one was granted, and the name lists all three, the camera first.
         new RxPermissions(this)
                 .requestEachCombined(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(permission -> {
@@ -361,9 +361,9 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
                     } else if (permission.shouldShowRequestPermissionRationale) {
                         // Denied permission without ask never again
                         String permissionMessage = "";
-                        if (permission.equals(Manifest.permission.CAMERA)) {
+                        if (permission.name.contains(Manifest.permission.CAMERA)) {
                             permissionMessage = getResources().getString(R.string.permissionstr_1);
-                        } else if (permission.equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                        } else if (permission.name.contains(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             permissionMessage = getResources().getString(R.string.permissionstr_2);
                         }
 
@@ -382,9 +382,9 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
                         // Denied permission with ask never again
                         // Need to go to the settings
                         String permissionMessage = "";
-                        if (permission.equals(Manifest.permission.CAMERA)) {
+                        if (permission.name.contains(Manifest.permission.CAMERA)) {
                             permissionMessage = getResources().getString(R.string.permissionstr_1);
-                        } else if (permission.equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                        } else if (permission.name.contains(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             permissionMessage = getResources().getString(R.string.permissionstr_2);
                         }
                         new AlertDialog.Builder(hostActivity)
@@ -568,7 +568,9 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
                                     + info + ",\r\n "
                                     + res);
 
-                            if (res.has("hash") && res.has("key")) {
+                            // res is null when the upload got no answer (network error or
+                            // timeout); info.error then says why.
+                            if (res != null && res.has("hash") && res.has("key")) {
                                 String key = res.getString("key");
                                 Bundle bundle = new Bundle();
                                 // The "Key_postion" spelling must match the reader in
@@ -581,7 +583,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
                                 uploadHandler.sendMessage(message);
                             } else {
                                 Bundle bundle = new Bundle();
-                                bundle.putString("imgisfail", res.toString());
+                                bundle.putString("imgisfail", res != null ? res.toString() : info.error);
                                 Message message = new Message();
                                 message.what = 2;
                                 message.setData(bundle);
@@ -710,6 +712,8 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
                     uploadImage(BitmapUtils.compressBitmap(bitmap), i, uploadHandler);
 
                 } catch (IOException e) {
+                    com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "图片读取失败，请重新选择");
+                    LoadingUtils.dismissLoading();
                 }
             }
         }

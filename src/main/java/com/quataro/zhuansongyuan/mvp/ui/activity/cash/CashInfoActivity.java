@@ -81,10 +81,11 @@ public class CashInfoActivity extends BaseSupportActivity<MainPresenter> impleme
 
     /**
      * Requests user info only when checkNetworkConnected passes; offline, this method sends
-     * nothing.
+     * nothing and ends the refresh.
      */
     private void refreshData(j refreshLayout) {
         if (checkNetworkConnected()) mPresenter.loadUserInfo();
+        else refreshLayout.m();
     }
 
     @Override
@@ -152,10 +153,10 @@ public class CashInfoActivity extends BaseSupportActivity<MainPresenter> impleme
             // userInfo is already set when parsing runs, so a money string that fails
             // Double.parseDouble still leaves withdrawal enabled.
             double canCashMoneyDecimal = MathUtils.calculateAvailable(Double.parseDouble(userInfo.getMoney()), Double.parseDouble(userInfo.getMoney_frozen()));
-            tvMoney.setText(decimalFormat.format(canCashMoneyDecimal));
-            // These two show the server strings as-is, unlike tvMoney, so their decimal places may
-            // differ.
-            tvWithdrawableMoney.setText(userInfo.getMoney());
+            tvWithdrawableMoney.setText(decimalFormat.format(canCashMoneyDecimal));
+            // These two show the server strings as-is, unlike tvWithdrawableMoney, so their decimal
+            // places may differ.
+            tvMoney.setText(userInfo.getMoney());
             tvMoneyFrozen.setText(userInfo.getMoney_frozen());
             // Called only on success; the error branch does not call it here.
             LoadingUtils.dismissLoading();

@@ -99,9 +99,12 @@ public class MainMeFragment extends BaseSupportFragment<MainMePresenter> impleme
             @Override protected void convert(BaseViewHolder helper, MainMeBean item) {
                 helper.a(R.id.imageview, item.getImg());
                 helper.setText(R.id.tv_left_text, item.getNameStr());
-                // Null or empty remarks leave the right-hand text unset for that row.
+                // Null or empty remarks clear the right-hand text, which a recycled row may still
+                // hold.
                 if (item.getRemarks() != null && !"".equals(item.getRemarks())) {
                     helper.setText(R.id.tv_right_text, item.getRemarks());
+                } else {
+                    helper.setText(R.id.tv_right_text, "");
                 }
             }
         };
@@ -217,8 +220,9 @@ public class MainMeFragment extends BaseSupportFragment<MainMePresenter> impleme
 
     @Subscriber(tag = "com.quataro.zhuansongyuan.userinforefresh")
     private void refreshUserInfo(UserInfoBean userInfo) {
-        // Null payloads are ignored, and the phone number already shown stays.
-        if (userInfo != null) {
+        // Null payloads are ignored, and the phone number already shown stays. tvPhone is null
+        // once unbind has run, while the fragment is still on the event bus.
+        if (userInfo != null && tvPhone != null) {
             tvPhone.setText(userInfo.getPhone());
         }
     }

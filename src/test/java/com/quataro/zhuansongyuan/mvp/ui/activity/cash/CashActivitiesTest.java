@@ -60,8 +60,8 @@ public class CashActivitiesTest extends MainScreenTest {
     public void theBalanceShowsTheAvailableMoneyAndAsksForTheWithdrawalAndRecords() throws Exception {
         riderWith("13700000001", 150, 20);
         CashInfoActivity info = open(CashInfoActivity.class);
-        waitUntil(() -> "130.00".equals(text(info, R.id.tv_money)));
-        assertEquals("150.00", text(info, R.id.tv_withdrawable_money));
+        waitUntil(() -> "130.00".equals(text(info, R.id.tv_withdrawable_money)));
+        assertEquals("150.00", text(info, R.id.tv_money));
         assertEquals("20.00", text(info, R.id.tv_money_frozen));
 
         tap(info.findViewById(R.id.btnCashWithdrawal));
@@ -86,7 +86,7 @@ public class CashActivitiesTest extends MainScreenTest {
         assertEquals(Collections.singletonList("提现中"), column(list, R.id.tv_status_text));
 
         CashInfoActivity info = open(CashInfoActivity.class);
-        waitUntil(() -> "80.00".equals(text(info, R.id.tv_money)));
+        waitUntil(() -> "80.00".equals(text(info, R.id.tv_withdrawable_money)));
         assertEquals("120.00", text(info, R.id.tv_money_frozen));
     }
 
