@@ -10,6 +10,13 @@ public final class SettingPresenterFactory implements Factory {
     private Provider<UserInfoContract2.UserInfoView> view;
     private Provider<RxErrorHandler> errorHandler;
 
+    public SettingPresenterFactory(Provider<UserInfoContract2.UserInfoApi> model, Provider<UserInfoContract2.UserInfoView> view,
+            Provider<RxErrorHandler> errorHandler) {
+        this.model = model;
+        this.view = view;
+        this.errorHandler = errorHandler;
+    }
+
     public @Override
     Object get() {
         return createPresenter();

@@ -10,6 +10,13 @@ public final class SplashPresenterFactory implements Factory {
     private Provider<VersionContract.VersionView> view;
     private Provider<RxErrorHandler> errorHandler;
 
+    public SplashPresenterFactory(Provider<VersionContract.VersionApi> model, Provider<VersionContract.VersionView> view,
+            Provider<RxErrorHandler> errorHandler) {
+        this.model = model;
+        this.view = view;
+        this.errorHandler = errorHandler;
+    }
+
     public @Override
     Object get() {
         return createPresenter();

@@ -35,8 +35,9 @@ public class ApkInstallReceiver extends BroadcastReceiver{
                 PreferenceCache.getInstance().putString("downloadApk",uri.getPath());
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(uri, "application/vnd.android.package-archive");
-                // Needed because a receiver's context is not an activity.
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // NEW_TASK because a receiver's context is not an activity; the read grant lets the
+                // installer open the download's content uri.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 mContext.startActivity(intent);
             } else {
                 // A null uri means the download was not successful or no longer exists.

@@ -214,7 +214,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
 
     private void setPasswordVisible(CompoundButton v, boolean b) {
         if (b) {
-            etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }

@@ -114,7 +114,7 @@ public class ForgetLoginPwdActivity extends BaseSupportActivity<ForgetLoginPwdPr
         checkboxPwd.setOnCheckedChangeListener(
             (CompoundButton buttonView, boolean isChecked) -> {
                 if (isChecked) {
-                    etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     etPwd.setInputType(
                         InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -125,7 +125,7 @@ public class ForgetLoginPwdActivity extends BaseSupportActivity<ForgetLoginPwdPr
         checkboxPwdRe.setOnCheckedChangeListener(
             (CompoundButton buttonView, boolean isChecked) -> {
                 if (isChecked) {
-                    etPwdRe.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPwdRe.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     etPwdRe.setInputType(
                         InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -322,16 +322,21 @@ public class ForgetLoginPwdActivity extends BaseSupportActivity<ForgetLoginPwdPr
     }
 
     /**
-     * SMS request reply. The only effect of success is starting the countdown; after a failure
-     * tvCode stays enabled.
+     * SMS request reply. Success starts the countdown; after a failure tvCode stays enabled and
+     * the phone field is unlocked again.
      */
     @Override
     public void onSmsCodeSent(Response<BaseResponse> response) {
         // 获取验证码短信
         if (ResponseHandler.isSuccess(response) && response.body().isSuccess()) {
-            // The first tick runs at once; each tick then posts the next one a second later.
+            // The first tick runs at once; each tick then posts the next one a second later. A
+            // chain already running is dropped first, so two replies never tick together.
+            countdownHandler.removeMessages(messageWhat);
             countdownHandler.sendEmptyMessage(messageWhat);
         } else {
+            etPhone.setFocusable(true);
+            etPhone.setCursorVisible(true);
+            etPhone.setFocusableInTouchMode(true);
             ResponseHandler.handleErrorResponse(hostActivity, response);
         }
     }

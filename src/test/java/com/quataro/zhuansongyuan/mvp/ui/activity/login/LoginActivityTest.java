@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,6 +28,10 @@ public class LoginActivityTest extends ScreenTest {
         LoginActivity login = open();
         type(login.findViewById(R.id.et_phone), "13800000001");
         type(login.findViewById(R.id.et_pwd), "abc123");
+        // shown as plain text, still typed on the text keyboard
+        tap(login.findViewById(R.id.checkbox_pwd));
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                ((TextView) login.findViewById(R.id.et_pwd)).getInputType());
         tap(login.findViewById(R.id.btnSubmit));
         waitUntil(() -> !saved(AppConstant.Api.ACCESS_TOKEN).isEmpty());
         assertEquals("13800000001", saved(AppConstant.Api.ACCESS_LAST_USER));

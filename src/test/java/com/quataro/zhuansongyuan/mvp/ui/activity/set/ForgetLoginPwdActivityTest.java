@@ -52,6 +52,8 @@ public class ForgetLoginPwdActivityTest extends ScreenTest {
         askSmsCode(forget, "randomStr", R.id.tvCode, "13700000002");
         waitUntil(() -> "该手机号未注册".equals(toast()));
         assertTrue(forget.findViewById(R.id.tvCode).isEnabled());
+        // the number can be corrected
+        assertTrue(forget.findViewById(R.id.et_phone).isFocusableInTouchMode());
     }
 
     @Test
