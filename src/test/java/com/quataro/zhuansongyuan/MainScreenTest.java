@@ -109,6 +109,23 @@ public abstract class MainScreenTest extends ScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Aims the screen's upload configuration (a static field, built on first use) at a port where
+     * nothing listens, so each upload gets no answer, and returns that port; off unsets it again.
+     */
+    protected static int uploadsGetNoAnswer(Class<?> screen, String field, boolean on) throws Exception {
+        int port;
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        Field config = screen.getDeclaredField(field);
+        config.setAccessible(true);
+        config.set(null, !on ? null : new com.qiniu.android.storage.Configuration.Builder()
+                .zone(com.qiniu.android.common.FixedZone.zone0)
+                .urlConverter(url -> "http://127.0.0.1:" + port + java.net.URI.create(url).getRawPath()).build());
+        return port;
+    }
+
     /** The rider's finger drags over the view from one height to another. */
     protected static void drag(View view, float fromY, float toY) {
         long t = SystemClock.uptimeMillis();

@@ -68,9 +68,10 @@ public class d {
                 for (int i = 0; i < count; i++) {
                     View child = parent.getChildAt(i);
                     if (a(parent, child, pointF.x, pointF.y, point)) {
-                        // A child under the point that is focusable in touch mode ends the search
-                        // with false.
-                        if (child.isFocusableInTouchMode()){
+                        // A child under the point that is focusable in touch mode, such as a text
+                        // field, ends the search with false; a list or scroll view (also focusable
+                        // in touch mode) is checked like the rest.
+                        if (child.isFocusableInTouchMode() && !e.b(child)){
                             return false;
                         }
                         pointF.offset(point.x, point.y);

@@ -270,6 +270,8 @@ public class OrderDetailActivity extends BaseSupportActivity<OrderDetailPresente
     /**
      * Three outcomes: granted, denied but askable again, or denied permanently. Each non-empty
      * message offers a jump to app settings. An empty message goes straight to a location attempt.
+     * The combined name lists every permission asked, so the first one with a message, location,
+     * is explained.
      */
     private void handlePermissionResult(Permission permission) throws Exception {
         if (permission.granted) {
@@ -279,16 +281,13 @@ public class OrderDetailActivity extends BaseSupportActivity<OrderDetailPresente
         } else if (permission.shouldShowRequestPermissionRationale) {
             // Denied permission without ask never again
             String permissionStr = "";
-            if (permission.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (permission.name.contains(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 permissionStr = "使用该功能需要授权GPS的权限，不开启将无法正常工作！";
-            }
-            if (permission.equals(Manifest.permission.ACCESS_COARSE_LOCATION) || permission.equals(Manifest.permission.CHANGE_WIFI_STATE) || permission.equals(Manifest.permission.ACCESS_WIFI_STATE)) {
+            } else if (permission.name.contains(Manifest.permission.ACCESS_COARSE_LOCATION) || permission.name.contains(Manifest.permission.CHANGE_WIFI_STATE) || permission.name.contains(Manifest.permission.ACCESS_WIFI_STATE)) {
                 permissionStr = "使用该功能需要授权WiFi热点的权限，不开启将无法正常工作！";
-            }
-            if (permission.equals(Manifest.permission.READ_PHONE_STATE)) {
+            } else if (permission.name.contains(Manifest.permission.READ_PHONE_STATE)) {
                 permissionStr = "使用该功能需要授权读取手机信息的权限，不开启将无法正常工作！";
-            }
-            if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            } else if (permission.name.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 permissionStr = "使用该功能需要授权访问sdcard的权限，不开启将无法正常工作！";
             }
             if (!"".equals(permissionStr)) {
@@ -321,13 +320,11 @@ public class OrderDetailActivity extends BaseSupportActivity<OrderDetailPresente
             // Denied permission with ask never again
             // Need to go to the settings
             String permissionStr = "";
-            if (permission.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (permission.name.contains(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 permissionStr = "使用该功能需要授权GPS的权限，不开启将无法正常工作！";
-            }
-            if (permission.equals(Manifest.permission.READ_PHONE_STATE)) {
+            } else if (permission.name.contains(Manifest.permission.READ_PHONE_STATE)) {
                 permissionStr = "使用该功能需要授权读取手机信息的权限，不开启将无法正常工作！";
-            }
-            if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            } else if (permission.name.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 permissionStr = "使用该功能需要授权访问sdcard的权限，不开启将无法正常工作！";
             }
             if (!"".equals(permissionStr)) {
@@ -472,6 +469,10 @@ public class OrderDetailActivity extends BaseSupportActivity<OrderDetailPresente
      * 开始定位
      */
     private void startLocation() {
+        // A client from an earlier attempt is released before it is replaced.
+        if (null != locationClient) {
+            locationClient.onDestroy();
+        }
         //初始化client
         locationClient = new AMapLocationClient(QuataroApplication.getAppContext());
         // 设置定位回调监听

@@ -168,9 +168,9 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 				aMap.clear();
 				currentLocation = new LatLng(location.getLatitude(), location.getLongitude());
 
-				// The camera moves only on the first good fix after an order load. Later fixes
-				// only redraw the markers.
-				if (!cameraFitted) {
+				// The camera moves only on the first good fix after an order load. Later fixes,
+				// and fixes before the order has loaded, only redraw the markers.
+				if (!cameraFitted && orderDetail != null) {
 					fitMapToOrder();
 				}
 
@@ -770,9 +770,12 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 		// This clears every marker, including the current-location one. addCurrentLocationMarker
 		// therefore calls it first and adds its own marker afterwards.
 		aMap.clear();
-		aMap.addMarker(new MarkerOptions().position(shipperLocation)
-				.icon(BitmapDescriptorFactory.fromResource(R.drawable.amap_order_delivery)))
-		;
+		// Null after pickup and for finished orders, so no shipper marker is drawn then.
+		if (shipperLocation != null) {
+			aMap.addMarker(new MarkerOptions().position(shipperLocation)
+					.icon(BitmapDescriptorFactory.fromResource(R.drawable.amap_order_delivery)))
+			;
+		}
 
 		// Null for finished orders, so no destination markers are drawn then.
 		if (consigneeLocations != null) {
@@ -1044,6 +1047,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 				protected void convert(BaseViewHolder baseViewHolder, SubmitImageBean image) {
 					//加载并显示 图片
 					if (image.getImagePath() != null && !"".equals(image.getImagePath())) {
+						baseViewHolder.a(R.id.imageview_delete, true);
 						baseViewHolder.a(R.id.imageview, true);
 						loadImage((ImageView) baseViewHolder.getView(R.id.imageview), image.getImagePath());
 
@@ -1165,7 +1169,9 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 							// A response with both hash and key sends message 3 with the slot
 							// position and stored key. Anything else sends message 2 with the raw
 							// response text.
-							if (json.has("hash") && json.has("key")) {
+							// json is null when the upload got no answer (network error or
+							// timeout); info.error then says why.
+							if (json != null && json.has("hash") && json.has("key")) {
 								String img_key = json.getString("key");
 								Bundle bundle = new Bundle();
 								bundle.putInt("Key_postion", position);
@@ -1176,7 +1182,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 								uploadHander.sendMessage(message);
 							} else {
 								Bundle bundle = new Bundle();
-								bundle.putString("imgisfail", json.toString());
+								bundle.putString("imgisfail", json != null ? json.toString() : info.error);
 								Message message = new Message();
 								message.what = 2;
 								message.setData(bundle);
@@ -1242,6 +1248,8 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 				uploadImage(BitmapUtils.compressBitmap(bitmap), i, uploadHandler);
 
 			} catch (IOException e) {
+				com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "图片读取失败，请重新选择");
+				LoadingUtils.dismissLoading();
 			}
 		}
 	}
@@ -1300,7 +1308,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 
 	private void onCameraPermission(Permission permission) throws Exception {
 		// The same combined result, here for camera and storage. The picker opens only when all
-		// are granted.
+		// are granted; the name lists all three, the camera first.
 		if (permission.granted) {
 			// `permission.name` is granted !
 			openPicChooser();
@@ -1309,9 +1317,9 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 		} else if (permission.shouldShowRequestPermissionRationale) {
 			// Denied permission without ask never again
 			String message = "";
-			if (permission.equals(Manifest.permission.CAMERA)) {
+			if (permission.name.contains(Manifest.permission.CAMERA)) {
 				message = getResources().getString(R.string.permissionstr_1);
-			} else if (permission.equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+			} else if (permission.name.contains(Manifest.permission.READ_EXTERNAL_STORAGE)) {
 				message = getResources().getString(R.string.permissionstr_2);
 			}
 			new AlertDialog.Builder(hostActivity)
@@ -1325,9 +1333,9 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 			// Denied permission with ask never again
 			// Need to go to the settings
 			String message = "";
-			if (permission.equals(Manifest.permission.CAMERA)) {
+			if (permission.name.contains(Manifest.permission.CAMERA)) {
 				message = getResources().getString(R.string.permissionstr_1);
-			} else if (permission.equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+			} else if (permission.name.contains(Manifest.permission.READ_EXTERNAL_STORAGE)) {
 				message = getResources().getString(R.string.permissionstr_2);
 			}
 			new AlertDialog.Builder(hostActivity)

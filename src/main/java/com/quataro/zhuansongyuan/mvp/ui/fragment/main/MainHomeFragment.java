@@ -717,9 +717,9 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
 
             @Override
             public void a(@NonNull j refreshlayout) {
-                // Load-more fetches orders only for a fully approved user. userStatus must already
-                // be set by showUserStatus before this fires.
-                if (userStatus.getAuth() == 1 && userStatus.getTrain() == 1) {
+                // Load-more fetches orders only for a fully approved user. Before showUserStatus
+                // has set userStatus, it only ends the load.
+                if (userStatus != null && userStatus.getAuth() == 1 && userStatus.getTrain() == 1) {
                     loadOrderList();
                 } else {
                     refreshlayout.k();

@@ -85,9 +85,9 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
 
     private int pageIndex = 1;
 
-    private RefreshTimerThread refreshThread;
+    private volatile RefreshTimerThread refreshThread;
     private Handler handler;
-    private boolean timerStopped = false;
+    private volatile boolean timerStopped = false;
 
     public AMapLocationClient locationClient = null;
     public AMapLocationClientOption locationOption = null;
@@ -222,8 +222,8 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
 
     private void initTimer() {
         timerStopped = false;
-        // A new thread is created on each call. The old one exits on its own only once
-        // timerStopped was true.
+        // A new thread is created on each call. The old one exits after its current sleep, as it
+        // is no longer refreshThread.
         refreshThread = new RefreshTimerThread();  //初始化的倒计时的线程 sleep 1000毫秒
         if (!refreshThread.isAlive()) {
             refreshThread.start();
@@ -347,7 +347,7 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
 
     /**
      * requestEachCombined emits a single combined Permission for the whole array, so
-     * handlePermission runs once per request.
+     * handlePermission runs once per request. Its name lists the whole array, location first.
      */
     @Override
     @SuppressLint("CheckResult")
@@ -385,20 +385,20 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
         } else if (permission.shouldShowRequestPermissionRationale) {
             // Denied permission without ask never again
             String message="";
-            if(permission.equals(Manifest.permission.ACCESS_FINE_LOCATION)){
+            if(permission.name.contains(Manifest.permission.ACCESS_FINE_LOCATION)){
                 message = "使用该功能需要授权GPS的权限，不开启将无法正常工作！";
             }
             // Coarse location and the WiFi permissions get a message only in this branch. The
             // permanent-denial branch below has no such case.
-            if(permission.equals(Manifest.permission.ACCESS_COARSE_LOCATION)
-            ||  permission.equals(Manifest.permission.CHANGE_WIFI_STATE)
-            ||  permission.equals(Manifest.permission.ACCESS_WIFI_STATE)){
+            else if(permission.name.contains(Manifest.permission.ACCESS_COARSE_LOCATION)
+            ||  permission.name.contains(Manifest.permission.CHANGE_WIFI_STATE)
+            ||  permission.name.contains(Manifest.permission.ACCESS_WIFI_STATE)){
                 message="使用该功能需要授权WiFi热点的权限，不开启将无法正常工作！";
             }
-            if(permission.equals(Manifest.permission.READ_PHONE_STATE)){
+            else if(permission.name.contains(Manifest.permission.READ_PHONE_STATE)){
                 message="使用该功能需要授权读取手机信息的权限，不开启将无法正常工作！";
             }
-            if(permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+            else if(permission.name.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                 message="使用该功能需要授权访问sdcard的权限，不开启将无法正常工作！";
             }
             // With no matching message, location is started despite the denial.
@@ -430,13 +430,13 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
             Timber.w("%s is denied. More info should be provided.",permission.name);
         } else {
             String message="";
-            if(permission.equals(Manifest.permission.ACCESS_FINE_LOCATION)){
+            if(permission.name.contains(Manifest.permission.ACCESS_FINE_LOCATION)){
                 message = "使用该功能需要授权GPS的权限，不开启将无法正常工作！";
             }
-            if(permission.equals(Manifest.permission.READ_PHONE_STATE)){
+            else if(permission.name.contains(Manifest.permission.READ_PHONE_STATE)){
                 message="使用该功能需要授权读取手机信息的权限，不开启将无法正常工作！";
             }
-            if(permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+            else if(permission.name.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                 message="使用该功能需要授权访问sdcard的权限，不开启将无法正常工作！";
             }
             if(!"".equals(message)){
@@ -532,8 +532,8 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
 
 
     /**
-     * Sends message what=1 once per second until timerStopped is set. The flag is read only after
-     * each sleep, so stopping can take up to one second.
+     * Sends message what=1 once per second until timerStopped is set or a newer thread replaces
+     * it. Both are read only after each sleep, so stopping can take up to one second.
      */
     class RefreshTimerThread extends Thread {
 
@@ -551,7 +551,7 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
                 } catch (InterruptedException e1) {
                     e1.printStackTrace();
                 }
-            } while (!timerStopped);
+            } while (!timerStopped && refreshThread == this);
         }
 
     }
@@ -602,7 +602,11 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
      */
     private void startLocation() {
 
-        // Each call creates a new client and replaces the field.
+        // Each call creates a new client and replaces the field; the one it replaces is released
+        // first, so only one client reports.
+        if (null != locationClient) {
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(QuataroApplication.getAppContext());
         //设置定位回调监听
         locationClient.setLocationListener(locationListener);
@@ -696,8 +700,8 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         // This is null until permission handling has started location, so nothing restarts before
         // that.
         if (null != locationClient){
@@ -708,7 +712,7 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
     @Override
     public void onPause() {
         super.onPause();
-        // Updates stop here and resume in onStart.
+        // Updates stop here and resume in onResume.
         if (null != locationClient){
             //停止定位
             locationClient.stopLocation();

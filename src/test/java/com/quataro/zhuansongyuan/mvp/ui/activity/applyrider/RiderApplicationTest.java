@@ -120,14 +120,7 @@ public class RiderApplicationTest extends MainScreenTest {
         pick(apply, 0, photo("front4"));
         pick(apply, 1, photo("back4"));
         pick(apply, 2, photo("hand4"));
-        int port;
-        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
-            port = closed.getLocalPort();
-        }
-        java.lang.reflect.Field config = ApplyRiderActivity.class.getDeclaredField("uploadConfiguration");
-        config.setAccessible(true);
-        config.set(null, new com.qiniu.android.storage.Configuration.Builder().zone(com.qiniu.android.common.FixedZone.zone0)
-                .urlConverter(url -> "http://127.0.0.1:" + port + java.net.URI.create(url).getRawPath()).build());
+        int port = uploadsGetNoAnswer(ApplyRiderActivity.class, "uploadConfiguration", true);
         try {
             tap(apply.findViewById(R.id.btnSubmit));
             // the upload's own error is shown, and the apply waits for a retry
@@ -135,7 +128,7 @@ public class RiderApplicationTest extends MainScreenTest {
             assertFalse(apply.isFinishing());
             assertEquals(-2, account.auth);
         } finally {
-            config.set(null, null);
+            uploadsGetNoAnswer(ApplyRiderActivity.class, "uploadConfiguration", false);
         }
     }
 

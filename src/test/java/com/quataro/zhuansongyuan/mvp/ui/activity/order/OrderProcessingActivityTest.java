@@ -137,6 +137,8 @@ public class OrderProcessingActivityTest extends OrderScreenTest {
         Backend.Order order = order("13700000103", 3, 5);
         order.deliveryCode = "135790";
         OrderProcessingActivity processing = openWorking(order, "配送中");
+        // after pickup only the consignee and the rider are marked
+        assertEquals(2, markers(processing).size());
         Dialog sheet = openSheet(processing);
         assertEquals("送达确认", text(sheet.getWindow().getDecorView(), R.id.tv_title));
         assertEquals("提交结束行程", text(sheet.getWindow().getDecorView(), R.id.btn_submit));
@@ -148,6 +150,26 @@ public class OrderProcessingActivityTest extends OrderScreenTest {
         assertTrue(order.deliveredAt > 0);
         assertEquals(2, order.deliveryPhotos.size());
         waitOpened(FINISHED);
+    }
+
+    @Test
+    public void aPhotoUploadThatGetsNoAnswerIsShownAndThePickupWaits() throws Exception {
+        rider("13700000107");
+        Backend.Order order = order("13700000107", 3, 3);
+        order.pickupCode = "246810";
+        OrderProcessingActivity processing = openWorking(order, "取件中");
+        Dialog sheet = openSheet(processing);
+        pick(processing, sheet, 0, photo("goods-a"));
+        pick(processing, sheet, 1, photo("goods-b"));
+        int port = uploadsGetNoAnswer(OrderProcessingActivity.class, "uploadConfig", true);
+        try {
+            submit(sheet, "246810");
+            waitUntil(() -> toast() != null && toast().contains(String.valueOf(port)));
+            assertEquals(3, order.appStatus);
+            assertTrue(order.pickupPhotos.isEmpty());
+        } finally {
+            uploadsGetNoAnswer(OrderProcessingActivity.class, "uploadConfig", false);
+        }
     }
 
     @Test
@@ -214,8 +236,12 @@ public class OrderProcessingActivityTest extends OrderScreenTest {
     @Test
     public void closesWithoutAnOrderAndRefusesAnSmsWithoutANumber() throws Exception {
         rider("13700000106");
+        // the rider's place comes while no order is loaded: it is only marked
+        OrderProcessingActivity none = open(OrderProcessingActivity.class, 0);
+        assertTrue(none.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNotNull(read(none, "currentLocation"));
         System.clearProperty("app.location");
-        assertTrue(open(OrderProcessingActivity.class, 0).isFinishing());
 
         Backend.Order order = order("13700000106", 2, 2);
         order.shipper.tel = "";

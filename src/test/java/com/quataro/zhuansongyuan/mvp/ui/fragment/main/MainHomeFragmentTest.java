@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +28,7 @@ import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class MainHomeFragmentTest extends MainScreenTest {
@@ -263,6 +266,18 @@ public class MainHomeFragmentTest extends MainScreenTest {
         pullUp(home.findViewById(R.id.smart_refresh_layout));
         waitUntil(() -> orders().getChildCount() == 12);
         assertEquals("02-01 10:00", text(orders().getChildAt(11), R.id.tv_text_1));
+    }
+
+    @Test
+    public void pullingUpOfflineBeforeAnyStatusOnlyEndsTheLoad() throws Exception {
+        rider("13900000110");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        openHome();
+        ScrollView scroll = (ScrollView) ((ViewGroup) home.findViewById(R.id.smart_refresh_layout)).getChildAt(0);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        pullUp(home.findViewById(R.id.smart_refresh_layout));
+        assertEquals(0, orders().getChildCount());
     }
 
     @Test

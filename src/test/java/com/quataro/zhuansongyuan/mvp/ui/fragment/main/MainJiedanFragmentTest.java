@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.amap.api.location.AMapLocationListener;
 import com.quataro.zhuansongyuan.MainScreenTest;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.QuataroApplication;
@@ -245,12 +246,9 @@ public class MainJiedanFragmentTest extends MainScreenTest {
         assertEquals(0, orders().getAdapter().getItemCount());
     }
 
-    /**
-     * A refusal shows no dialog and location starts all the same: the code compares the answer
-     * with each permission's name, which it never equals, so no message is chosen.
-     */
+    /** A refusal is explained by the location permission's message, and no location starts. */
     @Test
-    public void refusedPermissionsStillStartLocation() throws Exception {
+    public void refusedPermissionsAreExplainedAndStartNoLocation() throws Exception {
         approved("13900000210");
         standAt(30.9);
         open(0.01, 10);
@@ -265,8 +263,30 @@ public class MainJiedanFragmentTest extends MainScreenTest {
         int[] refused = new int[asked.length];
         Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
         request.onRequestPermissionsResult(42, asked, refused);
-        waitUntil(() -> orders().getChildCount() == 1);
-        assertEquals("珞喻路1号", text(jiedan, R.id.toolbar_title));
-        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals("使用该功能需要授权GPS的权限，不开启将无法正常工作！",
+                text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
+        settle();
+        assertEquals(0, orders().getChildCount());
+        assertNull(read(jiedanFragment, "location"));
+    }
+
+    @Test
+    public void eachReloadLeavesOneLocationClientReporting() throws Exception {
+        approved("13900000211");
+        standAt(31.0);
+        openJiedan();
+        waitUntil(() -> "珞喻路1号".equals(text(jiedan, R.id.toolbar_title)));
+        int[] fixes = {0};
+        AMapLocationListener own = jiedanFragment.locationListener;
+        jiedanFragment.locationListener = location -> {
+            fixes[0]++;
+            own.onLocationChanged(location);
+        };
+        post("eventbus_refresh_status");
+        post("eventbus_refresh_status");
+        settle();
+        fixes[0] = 0;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(1, fixes[0]);
     }
 }

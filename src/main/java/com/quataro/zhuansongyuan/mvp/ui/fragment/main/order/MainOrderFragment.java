@@ -233,9 +233,10 @@ public class MainOrderFragment extends BaseSupportFragment<MainOrderPresenter>
   private void loadOrders() {
     //如果这两个不等于1 则直接不请求
     UserStatusBean userStatus = QuataroApplication.getUserStatus();
-    // Orders are fetched only when a presenter exists and the user status has both auth and train
-    // equal to 1. Otherwise the loading indicators are dismissed and nothing is requested.
-    if (mPresenter == null || userStatus == null || userStatus.getAuth() != 1 || userStatus.getTrain()!= 1) {
+    // Orders are fetched only when a presenter exists, the status is a list's own (status 0 only
+    // hands off and has no list), and the user status has both auth and train equal to 1.
+    // Otherwise the loading indicators are dismissed and nothing is requested.
+    if (mPresenter == null || orderStatus == 0 || userStatus == null || userStatus.getAuth() != 1 || userStatus.getTrain()!= 1) {
       hideLoading();
       LoadingUtils.dismissLoading();
     } else {
