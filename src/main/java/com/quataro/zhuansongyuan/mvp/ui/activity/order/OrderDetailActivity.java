@@ -254,8 +254,8 @@ public class OrderDetailActivity extends BaseSupportActivity<OrderDetailPresente
 
     /**
      * Asks for location, phone, storage and network permissions together. requestEachCombined
-     * emits a single combined Permission for the whole set, and each emission starts a location
-     * attempt through handlePermissionResult.
+     * emits a single combined Permission for the whole set, and handlePermissionResult decides
+     * whether a location attempt starts.
      */
     @SuppressLint("CheckResult")
     @Override
