@@ -1212,17 +1212,10 @@ public class Backend {
         if (order == null) {
             return fail(404, "订单不存在");
         }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("order_id", order.id);
+        Map<String, Object> data = orderRow(order);
         data.put("order_sn", order.orderSn);
         data.put("nickname", order.nickname);
-        data.put("created_at", String.valueOf(order.createdAt));
-        data.put("goods_type", order.goodsType);
-        data.put("weight", order.weight);
-        data.put("total_money", order.totalMoney.setScale(2).toPlainString());
         data.put("remark", order.remark);
-        data.put("shipper", order.shipper);
-        data.put("consignee", order.consignees);
         data.put("order_status", order.orderStatus);
         data.put("app_status", order.appStatus);
         return ok(data);
