@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,9 +22,11 @@ import com.quataro.zhuansongyuan.app.utils.SharedPrefUtils;
 import com.quataro.zhuansongyuan.host.Backend;
 import com.quataro.zhuansongyuan.mvp.ui.activity.MainActivity;
 import com.quataro.zhuansongyuan.mvp.ui.fragment.nav.NavMainFragment;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -124,6 +129,21 @@ public abstract class MainScreenTest extends ScreenTest {
                 .zone(com.qiniu.android.common.FixedZone.zone0)
                 .urlConverter(url -> "http://127.0.0.1:" + port + java.net.URI.create(url).getRawPath()).build());
         return port;
+    }
+
+    /** What the location screens ask for, together and in this order. */
+    protected static final String[] LOCATION_PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET,
+            Manifest.permission.CHANGE_WIFI_STATE};
+
+    /** The rider refuses the location permissions that the screen behind this manager asks for. */
+    protected static void refuseLocation(FragmentManager screen) {
+        int[] refused = new int[LOCATION_PERMISSIONS.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        ((RxPermissions.RequestFragment) screen.findFragmentByTag("RxPermissions"))
+                .onRequestPermissionsResult(42, LOCATION_PERMISSIONS, refused);
     }
 
     /** The rider's finger drags over the view from one height to another. */

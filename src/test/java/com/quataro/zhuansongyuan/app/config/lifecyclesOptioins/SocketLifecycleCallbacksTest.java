@@ -2,7 +2,6 @@ package com.quataro.zhuansongyuan.app.config.lifecyclesOptioins;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.support.v7.widget.RecyclerView;
 
 import com.quataro.zhuansongyuan.MainScreenTest;
@@ -33,11 +32,7 @@ public class SocketLifecycleCallbacksTest extends MainScreenTest {
         account.auth = 1;
         account.train = 1;
         System.setProperty("app.location", "30.5928,114.3055");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET,
-                Manifest.permission.CHANGE_WIFI_STATE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION_PERMISSIONS);
         MainActivity main = openMain();
         waitUntil(() -> QuataroApplication.getUserStatus() != null);
         tap(main.findViewById(R.id.tab_jiedan));

@@ -5,17 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.host.Backend;
-import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.time.Duration;
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -91,18 +87,11 @@ public class OrderDetailActivityTest extends OrderScreenTest {
     public void aRefusedLocationIsExplainedAndTheOrderIsNotStarted() throws Exception {
         rider("13700000006");
         Backend.Order order = order("13700000006", 2, 2);
-        String[] asked = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_WIFI_STATE,
-                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.INTERNET, Manifest.permission.CHANGE_WIFI_STATE};
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(asked);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(LOCATION_PERMISSIONS);
         OrderDetailActivity detail = open(OrderDetailActivity.class, order.id);
         waitUntil(() -> "待取件".equals(text(detail, R.id.toolbar_title)));
         tap(detail.findViewById(R.id.btnSubmit));
-        int[] refused = new int[asked.length];
-        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
-        ((RxPermissions.RequestFragment) detail.getSupportFragmentManager().findFragmentByTag("RxPermissions"))
-                .onRequestPermissionsResult(42, asked, refused);
+        refuseLocation(detail.getSupportFragmentManager());
         assertEquals("使用该功能需要授权GPS的权限，不开启将无法正常工作！",
                 text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -18,7 +16,6 @@ import com.quataro.zhuansongyuan.MainScreenTest;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.QuataroApplication;
 import com.quataro.zhuansongyuan.host.Backend;
-import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -46,11 +43,7 @@ public class MainJiedanFragmentTest extends MainScreenTest {
 
     @Before
     public void locationAllowed() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET,
-                Manifest.permission.CHANGE_WIFI_STATE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION_PERMISSIONS);
     }
 
     @After
@@ -252,17 +245,9 @@ public class MainJiedanFragmentTest extends MainScreenTest {
         approved("13900000210");
         standAt(30.9);
         open(0.01, 10);
-        String[] asked = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_WIFI_STATE,
-                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.INTERNET, Manifest.permission.CHANGE_WIFI_STATE};
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(asked);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(LOCATION_PERMISSIONS);
         openJiedan();
-        RxPermissions.RequestFragment request = (RxPermissions.RequestFragment)
-                jiedanFragment.getChildFragmentManager().findFragmentByTag("RxPermissions");
-        int[] refused = new int[asked.length];
-        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
-        request.onRequestPermissionsResult(42, asked, refused);
+        refuseLocation(jiedanFragment.getChildFragmentManager());
         assertEquals("使用该功能需要授权GPS的权限，不开启将无法正常工作！",
                 text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
         settle();
