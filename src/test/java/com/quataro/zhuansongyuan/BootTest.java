@@ -34,17 +34,17 @@ public class BootTest {
     @Test
     public void bootBuildsTheComponentFromGlobalConfigurationAndInjectsTheSplash() throws Exception {
         QuataroApplication app = (QuataroApplication) RuntimeEnvironment.getApplication();
-        AppComponent component = app.a();
+        AppComponent component = app.getAppComponent();
         // GsonConfig and AppLifecycleConfig, both named by GlobalConfiguration, have run
-        assertTrue(component.g().serializeNulls());
+        assertTrue(component.gson().serializeNulls());
         ARouter.getInstance();
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Object presenter = read(splash, com.jess.arms.base.BaseActivity.class, "mPresenter");
         assertTrue(presenter instanceof SplashPresenter);
-        assertSame(component.d(), read(presenter, SplashPresenter.class, "errorHandler"));
+        assertSame(component.rxErrorHandler(), read(presenter, SplashPresenter.class, "errorHandler"));
         SplashModel model = (SplashModel) read(presenter, BasePresenter.class, "mModel");
-        assertSame(component.g(), read(model, SplashModel.class, "mGson"));
+        assertSame(component.gson(), read(model, SplashModel.class, "mGson"));
         assertSame(app, read(model, SplashModel.class, "mApplication"));
         assertEquals("1.0.0", ((TextView) splash.findViewById(R.id.tv_version)).getText().toString());
     }

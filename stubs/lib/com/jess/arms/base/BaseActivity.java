@@ -12,14 +12,14 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.lifecycle.g;
+import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.jess.arms.mvp.IView;
-import com.jess.arms.mvp.b_2;
+import com.jess.arms.mvp.IPresenter;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
-public abstract class BaseActivity<P extends b_2> extends AppCompatActivity implements IView, g {
+public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity implements IView, Lifecycleable {
     protected final String tag = getClass().getSimpleName();
     protected P mPresenter;
     private Unbinder mUnbinder;

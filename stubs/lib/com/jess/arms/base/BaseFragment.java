@@ -15,14 +15,14 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.lifecycle.g;
+import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.jess.arms.mvp.IView;
-import com.jess.arms.mvp.b_2;
+import com.jess.arms.mvp.IPresenter;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
-public abstract class BaseFragment<P extends b_2> extends Fragment implements IView, g {
+public abstract class BaseFragment<P extends IPresenter> extends Fragment implements IView, Lifecycleable {
     protected P mPresenter;
     private Unbinder mUnbinder;
     private final Subject<Object> lifecycleSubject = PublishSubject.create();

@@ -11,11 +11,11 @@ import android.support.v4.app.FragmentManager;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.jess.arms.a.b.n;
+import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.http.b_2;
+import com.jess.arms.http.GlobalHttpHandler;
 import com.jess.arms.http.imageloader.ImageLoader;
 
 import java.util.List;
@@ -37,64 +37,64 @@ public final class AppComponentImpl implements AppComponent {
     private final RxErrorHandler rxErrorHandler;
     private final ImageLoader imageLoader = new ImageLoader();
 
-    public AppComponentImpl(Application application, n config) {
+    public AppComponentImpl(Application application, GlobalConfigModule config) {
         this.application = application;
         GsonBuilder gsonBuilder = new GsonBuilder();
-        if (config.gsonConfiguration() != null) config.gsonConfiguration().a(application, gsonBuilder);
+        if (config.gsonConfiguration() != null) config.gsonConfiguration().configGson(application, gsonBuilder);
         this.gson = gsonBuilder.create();
 
         OkHttpClient.Builder okhttp = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS);
-        final b_2 handler = config.handler();
+        final GlobalHttpHandler handler = config.handler();
         if (handler != null) {
             okhttp.addInterceptor(chain -> {
-                Request request = handler.a(chain, chain.request());
+                Request request = handler.onHttpRequestBefore(chain, chain.request());
                 Response response = chain.proceed(request);
-                return handler.a(response.peekBody(1024 * 1024).string(), chain, response);
+                return handler.onHttpResultResponse(response.peekBody(1024 * 1024).string(), chain, response);
             });
         }
-        if (config.okhttpConfiguration() != null) config.okhttpConfiguration().a(application, okhttp);
+        if (config.okhttpConfiguration() != null) config.okhttpConfiguration().configOkhttp(application, okhttp);
 
         Retrofit.Builder retrofit = new Retrofit.Builder()
-                .baseUrl(com.jess.arms.b.e.a(config.baseUrl(), "BaseUrl can not be null"))
+                .baseUrl(com.jess.arms.utils.Preconditions.checkNotNull(config.baseUrl(), "BaseUrl can not be null"))
                 .client(okhttp.build())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson));
-        if (config.retrofitConfiguration() != null) config.retrofitConfiguration().a(application, retrofit);
+        if (config.retrofitConfiguration() != null) config.retrofitConfiguration().configRetrofit(application, retrofit);
         if (config.rxCacheConfiguration() != null)
-            config.rxCacheConfiguration().a(application, new io.rx_cache2.internal.a_2.a_3());
+            config.rxCacheConfiguration().configRxCache(application, new io.rx_cache2.internal.a_2.a_3());
         this.repositoryManager = new RepositoryManager(retrofit.build());
         this.rxErrorHandler = new RxErrorHandler(application, config.responseErrorListener());
     }
 
     @Override
-    public Application a() {
+    public Application application() {
         return application;
     }
 
     @Override
-    public d b() {
-        return d.a();
+    public AppManager appManager() {
+        return AppManager.getAppManager();
     }
 
     @Override
-    public IRepositoryManager c() {
+    public IRepositoryManager repositoryManager() {
         return repositoryManager;
     }
 
     @Override
-    public RxErrorHandler d() {
+    public RxErrorHandler rxErrorHandler() {
         return rxErrorHandler;
     }
 
     @Override
-    public ImageLoader e() {
+    public ImageLoader imageLoader() {
         return imageLoader;
     }
 
     @Override
-    public Gson g() {
+    public Gson gson() {
         return gson;
     }
 
@@ -124,7 +124,7 @@ public final class AppComponentImpl implements AppComponent {
         return new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                d.a().add(activity);
+                AppManager.getAppManager().add(activity);
                 if (activity instanceof BaseActivity) {
                     BaseActivity<?> screen = (BaseActivity<?>) activity;
                     screen.setupActivityComponent(component);
@@ -160,7 +160,7 @@ public final class AppComponentImpl implements AppComponent {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                d.a().remove(activity);
+                AppManager.getAppManager().remove(activity);
                 if (activity instanceof BaseActivity && ((BaseActivity<?>) activity).useEventBus())
                     EventBus.getDefault().unregister(activity);
             }

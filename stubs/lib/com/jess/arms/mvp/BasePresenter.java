@@ -1,7 +1,7 @@
 // Stand-in for MVPArms (me.jessyan:arms), written from this app's callers.
 package com.jess.arms.mvp;
 
-public class BasePresenter<M extends IModel, V extends IView> implements b_2 {
+public class BasePresenter<M extends IModel, V extends IView> implements IPresenter {
     protected M mModel;
     protected V mRootView;
 

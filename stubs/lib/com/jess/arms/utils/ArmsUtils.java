@@ -4,7 +4,7 @@ package com.jess.arms.utils;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.jess.arms.integration.d;
+import com.jess.arms.integration.AppManager;
 
 public final class ArmsUtils {
     private ArmsUtils() {
@@ -15,17 +15,17 @@ public final class ArmsUtils {
     }
 
     /** getString */
-    public static String b(Context context, int id) {
+    public static String getString(Context context, int id) {
         return context.getResources().getString(id);
     }
 
     /** getStringArray */
-    public static String[] a(Context context, int id) {
+    public static String[] getStringArray(Context context, int id) {
         return context.getResources().getStringArray(id);
     }
 
     /** exitApp: finishes every activity and ends the process. */
-    public static void a() {
-        d.a().appExit();
+    public static void exitApp() {
+        AppManager.getAppManager().appExit();
     }
 }

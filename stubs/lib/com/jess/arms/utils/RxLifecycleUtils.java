@@ -2,7 +2,7 @@
 // screen is destroyed.
 package com.jess.arms.utils;
 
-import com.jess.arms.integration.lifecycle.g;
+import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.jess.arms.mvp.IView;
 
 import io.reactivex.ObservableTransformer;
@@ -12,11 +12,11 @@ public final class RxLifecycleUtils {
     }
 
     public static <T> ObservableTransformer<T, T> bindToLifecycle(IView view) {
-        if (view instanceof g) return bindToLifecycle((g) view);
+        if (view instanceof Lifecycleable) return bindToLifecycle((Lifecycleable) view);
         throw new IllegalArgumentException("view isn't Lifecycleable");
     }
 
-    public static <T> ObservableTransformer<T, T> bindToLifecycle(g lifecycleable) {
+    public static <T> ObservableTransformer<T, T> bindToLifecycle(Lifecycleable lifecycleable) {
         return upstream -> upstream.takeUntil(lifecycleable.provideLifecycleSubject());
     }
 }

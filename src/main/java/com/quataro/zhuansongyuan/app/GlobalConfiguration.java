@@ -4,11 +4,11 @@ import android.app.Application;
 import android.content.Context;
 import android.support.v4.app.FragmentManager;
 
-import com.jess.arms.a.b.f;
-import com.jess.arms.a.b.n;
-import com.jess.arms.b.c;
+import com.jess.arms.di.module.ClientModule;
+import com.jess.arms.di.module.GlobalConfigModule;
+import com.jess.arms.utils.DataHelper;
 import com.jess.arms.http.log.RequestInterceptor;
-import com.jess.arms.integration.e;
+import com.jess.arms.integration.ConfigModule;
 import com.quataro.zhuansongyuan.app.config.http.GsonConfig;
 import com.quataro.zhuansongyuan.app.config.http.NoopRequestHandler;
 import com.quataro.zhuansongyuan.app.config.http.ResponseErrorHandler;
@@ -31,23 +31,23 @@ import okhttp3.OkHttpClient;
 /**
  * 一些配置
  */
-public final class GlobalConfiguration implements e {
+public final class GlobalConfiguration implements ConfigModule {
 
     @Override
-    public void a(Context context, n.a_2 builder) {
+    public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
         //日志拦截器打印的级别
-        builder.a(RequestInterceptor.Level.NONE);
+        builder.printHttpLogLevel(RequestInterceptor.Level.NONE);
         //用来提供 Retrofit 的参数
         builder.baseurl(Api.APP_DOMAIN)
-                .a(new RetrofitConfig())
+                .retrofitConfiguration(new RetrofitConfig())
                 //处理所有 Http请求和响应 的回调
-                .a(new NoopRequestHandler())
+                .globalHttpHandler(new NoopRequestHandler())
                 //处理所有错误的回调
-                .a(new ResponseErrorHandler())
+                .responseErrorListener(new ResponseErrorHandler())
                 //处理 OkHttp 的配置参数
-                .a(new f.a_2() {
+                .okhttpConfiguration(new ClientModule.OkhttpConfiguration() {
                     @Override
-                    public void a(Context context, OkHttpClient.Builder builder) {
+                    public void configOkhttp(Context context, OkHttpClient.Builder builder) {
                         // 使用 SSLSocketClient 提供的 SSL 配置
                         builder.sslSocketFactory(SSLSocketClient.getSSLSocketFactory(), SSLSocketClient.getTrustManager());
                         builder.hostnameVerifier(SSLSocketClient.getHostnameVerifier());
@@ -56,11 +56,11 @@ public final class GlobalConfiguration implements e {
                     }
                 })
                 //配置 RxCache
-                .a((Context context1, a_2.a_3 rxCacheBuilder) -> configureRxCache(context1, rxCacheBuilder))
+                .rxCacheConfiguration((Context context1, a_2.a_3 rxCacheBuilder) -> configureRxCache(context1, rxCacheBuilder))
                 //RxCache 的缓存目录
-                .a(new File(c.a(context), "rxCache"))
+                .cacheFile(new File(DataHelper.getCacheFile(context), "rxCache"))
                 //用来提供 Gson 的参数
-                .a(new GsonConfig())
+                .gsonConfiguration(new GsonConfig())
         ;
     }
 
@@ -70,19 +70,19 @@ public final class GlobalConfiguration implements e {
     }
 
     @Override
-    public void a(Context context, List<com.jess.arms.base.a.e> lifecycles) {
+    public void injectAppLifecycle(Context context, List<com.jess.arms.base.delegate.AppLifecycles> lifecycles) {
         //注册 Application 生命周期管理
         lifecycles.add(new AppLifecycleConfig());
     }
 
     @Override
-    public void b(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
+    public void injectActivityLifecycle(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
         //注册 ActivityLifecycleCallbacks 管理 Activity , Activity 生命周期管理
         lifecycles.add(new SocketLifecycleCallbacks());
     }
 
     @Override
-    public void c(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
+    public void injectFragmentLifecycle(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
         //注册 FragmentLifecycleCallbacks 管理 Fragment , Fragment 生命周期管理
         lifecycles.add(new MyFragmentLifecycle());
     }

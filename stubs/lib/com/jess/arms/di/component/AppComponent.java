@@ -6,20 +6,20 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.IRepositoryManager;
-import com.jess.arms.integration.d;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public interface AppComponent {
-    Application a();
+    Application application();
 
-    d b();
+    AppManager appManager();
 
-    IRepositoryManager c();
+    IRepositoryManager repositoryManager();
 
-    RxErrorHandler d();
+    RxErrorHandler rxErrorHandler();
 
-    ImageLoader e();
+    ImageLoader imageLoader();
 
-    Gson g();
+    Gson gson();
 }

@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.mvp.b_2;
+import com.jess.arms.mvp.IPresenter;
 import com.jess.arms.utils.ArmsUtils;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.utils.AppUtils;
@@ -25,7 +25,7 @@ import me.yokeyword.fragmentation.SupportActivityDelegate;
 import me.yokeyword.fragmentation.SupportHelper;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
-public abstract class BaseSupportActivity<P extends b_2> extends BaseActivity<P>
+public abstract class BaseSupportActivity<P extends IPresenter> extends BaseActivity<P>
         implements CustomAdapt, ISupportActivity {
     final SupportActivityDelegate supportDelegate = new SupportActivityDelegate(this);
     public BaseSupportActivity hostActivity;

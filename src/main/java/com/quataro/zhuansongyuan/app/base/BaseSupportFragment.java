@@ -10,7 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.animation.Animation;
 
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.mvp.b_2;
+import com.jess.arms.mvp.IPresenter;
 import com.jess.arms.utils.ArmsUtils;
 import com.quataro.zhuansongyuan.app.utils.AppUtils;
 
@@ -21,7 +21,7 @@ import me.yokeyword.fragmentation.SupportFragmentDelegate;
 import me.yokeyword.fragmentation.SupportHelper;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
-public abstract class BaseSupportFragment<P extends b_2> extends BaseFragment<P>
+public abstract class BaseSupportFragment<P extends IPresenter> extends BaseFragment<P>
         implements CustomAdapt, ISupportFragment {
     final SupportFragmentDelegate supportDelegate = new SupportFragmentDelegate(this);
     protected FragmentActivity hostActivity;

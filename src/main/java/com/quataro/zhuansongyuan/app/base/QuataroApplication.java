@@ -9,9 +9,9 @@ import android.support.annotation.NonNull;
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
 import com.dhh.websocket.b_2;
-import com.jess.arms.b.e;
-import com.jess.arms.base.a.c;
-import com.jess.arms.base.a_2;
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.base.delegate.AppDelegate;
+import com.jess.arms.base.App;
 import com.quataro.zhuansongyuan.app.data.entity.login.UserInfoBean;
 import com.quataro.zhuansongyuan.app.data.entity.main.UserStatusBean;
 import com.quataro.zhuansongyuan.app.utils.update.prefs.PreferenceCache;
@@ -28,7 +28,7 @@ import me.jessyan.autosize.utils.LogUtils;
 
 import okhttp3.OkHttpClient;
 
-public class QuataroApplication extends Application implements a_2 {
+public class QuataroApplication extends Application implements App {
     public final String tag = getClass().getSimpleName();
 
     private static UserInfoBean userInfo;
@@ -64,7 +64,7 @@ public class QuataroApplication extends Application implements a_2 {
         return appContext;
     }
 
-    private c appDelegate;
+    private AppDelegate appDelegate;
 
 
     @Override
@@ -72,8 +72,8 @@ public class QuataroApplication extends Application implements a_2 {
         super.attachBaseContext(base);
         appContext = base;
         if (appDelegate == null)
-            appDelegate = new c(base);
-        appDelegate.a(base);
+            appDelegate = new AppDelegate(base);
+        appDelegate.attachBaseContext(base);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class QuataroApplication extends Application implements a_2 {
         super.onCreate();
         // 这里实现 应用程序代理的全局回调 LifeCycleCallBack
         if (appDelegate != null)
-            this.appDelegate.a(this);
+            this.appDelegate.onCreate(this);
         PreferenceCache.init(this);
         initAutoSize();
         initExternalAdapt();
@@ -124,15 +124,15 @@ public class QuataroApplication extends Application implements a_2 {
     public void onTerminate() {
         super.onTerminate();
         if (appDelegate != null)
-            this.appDelegate.b(this);
+            this.appDelegate.onTerminate(this);
     }
 
     @NonNull
     @Override
-    public com.jess.arms.di.component.AppComponent a() {
-        e.a(appDelegate, "%s cannot be null", new Object[]{c.class.getName()});
-        e.a(appDelegate instanceof a_2, "%s must be implements %s", new Object[]{c.class.getName(), a_2.class.getName()});
-        return this.appDelegate.a();
+    public com.jess.arms.di.component.AppComponent getAppComponent() {
+        Preconditions.checkNotNull(appDelegate, "%s cannot be null", new Object[]{AppDelegate.class.getName()});
+        Preconditions.checkState(appDelegate instanceof App, "%s must be implements %s", new Object[]{AppDelegate.class.getName(), App.class.getName()});
+        return this.appDelegate.getAppComponent();
     }
 
 }

@@ -25,13 +25,13 @@ public final class CashRecordComponent implements CashRecordActivityInjector {
   private CashRecordComponent(Builder builder) {
     AppComponent app = builder.appComponent;
     Provider<CashRecordModel> model =
-        DoubleCheck.provider(CashRecordModelFactory.create(app::c, app::g, app::a));
+        DoubleCheck.provider(CashRecordModelFactory.create(app::repositoryManager, app::gson, app::application));
     Provider<CashRecordContract.Model> contractModel =
         DoubleCheck.provider(CashRecordPresenterProvider.create(builder.module, model));
     Provider<CashRecordContract.View2> contractView =
         DoubleCheck.provider(CashRecordViewProvider.create(builder.module));
     this.presenter =
-        DoubleCheck.provider(CashRecordPresenterFactory.create(contractModel, contractView, app::d));
+        DoubleCheck.provider(CashRecordPresenterFactory.create(contractModel, contractView, app::rxErrorHandler));
   }
 
   public static Builder builder() {
@@ -40,7 +40,7 @@ public final class CashRecordComponent implements CashRecordActivityInjector {
 
   @Override
   public void inject(CashRecordActivity activity) {
-    com.jess.arms.base.b_2.a(activity, presenter.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(activity, presenter.get());
   }
 
   public static final class Builder {

@@ -25,13 +25,13 @@ public final class CashWithdrawalAccountComponent implements CashWithdrawalAccou
   private CashWithdrawalAccountComponent(Builder builder) {
     AppComponent app = builder.appComponent;
     Provider<CashWithdrawalAccountModel> model =
-        DoubleCheck.provider(CashWithdrawalAccountModelFactory.create(app::c, app::g, app::a));
+        DoubleCheck.provider(CashWithdrawalAccountModelFactory.create(app::repositoryManager, app::gson, app::application));
     Provider<GenericResultContract.Model> contractModel =
         DoubleCheck.provider(CashWithdrawalAccountContractModelFactory.create(builder.module, model));
     Provider<GenericResultContract.View2> contractView =
         DoubleCheck.provider(CashWithdrawalAccountViewFactory.create(builder.module));
     this.presenter =
-        DoubleCheck.provider(CashWithdrawalAccountPresenterFactory.create(contractModel, contractView, app::d));
+        DoubleCheck.provider(CashWithdrawalAccountPresenterFactory.create(contractModel, contractView, app::rxErrorHandler));
   }
 
   public static Builder builder() {
@@ -40,7 +40,7 @@ public final class CashWithdrawalAccountComponent implements CashWithdrawalAccou
 
   @Override
   public void inject(CashWithdrawalAccountActivity activity) {
-    com.jess.arms.base.b_2.a(activity, presenter.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(activity, presenter.get());
   }
 
   public static final class Builder {

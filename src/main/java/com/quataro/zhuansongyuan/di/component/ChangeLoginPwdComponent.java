@@ -25,13 +25,13 @@ public final class ChangeLoginPwdComponent implements ChangeLoginPwdActivityInje
   private ChangeLoginPwdComponent(Builder builder) {
     AppComponent app = builder.appComponent;
     Provider<ChangeLoginPwdModel> model =
-        DoubleCheck.provider(ChangeLoginPwdModelFactory.create(app::c, app::g, app::a));
+        DoubleCheck.provider(ChangeLoginPwdModelFactory.create(app::repositoryManager, app::gson, app::application));
     Provider<SmsImgCodeContract.Model> contractModel =
         DoubleCheck.provider(ChangeLoginPwdContractModelFactory.create(builder.module, model));
     Provider<SmsImgCodeContract.View2> contractView =
         DoubleCheck.provider(ChangeLoginPwdViewFactory.create(builder.module));
     this.presenter =
-        DoubleCheck.provider(ChangeLoginPwdPresenterFactory.create(contractModel, contractView, app::d));
+        DoubleCheck.provider(ChangeLoginPwdPresenterFactory.create(contractModel, contractView, app::rxErrorHandler));
   }
 
   public static Builder builder() {
@@ -40,7 +40,7 @@ public final class ChangeLoginPwdComponent implements ChangeLoginPwdActivityInje
 
   @Override
   public void inject(ChangeLoginPwdActivity activity) {
-    com.jess.arms.base.b_2.a(activity, presenter.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(activity, presenter.get());
   }
 
   public static final class Builder {

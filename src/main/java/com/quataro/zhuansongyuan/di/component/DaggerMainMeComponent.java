@@ -76,7 +76,7 @@ public final class DaggerMainMeComponent implements MainMeFragmentInjector {
 
   private MainMeFragment injectMainMeFragment(MainMeFragment instance) {
     // Every injection gets the same cached presenter, so injecting twice reuses one instance.
-    com.jess.arms.base.c.a(instance, mainMePresenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, mainMePresenterProvider.get());
     return instance;
   }
 
@@ -124,7 +124,7 @@ public final class DaggerMainMeComponent implements MainMeFragmentInjector {
     @Override
     public Application get() {
       // A null from the app component fails here on first use, not when the component is built.
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -137,7 +137,7 @@ public final class DaggerMainMeComponent implements MainMeFragmentInjector {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -150,7 +150,7 @@ public final class DaggerMainMeComponent implements MainMeFragmentInjector {
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -163,7 +163,7 @@ public final class DaggerMainMeComponent implements MainMeFragmentInjector {
 
     @Override
     public com.jess.arms.integration.IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

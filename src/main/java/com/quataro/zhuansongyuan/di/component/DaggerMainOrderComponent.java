@@ -76,7 +76,7 @@ public final class DaggerMainOrderComponent implements MainOrderFragmentInjector
 
   private MainOrderFragment injectMainOrderFragment(MainOrderFragment instance) {
     // Repeated injection hands over the same cached presenter, never a fresh one.
-    com.jess.arms.base.c.a(instance, mainOrderPresenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, mainOrderPresenterProvider.get());
     return instance;
   }
 
@@ -123,7 +123,7 @@ public final class DaggerMainOrderComponent implements MainOrderFragmentInjector
     @Override
     public Application get() {
       // A null from the app component fails here on first use, not when the component is built.
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -136,7 +136,7 @@ public final class DaggerMainOrderComponent implements MainOrderFragmentInjector
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -149,7 +149,7 @@ public final class DaggerMainOrderComponent implements MainOrderFragmentInjector
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -162,7 +162,7 @@ public final class DaggerMainOrderComponent implements MainOrderFragmentInjector
 
     @Override
     public com.jess.arms.integration.IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

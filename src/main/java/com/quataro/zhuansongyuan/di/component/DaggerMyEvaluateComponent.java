@@ -79,7 +79,7 @@ public final class DaggerMyEvaluateComponent implements MyEvaluateActivityInject
 
   private MyEvaluateActivity injectMyEvaluateActivity(MyEvaluateActivity instance) {
     // The same cached presenter is passed on every injection into this component.
-    com.jess.arms.base.b_2.a(instance, myEvaluatePresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, myEvaluatePresenterProvider.get());
     return instance;
   }
 
@@ -127,7 +127,7 @@ public final class DaggerMyEvaluateComponent implements MyEvaluateActivityInject
     @Override
     public Application get() {
       // A null from the app component fails here on first use, not when the component is built.
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -140,7 +140,7 @@ public final class DaggerMyEvaluateComponent implements MyEvaluateActivityInject
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -153,7 +153,7 @@ public final class DaggerMyEvaluateComponent implements MyEvaluateActivityInject
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -166,7 +166,7 @@ public final class DaggerMyEvaluateComponent implements MyEvaluateActivityInject
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -88,7 +88,7 @@ public final class DaggerNoticeListComponent implements NoticeListActivityInject
 
   private NoticeListActivity injectNoticeListActivity(NoticeListActivity instance) {
     // The same cached presenter is passed on every injection into this component.
-    com.jess.arms.base.b_2.a(instance, noticeListPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, noticeListPresenterProvider.get());
     return instance;
   }
 
@@ -136,7 +136,7 @@ public final class DaggerNoticeListComponent implements NoticeListActivityInject
     @Override
     public Application get() {
       // A null from the app component fails here on first use, not when the component is built.
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -149,7 +149,7 @@ public final class DaggerNoticeListComponent implements NoticeListActivityInject
 
     @Override
     public IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -162,7 +162,7 @@ public final class DaggerNoticeListComponent implements NoticeListActivityInject
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -175,11 +175,11 @@ public final class DaggerNoticeListComponent implements NoticeListActivityInject
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ActivityProvider implements Provider<com.jess.arms.integration.d> {
+  private static class ActivityProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final AppComponent appComponent;
 
     ActivityProvider(AppComponent appComponent) {
@@ -187,9 +187,9 @@ public final class DaggerNoticeListComponent implements NoticeListActivityInject
     }
 
     @Override
-    public com.jess.arms.integration.d get() {
+    public com.jess.arms.integration.AppManager get() {
       // Same null rule as the other app-level providers: a null result fails here on each get().
-      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -202,7 +202,7 @@ public final class DaggerNoticeListComponent implements NoticeListActivityInject
 
     @Override
     public ImageLoader get() {
-      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

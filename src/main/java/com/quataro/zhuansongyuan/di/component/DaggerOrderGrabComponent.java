@@ -2,7 +2,7 @@ package com.quataro.zhuansongyuan.di.component;
 
 import android.app.Application;
 
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.quataro.zhuansongyuan.di.module.OrderGrabContractModelFactory;
 import com.quataro.zhuansongyuan.di.module.OrderGrabModule;
 import com.quataro.zhuansongyuan.di.module.OrderGrabViewFactory;
@@ -95,7 +95,7 @@ public final class DaggerOrderGrabComponent implements OrderGrabActivityInjector
    * to b_2.a. A null from appComponent shows up here as a NullPointerException, not at build time.
    */
   private OrderGrabActivity injectMembers(OrderGrabActivity instance) {
-    b_2.a(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -151,7 +151,7 @@ public final class DaggerOrderGrabComponent implements OrderGrabActivityInjector
       // Throws NullPointerException with this message if appComponent.d() returns null. The check
       // runs on every call.
       return Preconditions.checkNotNull(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -166,7 +166,7 @@ public final class DaggerOrderGrabComponent implements OrderGrabActivityInjector
     @Override
     public com.jess.arms.integration.IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -180,7 +180,7 @@ public final class DaggerOrderGrabComponent implements OrderGrabActivityInjector
 
     @Override
     public com.google.gson.Gson get() {
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -194,7 +194,7 @@ public final class DaggerOrderGrabComponent implements OrderGrabActivityInjector
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -2,7 +2,7 @@ package com.quataro.zhuansongyuan.di.component;
 
 import android.app.Application;
 
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.quataro.zhuansongyuan.di.module.ResetPayPwdModule;
 import com.quataro.zhuansongyuan.di.module.ResetPayPwdPresenterProvider;
 import com.quataro.zhuansongyuan.di.module.ResetPayPwdViewProvider;
@@ -99,7 +99,7 @@ public final class DaggerResetPayPwdComponent implements ResetPayPwdActivityInje
    * instance is ignored by inject.
    */
   private ResetPayPwdActivity injectMembers(ResetPayPwdActivity instance) {
-    b_2.a(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -153,7 +153,7 @@ public final class DaggerResetPayPwdComponent implements ResetPayPwdActivityInje
     public RxErrorHandler get() {
       // appComponent.d() is queried on every call, and a null result throws with this message.
       return Preconditions.checkNotNull(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -168,7 +168,7 @@ public final class DaggerResetPayPwdComponent implements ResetPayPwdActivityInje
     @Override
     public com.jess.arms.integration.IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -182,7 +182,7 @@ public final class DaggerResetPayPwdComponent implements ResetPayPwdActivityInje
 
     @Override
     public com.google.gson.Gson get() {
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -196,7 +196,7 @@ public final class DaggerResetPayPwdComponent implements ResetPayPwdActivityInje
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

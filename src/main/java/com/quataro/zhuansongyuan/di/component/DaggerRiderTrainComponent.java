@@ -2,7 +2,7 @@ package com.quataro.zhuansongyuan.di.component;
 
 import android.app.Application;
 
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.quataro.zhuansongyuan.di.module.RiderTrainModule;
 import com.quataro.zhuansongyuan.di.module.RiderTrainPresenterProvider;
 import com.quataro.zhuansongyuan.di.module.RiderTrainViewProvider;
@@ -99,7 +99,7 @@ public final class DaggerRiderTrainComponent implements RiderTrainActivityInject
    * NullPointerException.
    */
   private RiderTrainActivity injectMembers(RiderTrainActivity instance) {
-    b_2.a(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -154,7 +154,7 @@ public final class DaggerRiderTrainComponent implements RiderTrainActivityInject
     public RxErrorHandler get() {
       // Re-reads appComponent.d() on every call and throws with this message on null.
       return Preconditions.checkNotNull(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -169,7 +169,7 @@ public final class DaggerRiderTrainComponent implements RiderTrainActivityInject
     @Override
     public com.jess.arms.integration.IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -183,7 +183,7 @@ public final class DaggerRiderTrainComponent implements RiderTrainActivityInject
 
     @Override
     public com.google.gson.Gson get() {
-      return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -197,7 +197,7 @@ public final class DaggerRiderTrainComponent implements RiderTrainActivityInject
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

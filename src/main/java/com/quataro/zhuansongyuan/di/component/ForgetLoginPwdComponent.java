@@ -81,7 +81,7 @@ public final class ForgetLoginPwdComponent implements ForgetLoginPwdActivityInje
    * Calls presenter.get() on every injection and returns the instance, which inject() ignores.
    */
   private ForgetLoginPwdActivity injectForgetLoginPwdActivity(ForgetLoginPwdActivity instance) {
-    com.jess.arms.base.b_2.a(instance, presenter.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenter.get());
     return instance;
   }
 
@@ -134,7 +134,7 @@ public final class ForgetLoginPwdComponent implements ForgetLoginPwdActivityInje
     @Override
     public com.jess.arms.integration.IRepositoryManager get() {
       return dagger.internal.Preconditions.checkNotNull(
-          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -148,7 +148,7 @@ public final class ForgetLoginPwdComponent implements ForgetLoginPwdActivityInje
     @Override
     public com.google.gson.Gson get() {
       return dagger.internal.Preconditions.checkNotNull(
-          appComponent.g(), "Cannot return null from a non-@Nullable component method");
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -162,7 +162,7 @@ public final class ForgetLoginPwdComponent implements ForgetLoginPwdActivityInje
     @Override
     public Application get() {
       return dagger.internal.Preconditions.checkNotNull(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -176,7 +176,7 @@ public final class ForgetLoginPwdComponent implements ForgetLoginPwdActivityInje
     @Override
     public RxErrorHandler get() {
       return dagger.internal.Preconditions.checkNotNull(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -63,11 +63,11 @@ public final class MainHomeComponent implements MainHomeFragmentInjector {
   }
 
   /**
-   * This is a fragment, so injection goes through com.jess.arms.base.c rather than the b_2 helper
+   * This is a fragment, so injection goes through BaseFragment_MembersInjector rather than the BaseActivity_MembersInjector
    * the activity components use. presenter.get() is called on each injection.
    */
   private MainHomeFragment injectMainHomeFragment(MainHomeFragment instance) {
-    com.jess.arms.base.c.a(instance, presenter.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenter.get());
     return instance;
   }
 
@@ -120,7 +120,7 @@ public final class MainHomeComponent implements MainHomeFragmentInjector {
     @Override
     public com.jess.arms.integration.IRepositoryManager get() {
       return dagger.internal.Preconditions.checkNotNull(
-          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -134,7 +134,7 @@ public final class MainHomeComponent implements MainHomeFragmentInjector {
     @Override
     public RxErrorHandler get() {
       return dagger.internal.Preconditions.checkNotNull(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

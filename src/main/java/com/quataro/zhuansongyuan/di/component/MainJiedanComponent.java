@@ -75,11 +75,11 @@ public final class MainJiedanComponent implements MainJiedanFragmentInjector {
   }
 
   /**
-   * Fragment injection goes through com.jess.arms.base.c. presenter.get() is called per injection,
+   * Fragment injection goes through BaseFragment_MembersInjector. presenter.get() is called per injection,
    * and the returned instance is ignored by inject().
    */
   private MainJiedanFragment injectMainJiedanFragment(MainJiedanFragment instance) {
-    com.jess.arms.base.c.a(instance, presenter.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenter.get());
     return instance;
   }
 
@@ -132,7 +132,7 @@ public final class MainJiedanComponent implements MainJiedanFragmentInjector {
     @Override
     public com.jess.arms.integration.IRepositoryManager get() {
       return dagger.internal.Preconditions.checkNotNull(
-          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -146,7 +146,7 @@ public final class MainJiedanComponent implements MainJiedanFragmentInjector {
     @Override
     public com.google.gson.Gson get() {
       return dagger.internal.Preconditions.checkNotNull(
-          appComponent.g(), "Cannot return null from a non-@Nullable component method");
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -160,7 +160,7 @@ public final class MainJiedanComponent implements MainJiedanFragmentInjector {
     @Override
     public Application get() {
       return dagger.internal.Preconditions.checkNotNull(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -174,7 +174,7 @@ public final class MainJiedanComponent implements MainJiedanFragmentInjector {
     @Override
     public RxErrorHandler get() {
       return dagger.internal.Preconditions.checkNotNull(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -74,12 +74,12 @@ public final class SettingComponentImpl implements SettingActivityInjector {
   private SettingPresenter injectPresenter(SettingPresenter instance) {
     SettingPresenterMembersInjector.injectErrorHandler(
         instance,
-        dagger.internal.Preconditions.checkNotNull(this.appComponent.d(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(this.appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private SettingActivity injectSettingActivity(SettingActivity instance) {
-    com.jess.arms.base.b_2.a(instance, settingPresenter());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, settingPresenter());
     return instance;
   }
 
@@ -127,7 +127,7 @@ public final class SettingComponentImpl implements SettingActivityInjector {
 
     @Override
     public Application get() {
-      return dagger.internal.Preconditions.checkNotNull(this.appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(this.appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -140,7 +140,7 @@ public final class SettingComponentImpl implements SettingActivityInjector {
 
     @Override
     public com.google.gson.Gson get() {
-      return dagger.internal.Preconditions.checkNotNull(this.appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(this.appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -153,7 +153,7 @@ public final class SettingComponentImpl implements SettingActivityInjector {
 
     @Override
     public com.jess.arms.integration.IRepositoryManager get() {
-      return dagger.internal.Preconditions.checkNotNull(this.appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(this.appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

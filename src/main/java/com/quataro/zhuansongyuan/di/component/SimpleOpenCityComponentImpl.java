@@ -80,7 +80,7 @@ public final class SimpleOpenCityComponentImpl implements SimpleOpenCityActivity
   private SimpleOpenCityActivity injectSimpleOpenCityActivity(SimpleOpenCityActivity instance) {
     // The presenter comes from the provider built in initialize, not from a factory call made
     // here.
-    com.jess.arms.base.b_2.a(instance, simpleOpenCityPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, simpleOpenCityPresenterProvider.get());
     return instance;
   }
 
@@ -126,7 +126,7 @@ public final class SimpleOpenCityComponentImpl implements SimpleOpenCityActivity
 
     @Override
     public RxErrorHandler get() {
-      return dagger.internal.Preconditions.checkNotNull(this.appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(this.appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -139,7 +139,7 @@ public final class SimpleOpenCityComponentImpl implements SimpleOpenCityActivity
 
     @Override
     public Application get() {
-      return dagger.internal.Preconditions.checkNotNull(this.appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(this.appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -152,7 +152,7 @@ public final class SimpleOpenCityComponentImpl implements SimpleOpenCityActivity
 
     @Override
     public com.google.gson.Gson get() {
-      return dagger.internal.Preconditions.checkNotNull(this.appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(this.appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -165,7 +165,7 @@ public final class SimpleOpenCityComponentImpl implements SimpleOpenCityActivity
 
     @Override
     public com.jess.arms.integration.IRepositoryManager get() {
-      return dagger.internal.Preconditions.checkNotNull(this.appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(this.appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

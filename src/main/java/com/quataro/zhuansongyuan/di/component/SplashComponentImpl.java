@@ -77,12 +77,12 @@ public final class SplashComponentImpl implements SplashActivityInjector {
   private SplashPresenter injectPresenter(SplashPresenter instance) {
     SplashPresenterMembersInjector.injectErrorHandler(
         instance,
-        dagger.internal.Preconditions.checkNotNull(this.appComponent.d(), "Cannot return null from a non-@Nullable component method"));
+        dagger.internal.Preconditions.checkNotNull(this.appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private SplashActivity injectSplashActivity(SplashActivity instance) {
-    com.jess.arms.base.b_2.a(instance, splashPresenter());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, splashPresenter());
     return instance;
   }
 
@@ -129,7 +129,7 @@ public final class SplashComponentImpl implements SplashActivityInjector {
 
     @Override
     public Application get() {
-      return dagger.internal.Preconditions.checkNotNull(this.appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(this.appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -142,7 +142,7 @@ public final class SplashComponentImpl implements SplashActivityInjector {
 
     @Override
     public com.google.gson.Gson get() {
-      return dagger.internal.Preconditions.checkNotNull(this.appComponent.g(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(this.appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -155,7 +155,7 @@ public final class SplashComponentImpl implements SplashActivityInjector {
 
     @Override
     public com.jess.arms.integration.IRepositoryManager get() {
-      return dagger.internal.Preconditions.checkNotNull(this.appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(this.appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

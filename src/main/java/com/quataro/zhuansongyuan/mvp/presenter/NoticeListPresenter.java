@@ -22,7 +22,7 @@ public class NoticeListPresenter extends BasePresenter<com.quataro.zhuansongyuan
     RxErrorHandler errorHandler;
     Application application;
     com.jess.arms.http.imageloader.ImageLoader imageLoader;
-    com.jess.arms.integration.d appManager;
+    com.jess.arms.integration.AppManager appManager;
 
     public NoticeListPresenter(com.quataro.zhuansongyuan.mvp.contract.NoticeListContract.Model model, com.quataro.zhuansongyuan.mvp.contract.NoticeListContract.View2 rootView) {
         // No domain mapping is put here; RetrofitUrlManager keeps whatever "app_url" mapping

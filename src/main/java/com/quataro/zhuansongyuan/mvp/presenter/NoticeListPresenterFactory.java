@@ -19,7 +19,7 @@ public final class NoticeListPresenterFactory implements Factory {
     private final Provider<RxErrorHandler> errorHandler;
     private final Provider<Application> application;
     private final Provider<ImageLoader> imageLoader;
-    private final Provider<com.jess.arms.integration.d> appManager;
+    private final Provider<com.jess.arms.integration.AppManager> appManager;
 
     /**
      * Builds a new presenter on every call; this factory caches no instance.
@@ -37,7 +37,7 @@ public final class NoticeListPresenterFactory implements Factory {
                                       Provider<RxErrorHandler> errorHandler,
                                       Provider<Application> application,
                                       Provider<ImageLoader> imageLoader,
-                                      Provider<com.jess.arms.integration.d> appManager) {
+                                      Provider<com.jess.arms.integration.AppManager> appManager) {
 
         this.model = model;
         this.view = view;
@@ -57,7 +57,7 @@ public final class NoticeListPresenterFactory implements Factory {
             Provider<RxErrorHandler> errorHandler,
             Provider<Application> application,
             Provider<ImageLoader> imageLoader,
-            Provider<com.jess.arms.integration.d> appManager) {
+            Provider<com.jess.arms.integration.AppManager> appManager) {
         // Only model and view reach the constructor, so the four injected fields are still unset
         // inside it. Java evaluates the arguments left to right, so model.get() runs before
         // view.get().
@@ -84,7 +84,7 @@ public final class NoticeListPresenterFactory implements Factory {
             Provider<RxErrorHandler> errorHandler,
             Provider<Application> application,
             Provider<ImageLoader> imageLoader,
-            Provider<com.jess.arms.integration.d> appManager) {
+            Provider<com.jess.arms.integration.AppManager> appManager) {
         return new NoticeListPresenterFactory(model, view, errorHandler, application, imageLoader, appManager);
     }
 }

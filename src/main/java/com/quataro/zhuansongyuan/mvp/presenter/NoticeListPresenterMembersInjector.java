@@ -22,7 +22,7 @@ public final class NoticeListPresenterMembersInjector {
         instance.imageLoader = imageLoader;
     }
 
-    public static void injectAppManager(NoticeListPresenter instance, com.jess.arms.integration.d appManager) {
+    public static void injectAppManager(NoticeListPresenter instance, com.jess.arms.integration.AppManager appManager) {
         instance.appManager = appManager;
     }
 }

@@ -7,10 +7,10 @@ import com.google.gson.GsonBuilder;
 /**
  * Only the two builder calls below are applied; the context is unused.
  */
-public class GsonConfig implements com.jess.arms.a.b.a_2.a_3 {
+public class GsonConfig implements com.jess.arms.di.module.AppModule.GsonConfiguration {
 
     @Override
-    public void a(Context context, GsonBuilder gsonBuilder) {
+    public void configGson(Context context, GsonBuilder gsonBuilder) {
 
         gsonBuilder
                 .serializeNulls()

@@ -7,14 +7,14 @@ import okhttp3.Response;
 /**
  * Both hooks return their input unchanged, so requests and responses pass through as they are.
  */
-public class NoopRequestHandler implements com.jess.arms.http.b_2 {
+public class NoopRequestHandler implements com.jess.arms.http.GlobalHttpHandler {
     @Override
-    public Request a(Interceptor.Chain chain, Request request) {
+    public Request onHttpRequestBefore(Interceptor.Chain chain, Request request) {
         return request;
     }
 
     @Override
-    public Response a(String s, Interceptor.Chain chain, Response response) {
+    public Response onHttpResultResponse(String s, Interceptor.Chain chain, Response response) {
         return response;
     }
 }

@@ -2,7 +2,7 @@ package com.quataro.zhuansongyuan.app.config.http;
 
 import android.content.Context;
 
-import com.jess.arms.a.b.f;
+import com.jess.arms.di.module.ClientModule;
 
 import com.quataro.zhuansongyuan.app.config.http.interceptor.AuthInterceptor;
 
@@ -14,10 +14,10 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public class RetrofitConfig implements f.b_2 {
+public class RetrofitConfig implements ClientModule.RetrofitConfiguration {
 
     @Override
-    public void a(Context context, Retrofit.Builder builder) {
+    public void configRetrofit(Context context, Retrofit.Builder builder) {
 
         // Limits are 10 s to connect, 30 s per read and 60 s per write.
         OkHttpClient.Builder okHttp = new OkHttpClient.Builder()

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import timber.log.Timber;
 
-import com.jess.arms.base.a.e;
+import com.jess.arms.base.delegate.AppLifecycles;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -17,13 +17,13 @@ import me.yokeyword.fragmentation.helper.ExceptionHandler;
 /**
  * 应用生命周期配置：初始化 ARouter 和 Fragmentation
  */
-public class AppLifecycleConfig implements e {
+public class AppLifecycleConfig implements AppLifecycles {
 
     /**
      * ARouter is set up first, so route paths resolve before any screen uses them.
      */
     @Override
-    public void a(@NonNull Application application) {
+    public void onCreate(@NonNull Application application) {
         //初始化 ARouter
         ARouter.init(application);
         initFragmentation();
@@ -44,12 +44,12 @@ public class AppLifecycleConfig implements e {
      * This hook and the next do nothing.
      */
     @Override
-    public void a(Context context) {
+    public void attachBaseContext(Context context) {
 
     }
 
     @Override
-    public void b(Application application) {
+    public void onTerminate(Application application) {
     }
 
 }

@@ -95,10 +95,10 @@ public class MainActivity extends BaseSupportActivity<MainPresenter>
         } else {
             long currentTime = System.currentTimeMillis();
             if ((currentTime - lastBackPressTime) > 2000) {
-                com.jess.arms.utils.ArmsUtils.makeText(MainActivity.this, com.jess.arms.utils.ArmsUtils.b(MainActivity.this, R.string.double_click_to_exit));
+                com.jess.arms.utils.ArmsUtils.makeText(MainActivity.this, com.jess.arms.utils.ArmsUtils.getString(MainActivity.this, R.string.double_click_to_exit));
                 lastBackPressTime = currentTime;
             } else {
-                com.jess.arms.utils.ArmsUtils.a();
+                com.jess.arms.utils.ArmsUtils.exitApp();
             }
         }
     }

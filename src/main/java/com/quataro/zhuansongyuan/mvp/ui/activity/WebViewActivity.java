@@ -19,7 +19,7 @@ public class WebViewActivity extends BaseSupportActivity<WebViewPresenter> imple
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        com.jess.arms.base.b_2.a(this, new WebViewPresenter());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(this, new WebViewPresenter());
     }
 
     @Override

@@ -31,7 +31,7 @@ public class MainOrderListFragmentAdapter extends FragmentPagerAdapter {
         args3.putInt("Key_order_status", 5);
         // getPageTitle indexes this array by pager position, so it needs an entry for each of the
         // three fragments.
-        tabTitles = ArmsUtils.a(this.context, R.array.tab_titles_main_home);
+        tabTitles = ArmsUtils.getStringArray(this.context, R.array.tab_titles_main_home);
         fragments.add(MainOrderFragment.newInstance(args));
         fragments.add(MainOrderFragment.newInstance(args2));
         fragments.add(MainOrderFragment.newInstance(args3));

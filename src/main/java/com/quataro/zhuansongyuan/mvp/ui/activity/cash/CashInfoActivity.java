@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.lifecycle.g;
+import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.scwang.smartrefresh.layout.a.j;
 import com.quataro.zhuansongyuan.R;
@@ -104,7 +104,7 @@ public class CashInfoActivity extends BaseSupportActivity<MainPresenter> impleme
     @Override
     public void hideLoading() {
         Observable.timer(2000, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((g) hostActivity))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) hostActivity))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(l -> finishRefresh(l));
 

@@ -225,7 +225,7 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
                     return;
                 customPopup.g();
                 if (appBean.getIs_must_update() != 0) {
-                    com.jess.arms.utils.ArmsUtils.a();
+                    com.jess.arms.utils.ArmsUtils.exitApp();
                 } else
                     startTimerThenNavigate();
                 break;

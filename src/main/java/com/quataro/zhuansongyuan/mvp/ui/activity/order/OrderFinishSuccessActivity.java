@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.d;
+import com.jess.arms.integration.AppManager;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
 import com.quataro.zhuansongyuan.app.utils.AppUtils;
@@ -48,7 +48,7 @@ public class OrderFinishSuccessActivity extends BaseSupportActivity {
                 return;
             }
             EventBus.getDefault().post("OrderFinishSuccessActivity", "com.quataro.zhuansongyuan.eventbustag_turn_to_order_list_over_1");
-            d.a().a(new Class[]{MainActivity.class});
+            AppManager.getAppManager().killAll(new Class[]{MainActivity.class});
         }
     }
 }

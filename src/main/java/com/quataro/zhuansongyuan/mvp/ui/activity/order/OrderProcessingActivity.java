@@ -574,7 +574,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 					}
 				});
 
-		com.jess.arms.integration.d.a().a(OrderProcessingActivity.class);
+		com.jess.arms.integration.AppManager.getAppManager().killActivity(OrderProcessingActivity.class);
 	}
 
 	private void closeBottomDialog() {

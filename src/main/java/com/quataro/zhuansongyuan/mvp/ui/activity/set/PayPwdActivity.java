@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.mvp.b_2;
+import com.jess.arms.mvp.IPresenter;
 import com.jess.arms.utils.ArmsUtils;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
@@ -32,7 +32,7 @@ import retrofit2.Response;
  * 设置或重设（ResetPayPwdActivity）与忘记支付密码（ForgetPayPwdActivity）用同一个布局，各自的 presenter 发请求。
  * 视图由 ResetPayPwdActivity_ViewBinding 绑定，ForgetPayPwdActivity 自己找。
  */
-public abstract class PayPwdActivity<P extends b_2> extends BaseSupportActivity<P> {
+public abstract class PayPwdActivity<P extends IPresenter> extends BaseSupportActivity<P> {
     @BindView(R.id.toolbar_title) TextView toolbarTitle;
     @BindView(R.id.iv_toolbar_left) ColorFilterImageView ivToolbarLeft;
     @BindView(R.id.fl_toolbar_left) AutoFrameLayout flToolbarLeft;

@@ -238,7 +238,7 @@ public class MainMeFragment extends BaseSupportFragment<MainMePresenter> impleme
         // Waits 2000 ms on a timer and delivers the result on the main thread before touching the
         // layout.
         Observable.timer(2000, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.g) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> finishDelayedRefresh(aLong));
     }

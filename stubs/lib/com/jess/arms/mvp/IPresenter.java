@@ -1,6 +1,6 @@
 // Stand-in for MVPArms (me.jessyan:arms), written from this app's callers: IPresenter.
 package com.jess.arms.mvp;
 
-public interface b_2 {
+public interface IPresenter {
     void onDestroy();
 }

@@ -2,11 +2,11 @@
 // a fragment (BaseFragment_MembersInjector).
 package com.jess.arms.base;
 
-public final class c {
-    private c() {
+public final class BaseFragment_MembersInjector {
+    private BaseFragment_MembersInjector() {
     }
 
-    public static <P extends com.jess.arms.mvp.b_2> void a(BaseFragment<P> fragment, P presenter) {
+    public static <P extends com.jess.arms.mvp.IPresenter> void injectMPresenter(BaseFragment<P> fragment, P presenter) {
         fragment.mPresenter = presenter;
     }
 }

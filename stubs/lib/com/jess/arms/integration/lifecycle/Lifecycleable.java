@@ -3,7 +3,7 @@ package com.jess.arms.integration.lifecycle;
 
 import io.reactivex.subjects.Subject;
 
-public interface g {
+public interface Lifecycleable {
     /** Emits once when the screen is destroyed. */
     Subject<Object> provideLifecycleSubject();
 }

@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class d {
-    private static final d INSTANCE = new d();
+public final class AppManager {
+    private static final AppManager INSTANCE = new AppManager();
     private final List<Activity> activities = new ArrayList<>();
 
-    public static d a() {
+    public static AppManager getAppManager() {
         return INSTANCE;
     }
 
@@ -25,14 +25,14 @@ public final class d {
     }
 
     /** Finishes every live activity of this class. */
-    public void a(Class<?> activityClass) {
+    public void killActivity(Class<?> activityClass) {
         for (Activity activity : new ArrayList<>(activities)) {
             if (activity.getClass().equals(activityClass)) activity.finish();
         }
     }
 
     /** Finishes every live activity except those of the given classes. */
-    public void a(Class<?>... excludes) {
+    public void killAll(Class<?>... excludes) {
         List<Class<?>> kept = Arrays.asList(excludes);
         for (Activity activity : new ArrayList<>(activities)) {
             if (!kept.contains(activity.getClass())) activity.finish();

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 
 import com.jess.arms.di.component.AppComponent;
 
-public interface a_2 {
+public interface App {
     @NonNull
-    AppComponent a();
+    AppComponent getAppComponent();
 }

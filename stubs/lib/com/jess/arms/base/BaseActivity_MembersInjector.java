@@ -2,11 +2,11 @@
 // an activity (BaseActivity_MembersInjector).
 package com.jess.arms.base;
 
-public final class b_2 {
-    private b_2() {
+public final class BaseActivity_MembersInjector {
+    private BaseActivity_MembersInjector() {
     }
 
-    public static <P extends com.jess.arms.mvp.b_2> void a(BaseActivity<P> activity, P presenter) {
+    public static <P extends com.jess.arms.mvp.IPresenter> void injectMPresenter(BaseActivity<P> activity, P presenter) {
         activity.mPresenter = presenter;
     }
 }
