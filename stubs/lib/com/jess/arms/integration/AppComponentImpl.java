@@ -63,7 +63,7 @@ public final class AppComponentImpl implements AppComponent {
                 .addConverterFactory(GsonConverterFactory.create(gson));
         if (config.retrofitConfiguration() != null) config.retrofitConfiguration().configRetrofit(application, retrofit);
         if (config.rxCacheConfiguration() != null)
-            config.rxCacheConfiguration().configRxCache(application, new io.rx_cache2.internal.a_2.a_3());
+            config.rxCacheConfiguration().configRxCache(application, new io.rx_cache2.internal.RxCache.Builder());
         this.repositoryManager = new RepositoryManager(retrofit.build());
         this.rxErrorHandler = new RxErrorHandler(application, config.responseErrorListener());
     }

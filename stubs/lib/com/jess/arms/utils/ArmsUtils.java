@@ -14,17 +14,15 @@ public final class ArmsUtils {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 
-    /** getString */
     public static String getString(Context context, int id) {
         return context.getResources().getString(id);
     }
 
-    /** getStringArray */
     public static String[] getStringArray(Context context, int id) {
         return context.getResources().getStringArray(id);
     }
 
-    /** exitApp: finishes every activity and ends the process. */
+    /** Finishes every activity and ends the process. */
     public static void exitApp() {
         AppManager.getAppManager().appExit();
     }

@@ -68,14 +68,14 @@ public class BasePopupView extends FrameLayout {
     }
 
     /** Dismisses the popup (removes it from the window). */
-    public void g() {
+    public void dismiss() {
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
     }
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            if (event.getAction() == KeyEvent.ACTION_UP && dismissOnBackPressed) g();
+            if (event.getAction() == KeyEvent.ACTION_UP && dismissOnBackPressed) dismiss();
             return true;
         }
         return super.dispatchKeyEvent(event);
@@ -84,7 +84,7 @@ public class BasePopupView extends FrameLayout {
     /** Takes every touch that reaches the overlay; a tap outside the content may dismiss it. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && dismissOnTouchOutside && !inContent(event)) g();
+        if (event.getAction() == MotionEvent.ACTION_UP && dismissOnTouchOutside && !inContent(event)) dismiss();
         return true;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh:SmartRefreshLayout), written from
-// this app's callers, with the first commit's a/j.java (the layout's interface) and c/d.java (the
-// scroll checks) as its own parts. It holds one content view; a pull down where the content can't
+// this app's callers, with the first commit's api/RefreshLayout.java (the layout's interface) and
+// util/ScrollBoundaryUtil.java (the scroll checks) as its own parts. It holds one content view; a pull down where the content can't
 // scroll up (or autoRefresh) calls the refresh listener, a pull up where it can't scroll down calls
 // the load-more listener, and neither starts again until the finish call for the one in progress.
 package com.scwang.smartrefresh.layout;
@@ -13,12 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.util.ScrollBoundaryUtil;
 
-public class SmartRefreshLayout extends FrameLayout implements j {
-    private com.scwang.smartrefresh.layout.b.d refreshListener;
-    private com.scwang.smartrefresh.layout.b.e loadMoreListener;
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+    private OnRefreshListener refreshListener;
+    private OnRefreshLoadMoreListener loadMoreListener;
     private boolean refreshing;
     private boolean loading;
     private boolean noMoreData;
@@ -52,8 +54,8 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         View content = getChildAt(0);
         float trigger = 60 * getResources().getDisplayMetrics().density;
         PointF point = new PointF(down.x - content.getLeft(), down.y - content.getTop());
-        if (dy > trigger && d.a(content, point)) return 1;
-        if (dy < -trigger && d.a(content, point, true)) return -1;
+        if (dy > trigger && ScrollBoundaryUtil.canRefresh(content, point)) return 1;
+        if (dy < -trigger && ScrollBoundaryUtil.canLoadMore(content, point, true)) return -1;
         return 0;
     }
 
@@ -67,21 +69,19 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     private void startLoadMore() {
         if (refreshing || loading || noMoreData || loadMoreListener == null) return;
         loading = true;
-        loadMoreListener.a(this);
+        loadMoreListener.onLoadMore(this);
     }
 
-    // ---- the layout's interface (j)
+    // ---- the layout's interface (RefreshLayout)
 
-    /** setOnRefreshListener */
     @Override
-    public j b(com.scwang.smartrefresh.layout.b.d listener) {
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    /** setOnRefreshLoadMoreListener */
     @Override
-    public j b(com.scwang.smartrefresh.layout.b.e listener) {
+    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         refreshListener = listener;
         loadMoreListener = listener;
         return this;
@@ -89,49 +89,44 @@ public class SmartRefreshLayout extends FrameLayout implements j {
 
     /** autoRefresh: false when a refresh or load-more is already in progress. */
     @Override
-    public boolean j() {
+    public boolean autoRefresh() {
         boolean idle = !refreshing && !loading;
         startRefresh();
         return idle;
     }
 
-    /** finishRefresh */
     @Override
-    public j m() {
+    public RefreshLayout finishRefresh() {
         refreshing = false;
         return this;
     }
 
-    /** finishRefresh(success) */
     @Override
-    public j h(boolean success) {
-        return m();
+    public RefreshLayout finishRefresh(boolean success) {
+        return finishRefresh();
     }
 
-    /** finishRefresh(delay) */
     @Override
-    public j e(int delayed) {
+    public RefreshLayout finishRefresh(int delayed) {
         postDelayed(() -> refreshing = false, delayed);
         return this;
     }
 
-    /** finishLoadMore(delay) */
     @Override
-    public j d(int delayed) {
+    public RefreshLayout finishLoadMore(int delayed) {
         postDelayed(() -> loading = false, delayed);
         return this;
     }
 
-    /** finishLoadMore */
     @Override
-    public j k() {
+    public RefreshLayout finishLoadMore() {
         loading = false;
         return this;
     }
 
     /** finishLoadMoreWithNoMoreData: no load-more until the next refresh. */
     @Override
-    public j l() {
+    public RefreshLayout finishLoadMoreWithNoMoreData() {
         loading = false;
         noMoreData = true;
         return this;
@@ -140,12 +135,12 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     // The interface's other members, which no caller uses.
 
     @Override
-    public j d(float rate) {
+    public RefreshLayout setHeaderMaxDragRate(float rate) {
         return this;
     }
 
     @Override
-    public j e(boolean enabled) {
+    public RefreshLayout e(boolean enabled) {
         return this;
     }
 
@@ -155,39 +150,24 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     }
 
     @Override
-    public j i(boolean enabled) {
+    public RefreshLayout i(boolean enabled) {
         return this;
     }
 
     @Override
-    public j j(boolean enabled) {
+    public RefreshLayout j(boolean enabled) {
         return this;
     }
 
     @Override
-    public j k(boolean enabled) {
+    public RefreshLayout k(boolean enabled) {
         return this;
     }
 
-    // ---- the class's own names
-
-    /** setOnRefreshLoadMoreListener */
-    public j a(com.scwang.smartrefresh.layout.b.e listener) {
-        return b(listener);
-    }
-
-    /** finishRefresh */
-    public j g() {
-        return m();
-    }
-
-    /** finishRefresh(success) */
-    public j g(boolean success) {
-        return m();
-    }
+    // ---- the class's own name
 
     /** Ends what is in progress, refresh or load-more, after the delay. */
-    public j c(int delayed) {
+    public RefreshLayout c(int delayed) {
         postDelayed(() -> refreshing = loading = false, delayed);
         return this;
     }

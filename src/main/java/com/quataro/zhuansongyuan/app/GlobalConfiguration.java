@@ -19,7 +19,7 @@ import com.quataro.zhuansongyuan.app.config.lifecyclesOptioins.SocketLifecycleCa
 import com.quataro.zhuansongyuan.app.data.api.Api;
 import com.quataro.zhuansongyuan.app.data.api.SSLSocketClient;
 
-import io.rx_cache2.internal.a_2;
+import io.rx_cache2.internal.RxCache;
 
 import java.io.File;
 import java.util.List;
@@ -56,7 +56,7 @@ public final class GlobalConfiguration implements ConfigModule {
                     }
                 })
                 //配置 RxCache
-                .rxCacheConfiguration((Context context1, a_2.a_3 rxCacheBuilder) -> configureRxCache(context1, rxCacheBuilder))
+                .rxCacheConfiguration((Context context1, RxCache.Builder rxCacheBuilder) -> configureRxCache(context1, rxCacheBuilder))
                 //RxCache 的缓存目录
                 .cacheFile(new File(DataHelper.getCacheFile(context), "rxCache"))
                 //用来提供 Gson 的参数
@@ -64,8 +64,8 @@ public final class GlobalConfiguration implements ConfigModule {
         ;
     }
 
-    private static a_2 configureRxCache(Context context, a_2.a_3 builder) {
-        builder.a(true);
+    private static RxCache configureRxCache(Context context, RxCache.Builder builder) {
+        builder.useExpiredDataIfLoaderNotAvailable(true);
         return null;
     }
 

@@ -43,24 +43,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    /** getItem */
-    public T a(int position) {
+    public T getItem(int position) {
         return position >= 0 && position < data.size() ? data.get(position) : null;
     }
 
-    /** getData */
-    public List<T> g() {
+    public List<T> getData() {
         return data;
     }
 
-    /** addHeaderView: one header row above the data rows. */
-    public void b(View header) {
+    /** One header row above the data rows. */
+    public void addHeaderView(View header) {
         this.headerView = header;
         notifyDataSetChanged();
     }
 
-    /** loadMoreComplete: there is no load-more row here, so the rows are only redrawn. */
-    public void k() {
+    /** There is no load-more row here, so the rows are only redrawn. */
+    public void loadMoreComplete() {
         notifyDataSetChanged();
     }
 

@@ -22,6 +22,6 @@ public final class ClientModule {
 
     /** RxCache configuration hook. */
     public interface RxCacheConfiguration {
-        io.rx_cache2.internal.a_2 configRxCache(Context context, io.rx_cache2.internal.a_2.a_3 builder);
+        io.rx_cache2.internal.RxCache configRxCache(Context context, io.rx_cache2.internal.RxCache.Builder builder);
     }
 }

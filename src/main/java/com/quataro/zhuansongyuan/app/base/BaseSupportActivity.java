@@ -98,7 +98,7 @@ public abstract class BaseSupportActivity<P extends IPresenter> extends BaseActi
 
     protected void setStatusBarColor() {
         int color = ContextCompat.getColor(hostActivity, R.color.colorPrimary);
-        com.jaeger.library.a_2.a(this, color);
+        com.jaeger.library.StatusBarUtil.setColor(this, color);
     }
 
     @Override

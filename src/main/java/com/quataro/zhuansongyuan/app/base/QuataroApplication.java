@@ -8,7 +8,7 @@ import android.support.annotation.NonNull;
 
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
-import com.dhh.websocket.b_2;
+import com.dhh.websocket.RxWebSocket;
 import com.jess.arms.utils.Preconditions;
 import com.jess.arms.base.delegate.AppDelegate;
 import com.jess.arms.base.App;
@@ -86,14 +86,14 @@ public class QuataroApplication extends Application implements App {
         initAutoSize();
         initExternalAdapt();
 
-        b_2.a(new com.dhh.websocket.a_2.a_3()
-                .a(true)
-                .a(new OkHttpClient.Builder()
+        RxWebSocket.setConfig(new com.dhh.websocket.Config.Builder()
+                .setShowLog(true)
+                .setClient(new OkHttpClient.Builder()
                         .pingInterval(15, TimeUnit.SECONDS)
                         .build())
-                .a(true, "your logTag")
-                .a(2, TimeUnit.SECONDS)
-                .a());
+                .setShowLog(true, "your logTag")
+                .setReconnectInterval(2, TimeUnit.SECONDS)
+                .build());
     }
 
     private void initAutoSize() {

@@ -92,7 +92,7 @@ public final class DaggerOrderGrabComponent implements OrderGrabActivityInjector
 
   /**
    * The presenter is created lazily on the first injection, and later calls pass the same instance
-   * to b_2.a. A null from appComponent shows up here as a NullPointerException, not at build time.
+   * to BaseActivity_MembersInjector.injectMPresenter. A null from appComponent shows up here as a NullPointerException, not at build time.
    */
   private OrderGrabActivity injectMembers(OrderGrabActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
@@ -148,7 +148,7 @@ public final class DaggerOrderGrabComponent implements OrderGrabActivityInjector
 
     @Override
     public RxErrorHandler get() {
-      // Throws NullPointerException with this message if appComponent.d() returns null. The check
+      // Throws NullPointerException with this message if appComponent.rxErrorHandler() returns null. The check
       // runs on every call.
       return Preconditions.checkNotNull(
           appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");

@@ -149,7 +149,7 @@ public final class DaggerRegisterComponent implements RegisterActivityInjector {
 
     @Override
     public RxErrorHandler get() {
-      // Each call re-reads appComponent.d() and fails with this message if it returns null.
+      // Each call re-reads appComponent.rxErrorHandler() and fails with this message if it returns null.
       return Preconditions.checkNotNull(
           appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }

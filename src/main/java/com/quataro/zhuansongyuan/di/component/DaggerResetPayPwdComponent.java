@@ -151,7 +151,7 @@ public final class DaggerResetPayPwdComponent implements ResetPayPwdActivityInje
 
     @Override
     public RxErrorHandler get() {
-      // appComponent.d() is queried on every call, and a null result throws with this message.
+      // appComponent.rxErrorHandler() is queried on every call, and a null result throws with this message.
       return Preconditions.checkNotNull(
           appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }

@@ -152,7 +152,7 @@ public final class DaggerRiderTrainComponent implements RiderTrainActivityInject
 
     @Override
     public RxErrorHandler get() {
-      // Re-reads appComponent.d() on every call and throws with this message on null.
+      // Re-reads appComponent.rxErrorHandler() on every call and throws with this message on null.
       return Preconditions.checkNotNull(
           appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }

@@ -13,7 +13,7 @@ import com.quataro.zhuansongyuan.mvp.presenter.SettingPresenterMembersInjector;
 import com.quataro.zhuansongyuan.mvp.ui.activity.set.SettingActivity;
 
 /**
- * Builds a SettingPresenter for each inject call and passes it, with the activity, to b_2.a.
+ * Builds a SettingPresenter for each inject call and passes it, with the activity, to BaseActivity_MembersInjector.injectMPresenter.
  */
 public final class SettingComponentImpl implements SettingActivityInjector {
   private com.jess.arms.di.component.AppComponent appComponent;

@@ -61,7 +61,7 @@ public final class SimpleOpenCityComponentImpl implements SimpleOpenCityActivity
                 builder.simpleOpenCityModule, simpleOpenCityModelProvider));
     this.openCityViewProvider =
         dagger.internal.DoubleCheck.provider(SimpleOpenCityViewProvider.create(builder.simpleOpenCityModule));
-    // The error handler comes from appComponent.d(), the same source the other components use
+    // The error handler comes from appComponent.rxErrorHandler(), the same source the other components use
     // after construction.
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.simpleOpenCityPresenterProvider =

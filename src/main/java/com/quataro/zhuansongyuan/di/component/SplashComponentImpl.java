@@ -13,7 +13,7 @@ import com.quataro.zhuansongyuan.mvp.presenter.SplashPresenterMembersInjector;
 import com.quataro.zhuansongyuan.mvp.ui.activity.login.SplashActivity;
 
 /**
- * Builds a SplashPresenter for each inject call and passes it, with the activity, to b_2.a.
+ * Builds a SplashPresenter for each inject call and passes it, with the activity, to BaseActivity_MembersInjector.injectMPresenter.
  */
 public final class SplashComponentImpl implements SplashActivityInjector {
   private com.jess.arms.di.component.AppComponent appComponent;

@@ -91,7 +91,7 @@ public class LoginPresenter extends BasePresenter<com.quataro.zhuansongyuan.mvp.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cleared after super.b() so no reference to the error handler is kept.
+        // Cleared after super.onDestroy() so no reference to the error handler is kept.
         this.errorHandler = null;
     }
 }

@@ -104,7 +104,7 @@ public class MainHomePresenter extends BasePresenter<com.quataro.zhuansongyuan.m
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cleared after super.b() so no reference to the error handler is kept.
+        // Cleared after super.onDestroy() so no reference to the error handler is kept.
         this.errorHandler = null;
     }
 }

@@ -60,7 +60,7 @@ public class MainMePresenter extends BasePresenter<com.quataro.zhuansongyuan.mvp
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cleared after super.b().
+        // Cleared after super.onDestroy().
         this.errorHandler = null;
     }
 }

@@ -60,7 +60,7 @@ public class MainOrderPresenter extends BasePresenter<com.quataro.zhuansongyuan.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cleared after super.b().
+        // Cleared after super.onDestroy().
         this.errorHandler = null;
     }
 }

@@ -52,7 +52,7 @@ public class MainPresenter extends BasePresenter<com.quataro.zhuansongyuan.mvp.c
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cleared after super.b().
+        // Cleared after super.onDestroy().
         this.errorHandler = null;
     }
 }

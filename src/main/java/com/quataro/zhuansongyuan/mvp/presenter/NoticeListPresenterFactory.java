@@ -66,7 +66,7 @@ public final class NoticeListPresenterFactory implements Factory {
                         model.get(),
                         view.get()
                 );
-        // The four injections run in this fixed order after construction, and each wrapper's b()
+        // The four injections run in this fixed order after construction, and each provider's get()
         // is called once per presenter.
         NoticeListPresenterMembersInjector.injectErrorHandler(presenter, errorHandler.get());
         NoticeListPresenterMembersInjector.injectApplication(presenter, application.get());

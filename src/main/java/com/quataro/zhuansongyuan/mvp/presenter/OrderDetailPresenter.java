@@ -76,7 +76,7 @@ public class OrderDetailPresenter extends BasePresenter<com.quataro.zhuansongyua
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cleared after super.b().
+        // Cleared after super.onDestroy().
         this.errorHandler = null;
     }
 }

@@ -21,7 +21,7 @@ public class OrderGrabPresenter extends BasePresenter<com.quataro.zhuansongyuan.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cleared after super.b().
+        // Cleared after super.onDestroy().
         this.errorHandler = null;
     }
 }

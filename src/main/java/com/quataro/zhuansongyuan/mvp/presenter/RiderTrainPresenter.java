@@ -18,7 +18,7 @@ import retrofit2.Response;
  */
 public class RiderTrainPresenter extends BasePresenter<RiderTrainContract.RiderTrainApi, RiderTrainContract.RiderTrainView> {
     /**
-     * Filled by field injection after the constructor, and cleared again in b().
+     * Filled by field injection after the constructor, and cleared again in onDestroy().
      */
     RxErrorHandler errorHandler;
 

@@ -8,9 +8,9 @@ import android.text.TextUtils;
 
 import timber.log.Timber;
 
-import com.dhh.rxlifecycle2.d;
-import com.dhh.websocket.b_2;
-import com.dhh.websocket.e;
+import com.dhh.rxlifecycle2.RxLifecycle;
+import com.dhh.websocket.RxWebSocket;
+import com.dhh.websocket.WebSocketSubscriber;
 import com.quataro.zhuansongyuan.app.data.api.Api;
 import com.quataro.zhuansongyuan.app.data.api.AppConstant;
 import com.quataro.zhuansongyuan.app.utils.SharedPrefUtils;
@@ -49,26 +49,26 @@ public class SocketLifecycleCallbacks implements Application.ActivityLifecycleCa
         accessToken = (String) SharedPrefUtils.get(activity, AppConstant.Api.ACCESS_TOKEN,"");
         if(!TextUtils.isEmpty(accessToken)){
             wsUrl = Api.ACCESS_WebSocket_url+accessToken;
-            b_2.a(wsUrl)
-                    .compose(d.a(activity).a())
-                    .subscribe(new e() {
+            RxWebSocket.get(wsUrl)
+                    .compose(RxLifecycle.with(activity).bindToLifecycle())
+                    .subscribe(new WebSocketSubscriber() {
                         @Override
-                        protected void a() {
+                        protected void onReconnect() {
                             Timber.d(tag,"重连:");
                         }
 
                         @Override
-                        protected void b() {
+                        protected void onClose() {
                             Timber.d(tag,"onClose:");
                         }
 
                         @Override
-                        public void a(@NonNull WebSocket webSocket) {
+                        public void onOpen(@NonNull WebSocket webSocket) {
                             Timber.d(tag, "onOpen1:");
                         }
 
                         @Override
-                        public void a(@NonNull String text) {
+                        public void onMessage(@NonNull String text) {
                             Timber.d(tag, "返回数据:" + text);
                             // Only the exact text "pull" triggers a refresh. Other texts and
                             // binary frames are just logged.
@@ -79,7 +79,7 @@ public class SocketLifecycleCallbacks implements Application.ActivityLifecycleCa
                         }
 
                         @Override
-                        public void a(@NonNull ByteString bytes) {
+                        public void onMessage(@NonNull ByteString bytes) {
                             Timber.d(tag, "返回数据:" + bytes.toString());
                         }
                     });
@@ -133,7 +133,7 @@ public class SocketLifecycleCallbacks implements Application.ActivityLifecycleCa
     public void disconnect(String url) {
         // No earlier handle is kept. This subscribes to the URL again and disposes that
         // subscription at once.
-        Disposable disposable = b_2.a(url)
+        Disposable disposable = RxWebSocket.get(url)
                 .subscribe();
         if (disposable != null && !disposable.isDisposed())
             disposable.dispose();

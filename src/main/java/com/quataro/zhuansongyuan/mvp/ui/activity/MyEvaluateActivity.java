@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jess.arms.di.component.AppComponent;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
 import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
@@ -49,7 +49,7 @@ public class MyEvaluateActivity extends BaseSupportActivity<MyEvaluatePresenter>
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
     @BindView(R.id.smart_refresh_layout)
-    j smartRefreshLayout;
+    RefreshLayout smartRefreshLayout;
 
     private int pageSize = 10;
     private int pageNum = 1;
@@ -99,46 +99,46 @@ public class MyEvaluateActivity extends BaseSupportActivity<MyEvaluatePresenter>
                         (ImageView) viewHolder.getView(R.id.iv_small_url));
                 switch (data.getScore()) {
                     case 0:
-                        viewHolder.a(R.id.ivScore1, R.drawable.xingxing2);
-                        viewHolder.a(R.id.ivScore2, R.drawable.xingxing2);
-                        viewHolder.a(R.id.ivScore3, R.drawable.xingxing2);
-                        viewHolder.a(R.id.ivScore4, R.drawable.xingxing2);
-                        viewHolder.a(R.id.ivScore5, R.drawable.xingxing2);
+                        viewHolder.setImageResource(R.id.ivScore1, R.drawable.xingxing2);
+                        viewHolder.setImageResource(R.id.ivScore2, R.drawable.xingxing2);
+                        viewHolder.setImageResource(R.id.ivScore3, R.drawable.xingxing2);
+                        viewHolder.setImageResource(R.id.ivScore4, R.drawable.xingxing2);
+                        viewHolder.setImageResource(R.id.ivScore5, R.drawable.xingxing2);
                         break;
                     case 1:
-                        viewHolder.a(R.id.ivScore1, R.drawable.xingxing1);
-                        viewHolder.a(R.id.ivScore2, R.drawable.xingxing2);
-                        viewHolder.a(R.id.ivScore3, R.drawable.xingxing2);
-                        viewHolder.a(R.id.ivScore4, R.drawable.xingxing2);
-                        viewHolder.a(R.id.ivScore5, R.drawable.xingxing2);
+                        viewHolder.setImageResource(R.id.ivScore1, R.drawable.xingxing1);
+                        viewHolder.setImageResource(R.id.ivScore2, R.drawable.xingxing2);
+                        viewHolder.setImageResource(R.id.ivScore3, R.drawable.xingxing2);
+                        viewHolder.setImageResource(R.id.ivScore4, R.drawable.xingxing2);
+                        viewHolder.setImageResource(R.id.ivScore5, R.drawable.xingxing2);
                         break;
                     case 2:
-                        viewHolder.a(R.id.ivScore1, R.drawable.xingxing1);
-                        viewHolder.a(R.id.ivScore2, R.drawable.xingxing1);
-                        viewHolder.a(R.id.ivScore3, R.drawable.xingxing2);
-                        viewHolder.a(R.id.ivScore4, R.drawable.xingxing2);
-                        viewHolder.a(R.id.ivScore5, R.drawable.xingxing2);
+                        viewHolder.setImageResource(R.id.ivScore1, R.drawable.xingxing1);
+                        viewHolder.setImageResource(R.id.ivScore2, R.drawable.xingxing1);
+                        viewHolder.setImageResource(R.id.ivScore3, R.drawable.xingxing2);
+                        viewHolder.setImageResource(R.id.ivScore4, R.drawable.xingxing2);
+                        viewHolder.setImageResource(R.id.ivScore5, R.drawable.xingxing2);
                         break;
                     case 3:
-                        viewHolder.a(R.id.ivScore1, R.drawable.xingxing1);
-                        viewHolder.a(R.id.ivScore2, R.drawable.xingxing1);
-                        viewHolder.a(R.id.ivScore3, R.drawable.xingxing1);
-                        viewHolder.a(R.id.ivScore4, R.drawable.xingxing2);
-                        viewHolder.a(R.id.ivScore5, R.drawable.xingxing2);
+                        viewHolder.setImageResource(R.id.ivScore1, R.drawable.xingxing1);
+                        viewHolder.setImageResource(R.id.ivScore2, R.drawable.xingxing1);
+                        viewHolder.setImageResource(R.id.ivScore3, R.drawable.xingxing1);
+                        viewHolder.setImageResource(R.id.ivScore4, R.drawable.xingxing2);
+                        viewHolder.setImageResource(R.id.ivScore5, R.drawable.xingxing2);
                         break;
                     case 4:
-                        viewHolder.a(R.id.ivScore1, R.drawable.xingxing1);
-                        viewHolder.a(R.id.ivScore2, R.drawable.xingxing1);
-                        viewHolder.a(R.id.ivScore3, R.drawable.xingxing1);
-                        viewHolder.a(R.id.ivScore4, R.drawable.xingxing1);
-                        viewHolder.a(R.id.ivScore5, R.drawable.xingxing2);
+                        viewHolder.setImageResource(R.id.ivScore1, R.drawable.xingxing1);
+                        viewHolder.setImageResource(R.id.ivScore2, R.drawable.xingxing1);
+                        viewHolder.setImageResource(R.id.ivScore3, R.drawable.xingxing1);
+                        viewHolder.setImageResource(R.id.ivScore4, R.drawable.xingxing1);
+                        viewHolder.setImageResource(R.id.ivScore5, R.drawable.xingxing2);
                         break;
                     case 5:
-                        viewHolder.a(R.id.ivScore1, R.drawable.xingxing1);
-                        viewHolder.a(R.id.ivScore2, R.drawable.xingxing1);
-                        viewHolder.a(R.id.ivScore3, R.drawable.xingxing1);
-                        viewHolder.a(R.id.ivScore4, R.drawable.xingxing1);
-                        viewHolder.a(R.id.ivScore5, R.drawable.xingxing1);
+                        viewHolder.setImageResource(R.id.ivScore1, R.drawable.xingxing1);
+                        viewHolder.setImageResource(R.id.ivScore2, R.drawable.xingxing1);
+                        viewHolder.setImageResource(R.id.ivScore3, R.drawable.xingxing1);
+                        viewHolder.setImageResource(R.id.ivScore4, R.drawable.xingxing1);
+                        viewHolder.setImageResource(R.id.ivScore5, R.drawable.xingxing1);
                         break;
                 }
             }
@@ -147,18 +147,18 @@ public class MyEvaluateActivity extends BaseSupportActivity<MyEvaluatePresenter>
         // Add Header
         View headerView = LayoutInflater.from(hostActivity).inflate(R.layout.recyclerview_my_evaluate_item_header, null);
         scoreView = headerView.findViewById(R.id.tv_score);
-        adapter.b(headerView);
+        adapter.addHeaderView(headerView);
 
         // Initialize the listener of refreshing layout.
         initRefresh();
     }
 
     private void initRefresh() {
-        smartRefreshLayout.b(refreshLayout -> loadData(refreshLayout));
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> loadData(refreshLayout));
         // 动态加载
-        smartRefreshLayout.b(new com.scwang.smartrefresh.layout.b.e() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // 刷新
                 if (checkNetworkConnected()) {
                     pageNum = 1;
@@ -169,35 +169,35 @@ public class MyEvaluateActivity extends BaseSupportActivity<MyEvaluatePresenter>
                     mPresenter.loadEvaluateData(pageSize, pageNum);
                     mPresenter.loadEvaluateScore();
                 } else {
-                    refreshLayout.m();
+                    refreshLayout.finishRefresh();
                 }
             }
 
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // 加载更多
                 if (checkNetworkConnected()) {
                     // 更新Pagination
                     updatePageInfo();
                     if (loadFinished) {
                         // 刷新完毕
-                        refreshlayout.k();
+                        refreshlayout.finishLoadMore();
                         return;
                     }
                     if (noMoreData || (totalPages < pageNum)) {
                         // 没有更多数据了
-                        refreshlayout.k();
+                        refreshlayout.finishLoadMore();
                     } else { // 可以继续刷新
                         if (checkNetworkConnected()) {
                             mPresenter.loadEvaluateData(pageSize, pageNum);
                         }
                     }
                 } else {
-                    refreshlayout.l();
+                    refreshlayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
-        smartRefreshLayout.j();
+        smartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -208,14 +208,14 @@ public class MyEvaluateActivity extends BaseSupportActivity<MyEvaluatePresenter>
             if (pageNum == 1) {
                 adapter.setNewData(response.body().getData().getList());
             } else {
-                adapter.g().addAll(response.body().getData().getList());
+                adapter.getData().addAll(response.body().getData().getList());
                 adapter.notifyDataSetChanged();
             }
         } else {
             ResponseHandler.handleErrorResponse(hostActivity, response);
         }
-        smartRefreshLayout.m();
-        smartRefreshLayout.k();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -228,7 +228,7 @@ public class MyEvaluateActivity extends BaseSupportActivity<MyEvaluatePresenter>
     }
 
     // 加载数据
-    private void loadData(j refreshLayout) {
+    private void loadData(RefreshLayout refreshLayout) {
         mPresenter.loadEvaluateData(pageSize, pageNum);
     }
 
@@ -251,12 +251,12 @@ public class MyEvaluateActivity extends BaseSupportActivity<MyEvaluatePresenter>
 
     @Override
     public void showLoading() {
-        smartRefreshLayout.j();
+        smartRefreshLayout.autoRefresh();
     }
 
     @Override
     public void hideLoading() {
-        smartRefreshLayout.m();
+        smartRefreshLayout.finishRefresh();
     }
 
     @OnClick({R.id.fl_toolbar_left, R.id.mFloatingActionButton})

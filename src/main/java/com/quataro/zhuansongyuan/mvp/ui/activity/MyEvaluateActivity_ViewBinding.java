@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.mvp.ui.widget.ColorFilterImageView;
 import com.quataro.zhuansongyuan.mvp.ui.widget.fabview.FloatingActionButton;
@@ -41,7 +41,7 @@ public class MyEvaluateActivity_ViewBinding implements Unbinder {
       }
     });
     target.sqRecyclerview = Utils.findRequiredViewAsType(source, R.id.sq_recyclerview, "field 'sqRecyclerview'", RecyclerView.class);
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", j.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", RefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.mFloatingActionButton, "field 'mFloatingActionButton' and method 'onViewClicked'");
     target.mFloatingActionButton = Utils.castView(view, R.id.mFloatingActionButton, "field 'mFloatingActionButton'", FloatingActionButton.class);
     fabView = view;

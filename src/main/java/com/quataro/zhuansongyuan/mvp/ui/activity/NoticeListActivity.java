@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jess.arms.di.component.AppComponent;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
 import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
@@ -47,7 +47,7 @@ public class NoticeListActivity extends BaseSupportActivity<NoticeListPresenter>
     @BindView(R.id.mFloatingActionButton)
     FloatingActionButton mFloatingActionButton;
     @BindView(R.id.smart_refresh_layout)
-    j mRefreshLayout;
+    RefreshLayout mRefreshLayout;
     @BindView(R.id.sq_recyclerview)
     RecyclerView sqRecyclerview;
     @BindView(R.id.toolbar_title)
@@ -105,22 +105,22 @@ public class NoticeListActivity extends BaseSupportActivity<NoticeListPresenter>
     }
 
     private void initRefresh() {
-        mRefreshLayout.b(new com.scwang.smartrefresh.layout.b.e() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshList();
             }
 
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (checkNetworkConnected()) {
                     loadNoticeList();
                 } else {
-                    refreshLayout.k();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
-        mRefreshLayout.j();
+        mRefreshLayout.autoRefresh();
     }
 
     private void refreshList() {
@@ -131,7 +131,7 @@ public class NoticeListActivity extends BaseSupportActivity<NoticeListPresenter>
             loadNoticeList();
         } else {
             if (mRefreshLayout != null) {
-                mRefreshLayout.h(false);
+                mRefreshLayout.finishRefresh(false);
             }
         }
     }
@@ -202,8 +202,8 @@ public class NoticeListActivity extends BaseSupportActivity<NoticeListPresenter>
         }
         adapter.notifyDataSetChanged();
         if (mRefreshLayout != null) {
-            mRefreshLayout.e(2000);
-            mRefreshLayout.d(2000);
+            mRefreshLayout.finishRefresh(2000);
+            mRefreshLayout.finishLoadMore(2000);
         }
     }
 }

@@ -157,29 +157,29 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
                         // A locally picked image is shown with a delete icon. An empty slot shows
                         // its placeholder drawable without one.
                         if (item.getImagePath() != null && !"".equals(item.getImagePath())) {
-                            helper.a(R.id.imageview_delete, true);
+                            helper.setVisible(R.id.imageview_delete, true);
                             loadImage((ImageView) helper.getView(R.id.imageview), item.getImagePath());
                         } else {
-                            helper.a(R.id.imageview_delete, false);
-                            helper.a(R.id.imageview, item.getDefaultImgID());
+                            helper.setVisible(R.id.imageview_delete, false);
+                            helper.setImageResource(R.id.imageview, item.getDefaultImgID());
                         }
                         break;
                     case -1: // 审核未通过
                         // A rejected slot still holding its server image shows the thumbnail,
                         // using the default drawable as placeholder.
                         if (item.isSuccess()) {
-                            helper.a(R.id.imageview_delete, true);
+                            helper.setVisible(R.id.imageview_delete, true);
                             AppUtils.loadImageWithPlaceholder(ApplyRiderActivity.this,item.getSmall_path(),item.getDefaultImgID(), (ImageView) helper.getView(R.id.imageview));
                         } else if (item.getImagePath() != null && !"".equals(item.getImagePath())) {
-                            helper.a(R.id.imageview_delete, true);
+                            helper.setVisible(R.id.imageview_delete, true);
                             loadImage((ImageView) helper.getView(R.id.imageview), item.getImagePath());
                         } else {
-                            helper.a(R.id.imageview_delete, false);
-                            helper.a(R.id.imageview, item.getDefaultImgID());
+                            helper.setVisible(R.id.imageview_delete, false);
+                            helper.setImageResource(R.id.imageview, item.getDefaultImgID());
                         }
                         break;
                     case 0: // 审核中
-                        helper.a(R.id.imageview_delete, false);
+                        helper.setVisible(R.id.imageview_delete, false);
                         AppUtils.loadImageWithPlaceholder(ApplyRiderActivity.this,item.getSmall_path(),item.getDefaultImgID(), (ImageView) helper.getView(R.id.imageview));
                         break;
                     case 1: // 已通过审核
@@ -221,14 +221,14 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
                         // Under review or approved, tapping previews the full pic_path instead of
                         // picking a new photo.
                         case 0:
-                            com.lxj.xpopup.a_2.a(imageAdapter)
-                                    .a((ImageView) helper.getView(R.id.imageview), item.getPic_path(), -1, -1, 50, new ImageLoader())
-                                    .a();
+                            com.lxj.xpopup.XPopup.get(imageAdapter)
+                                    .asImageViewer((ImageView) helper.getView(R.id.imageview), item.getPic_path(), -1, -1, 50, new ImageLoader())
+                                    .show();
                             break;
                         case 1:
-                            com.lxj.xpopup.a_2.a(imageAdapter)
-                                    .a((ImageView) helper.getView(R.id.imageview), item.getPic_path(), -1, -1, 50, new ImageLoader())
-                                    .a();
+                            com.lxj.xpopup.XPopup.get(imageAdapter)
+                                    .asImageViewer((ImageView) helper.getView(R.id.imageview), item.getPic_path(), -1, -1, 50, new ImageLoader())
+                                    .show();
                             break;
                     }
                 });
@@ -775,10 +775,10 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
     /**
      * Loads preview images for the popup opened on tap in the under review and approved states.
      */
-    class ImageLoader implements com.lxj.xpopup.b.i {
+    class ImageLoader implements com.lxj.xpopup.interfaces.XPopupImageLoader {
 
         @Override
-        public void a(int position, @NonNull Object url, @NonNull ImageView imageView) {
+        public void loadImage(int position, @NonNull Object url, @NonNull ImageView imageView) {
             AppUtils.loadImage(hostActivity, url, imageView);
         }
     }

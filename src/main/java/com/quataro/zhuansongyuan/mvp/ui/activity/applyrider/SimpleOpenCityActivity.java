@@ -15,8 +15,8 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jess.arms.di.component.AppComponent;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
 import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
@@ -47,7 +47,7 @@ public class SimpleOpenCityActivity extends BaseSupportActivity<SimpleOpenCityPr
     @BindView(R.id.mFloatingActionButton)
     FloatingActionButton mFloatingActionButton;
     @BindView(R.id.smart_refresh_layout)
-    j mRefreshLayout;
+    RefreshLayout mRefreshLayout;
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
     @BindView(R.id.iv_toolbar_left)
@@ -86,12 +86,12 @@ public class SimpleOpenCityActivity extends BaseSupportActivity<SimpleOpenCityPr
 
     @Override
     public void showLoading() {
-        mRefreshLayout.j();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
     public void hideLoading() {
-        mRefreshLayout.m();
+        mRefreshLayout.finishRefresh();
     }
 
     @OnClick(R.id.fl_toolbar_left)
@@ -124,7 +124,7 @@ public class SimpleOpenCityActivity extends BaseSupportActivity<SimpleOpenCityPr
 
     private void onItemClicked(BaseQuickAdapter adapter, View view, int i) {
         // The item at position i is cast to SimpleOpenCityBean, and a null item is ignored.
-        SimpleOpenCityBean bean = (SimpleOpenCityBean) adapter.g().get(i);
+        SimpleOpenCityBean bean = (SimpleOpenCityBean) adapter.getData().get(i);
         if (bean != null) returnCityResult(bean);
     }
 
@@ -156,19 +156,19 @@ public class SimpleOpenCityActivity extends BaseSupportActivity<SimpleOpenCityPr
     }
 
     private void initRefreshLayout() {
-        mRefreshLayout.b(new e() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
-                // When offline, no page is requested and k() is called on the layout instead.
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+                // When offline, no page is requested and finishLoadMore() is called on the layout instead.
                 if (checkNetworkConnected()) {
                     requestCityPage();
                 } else {
-                    refreshlayout.k();
+                    refreshlayout.finishLoadMore();
                 }
             }
 
             @Override
-            public void onRefresh(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 refreshCityList();
             }
         });
@@ -180,7 +180,7 @@ public class SimpleOpenCityActivity extends BaseSupportActivity<SimpleOpenCityPr
             sqRecyclerview.smoothScrollToPosition(0);
             resetPageAndRequest();
         } else {
-            mRefreshLayout.m();
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -224,8 +224,8 @@ public class SimpleOpenCityActivity extends BaseSupportActivity<SimpleOpenCityPr
         // ones included.
         adapter.notifyDataSetChanged();
         if (mRefreshLayout != null) {
-            mRefreshLayout.e(2000);
-            mRefreshLayout.d(2000);
+            mRefreshLayout.finishRefresh(2000);
+            mRefreshLayout.finishLoadMore(2000);
         }
     }
 }

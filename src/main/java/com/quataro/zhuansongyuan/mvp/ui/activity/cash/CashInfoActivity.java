@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.jess.arms.utils.RxLifecycleUtils;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.di.component.MainComponent;
 import com.quataro.zhuansongyuan.di.module.MainModule;
@@ -59,7 +59,7 @@ public class CashInfoActivity extends BaseSupportActivity<MainPresenter> impleme
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
     @BindView(R.id.smartRefreshLayout)
-    j smartRefreshLayout;
+    RefreshLayout smartRefreshLayout;
     private UserInfoBean userInfo;
 
     private DecimalFormat decimalFormat;
@@ -76,16 +76,16 @@ public class CashInfoActivity extends BaseSupportActivity<MainPresenter> impleme
         // 格式化显示金额
         decimalFormat = new DecimalFormat("0.00");
         // ==========================下拉刷新=============================
-        smartRefreshLayout.b(refreshLayout -> refreshData(refreshLayout));
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> refreshData(refreshLayout));
     }
 
     /**
      * Requests user info only when checkNetworkConnected passes; offline, this method sends
      * nothing and ends the refresh.
      */
-    private void refreshData(j refreshLayout) {
+    private void refreshData(RefreshLayout refreshLayout) {
         if (checkNetworkConnected()) mPresenter.loadUserInfo();
-        else refreshLayout.m();
+        else refreshLayout.finishRefresh();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class CashInfoActivity extends BaseSupportActivity<MainPresenter> impleme
      */
     private void finishRefresh(Long l) throws Exception {
         if (smartRefreshLayout == null) return;
-        smartRefreshLayout.m();
+        smartRefreshLayout.finishRefresh();
     }
 
     @OnClick({R.id.btnCashWithdrawal, R.id.fl_toolbar_left, R.id.fl_toolbar_right})

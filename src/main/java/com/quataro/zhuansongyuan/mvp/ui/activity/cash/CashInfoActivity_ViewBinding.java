@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.mvp.ui.widget.ColorFilterImageView;
 import com.zhy.autolayout.AutoFrameLayout;
@@ -59,7 +59,7 @@ public class CashInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", j.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", RefreshLayout.class);
     // fl_toolbar_right has no field, only a listener, so the view is kept here solely to clear
     // that listener in unbind.
     view = Utils.findRequiredView(source, R.id.fl_toolbar_right, "method 'onViewClicked'");

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jess.arms.di.component.AppComponent;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.di.component.CashRecordComponent;
 import com.quataro.zhuansongyuan.di.module.CashRecordModule;
@@ -49,7 +49,7 @@ public class CashRecordActivity extends BaseSupportActivity<CashRecordPresenter>
     @BindView(R.id.mFloatingActionButton)
     FloatingActionButton mFloatingActionButton;
     @BindView(R.id.smart_refresh_layout)
-    j mRefreshLayout;
+    RefreshLayout mRefreshLayout;
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
 
@@ -82,7 +82,7 @@ public class CashRecordActivity extends BaseSupportActivity<CashRecordPresenter>
         adapter = new BaseQuickAdapter<CashRecordBean, BaseViewHolder>(R.layout.item_layout_cash_record) {
             @Override
             protected void convert(BaseViewHolder holder, CashRecordBean item) {
-                holder.a(R.id.view_line, holder.getAdapterPosition()!=0);
+                holder.setVisible(R.id.view_line, holder.getAdapterPosition()!=0);
                 // A null or empty created_at is shown as an empty string.
                 String withdrawTime = TextUtils.isEmpty(item.getCreated_at()) ? "" : item.getCreated_at();
                 holder.setText(R.id.tv_apply_money, item.getMoney());
@@ -134,17 +134,17 @@ public class CashRecordActivity extends BaseSupportActivity<CashRecordPresenter>
     }
 
     private void initRefresh() {
-        mRefreshLayout.b(new com.scwang.smartrefresh.layout.b.e() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
 
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load more keeps the current pageNumber; offline, no request is sent.
                 if (checkNetworkConnected()) loadRecords();
-                else refreshLayout.k();
+                else refreshLayout.finishLoadMore();
             }
 
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 onRefreshAction();
             }
         });
@@ -157,7 +157,7 @@ public class CashRecordActivity extends BaseSupportActivity<CashRecordPresenter>
             sqRecyclerview.smoothScrollToPosition(0);
             resetAndLoad();
         } else {
-            mRefreshLayout.m();
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -172,12 +172,12 @@ public class CashRecordActivity extends BaseSupportActivity<CashRecordPresenter>
 
     @Override
     public void showLoading() {
-        mRefreshLayout.j();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
     public void hideLoading() {
-        mRefreshLayout.m();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -207,8 +207,8 @@ public class CashRecordActivity extends BaseSupportActivity<CashRecordPresenter>
         adapter.notifyDataSetChanged();
         // The response can arrive after unbind has set mRefreshLayout to null.
         if (mRefreshLayout != null) {
-            mRefreshLayout.e(2000);
-            mRefreshLayout.d(2000);
+            mRefreshLayout.finishRefresh(2000);
+            mRefreshLayout.finishLoadMore(2000);
         }
     }
 

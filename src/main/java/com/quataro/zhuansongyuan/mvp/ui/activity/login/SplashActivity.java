@@ -209,13 +209,13 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
         customPopup.setOnClickListeners(view -> {
             onUpdateDialogClick(customPopup, appBean, view);
         });
-        com.lxj.xpopup.a_2.a(hostActivity)
-                .a(PopupAnimation.ScaleAlphaFromCenter)
-                .a(customPopup)
-                .a(true)
-                .b(true)
-                .c(true)
-                .a();
+        com.lxj.xpopup.XPopup.get(hostActivity)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .asCustom(customPopup)
+                .dismissOnBackPressed(true)
+                .dismissOnTouchOutside(true)
+                .autoOpenSoftInput(true)
+                .show();
     }
 
     private void onUpdateDialogClick(CustomPopup customPopup, VersionBean.ListBean.AppBean appBean, View view) {
@@ -223,7 +223,7 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
             case R.id.tv_cancel:
                 if (AppUtils.isRepeatedClick())
                     return;
-                customPopup.g();
+                customPopup.dismiss();
                 if (appBean.getIs_must_update() != 0) {
                     com.jess.arms.utils.ArmsUtils.exitApp();
                 } else
@@ -232,7 +232,7 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
             case R.id.tv_sure:
                 if (AppUtils.isRepeatedClick())
                     return;
-                customPopup.g();
+                customPopup.dismiss();
                 if (!TextUtils.isEmpty(appBean.getDownload_path())) {
                     AppDownloader.download(hostActivity, appBean.getDownload_path(), "", "zhuansongyuan");
                 } else {

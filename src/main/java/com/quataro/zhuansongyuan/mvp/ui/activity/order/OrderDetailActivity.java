@@ -24,7 +24,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
 import com.quataro.zhuansongyuan.app.base.QuataroApplication;
@@ -68,7 +68,7 @@ public class OrderDetailActivity extends BaseSupportActivity<OrderDetailPresente
     @BindView(R.id.btnSubmit)
     Button btnSubmit;
     @BindView(R.id.smartRefreshLayout)
-    j smartRefreshLayout;
+    RefreshLayout smartRefreshLayout;
     @BindView(R.id.iv_small_url)
     ImageView ivSmallUrl;
     @BindView(R.id.tv_nickname)
@@ -189,7 +189,7 @@ public class OrderDetailActivity extends BaseSupportActivity<OrderDetailPresente
 
     @Override
     public void hideLoading() {
-        smartRefreshLayout.m();
+        smartRefreshLayout.finishRefresh();
     }
 
     public void initListeners() {

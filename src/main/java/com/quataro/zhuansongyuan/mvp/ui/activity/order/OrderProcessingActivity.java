@@ -1047,13 +1047,13 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 				protected void convert(BaseViewHolder baseViewHolder, SubmitImageBean image) {
 					//加载并显示 图片
 					if (image.getImagePath() != null && !"".equals(image.getImagePath())) {
-						baseViewHolder.a(R.id.imageview_delete, true);
-						baseViewHolder.a(R.id.imageview, true);
+						baseViewHolder.setVisible(R.id.imageview_delete, true);
+						baseViewHolder.setVisible(R.id.imageview, true);
 						loadImage((ImageView) baseViewHolder.getView(R.id.imageview), image.getImagePath());
 
 					} else {
-						baseViewHolder.a(R.id.imageview_delete, false);
-						baseViewHolder.a(R.id.imageview, false);
+						baseViewHolder.setVisible(R.id.imageview_delete, false);
+						baseViewHolder.setVisible(R.id.imageview, false);
 					}
 
 					baseViewHolder.getView(R.id.imageview_delete).setOnClickListener((View view) -> clearImage(image,view));
@@ -1398,7 +1398,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 			submitImages.set(selectedImageIndex, image);
 
 			imageAdapter.setNewData(submitImages);
-			imageAdapter.k();
+			imageAdapter.loadMoreComplete();
 		} else {
 			com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "选择照片失败");
 		}
@@ -1452,7 +1452,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 		SubmitImageBean bitmapBeanBehind = new SubmitImageBean(1, "上传照片", null);
 		submitImages.add(bitmapBeanBehind);
 		adapter.setNewData(submitImages);
-		adapter.k();
+		adapter.loadMoreComplete();
 
 		// order_status here is the popup mode from onViewClicked. 1 is pickup (order 3, app 3) and
 		// 2 is delivery (order 3, app 5).

@@ -26,7 +26,7 @@ import com.jess.arms.mvp.IView;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.BaseSupportFragment;
 import com.quataro.zhuansongyuan.app.base.QuataroApplication;
@@ -155,47 +155,47 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
             protected void convert(BaseViewHolder holder, ApplyStatusBean applyStatus) {
                 if (applyStatus.getiID() == 0) { // 是否成为专送员
                     // 隐藏第一根线
-                    holder.a(R.id.view_line_1, false);
-                    holder.a(R.id.view_line_2, true);
+                    holder.setVisible(R.id.view_line_1, false);
+                    holder.setVisible(R.id.view_line_2, true);
                     switch (applyStatus.getStatus()) {
                         case -2: // 初始状态
-                            holder.c(R.id.view_spot, R.drawable.spot_yellow_background);
-                            holder.b(R.id.view_line_2, ContextCompat
+                            holder.setBackgroundRes(R.id.view_spot, R.drawable.spot_yellow_background);
+                            holder.setBackgroundColor(R.id.view_line_2, ContextCompat
                                 .getColor(mContext, R.color.app_gray_color));
-                            holder.c(R.id.btn_apply, R.drawable.corner_blue_background);
+                            holder.setBackgroundRes(R.id.btn_apply, R.drawable.corner_blue_background);
                             holder.setAlpha(R.id.rl_alpha, 255.0F);
                             holder.setText(R.id.tv_title, "成为平台专送员");
                             holder.setText(R.id.tv_content, "自由出入 就近接单 轻松月入过万");
                             holder.setText(R.id.btn_apply, "立即认证");
                             break;
                         case -1: // 认证失败
-                            holder.c(R.id.view_spot, R.drawable.spot_yellow_background);
-                            holder.b(R.id.view_line_2, ContextCompat
+                            holder.setBackgroundRes(R.id.view_spot, R.drawable.spot_yellow_background);
+                            holder.setBackgroundColor(R.id.view_line_2, ContextCompat
                                 .getColor(mContext, R.color.app_gray_color));
-                            holder.c(R.id.btn_apply, R.drawable.corner_blue_background);
-                            holder.a(R.id.btn_apply, true);
+                            holder.setBackgroundRes(R.id.btn_apply, R.drawable.corner_blue_background);
+                            holder.setVisible(R.id.btn_apply, true);
                             holder.setAlpha(R.id.rl_alpha, 255.0F);
                             holder.setText(R.id.tv_title, "信息认证失败");
                             holder.setText(R.id.tv_content, "自由出入 就近接单 轻松月入过万");
                             holder.setText(R.id.btn_apply, "再次认证");
                             break;
                         case 0: // 认证中
-                            holder.c(R.id.view_spot, R.drawable.spot_yellow_background);
-                            holder.b(R.id.view_line_2, ContextCompat
+                            holder.setBackgroundRes(R.id.view_spot, R.drawable.spot_yellow_background);
+                            holder.setBackgroundColor(R.id.view_line_2, ContextCompat
                                 .getColor(mContext, R.color.app_gray_color));
-                            holder.c(R.id.btn_apply, R.drawable.corner_blue_background);
-                            holder.a(R.id.btn_apply, true);
+                            holder.setBackgroundRes(R.id.btn_apply, R.drawable.corner_blue_background);
+                            holder.setVisible(R.id.btn_apply, true);
                             holder.setAlpha(R.id.rl_alpha, 255.0F);
                             holder.setText(R.id.tv_title, "信息提交成功");
                             holder.setText(R.id.tv_content, "资料审核中，预计1-2工作日完成");
                             holder.setText(R.id.btn_apply, "认证中");
                             break;
                         case 1: // 认证成功
-                            holder.c(R.id.view_spot, R.drawable.spot_yellow_background);
-                            holder.b(R.id.view_line_2, ContextCompat
+                            holder.setBackgroundRes(R.id.view_spot, R.drawable.spot_yellow_background);
+                            holder.setBackgroundColor(R.id.view_line_2, ContextCompat
                                 .getColor(mContext, R.color.app_yellow_color));
-                            holder.c(R.id.btn_apply, R.drawable.corner_gray_background_2);
-                            holder.a(R.id.btn_apply, true);
+                            holder.setBackgroundRes(R.id.btn_apply, R.drawable.corner_gray_background_2);
+                            holder.setVisible(R.id.btn_apply, true);
                             holder.setAlpha(R.id.rl_alpha, 255.0F);
                             holder.setText(R.id.tv_title, "信息审核成功");
                             holder.setText(R.id.tv_content, "资料审核中，预计1-2工作日完成");
@@ -204,59 +204,59 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
                     }
                 } else if (applyStatus.getiID() == 1) { // 是否训练出师
                     // 展示
-                    holder.a(R.id.view_line_1, true);
-                    holder.a(R.id.view_line_2, true);
+                    holder.setVisible(R.id.view_line_1, true);
+                    holder.setVisible(R.id.view_line_2, true);
                     switch (applyStatus.getStatus()) {
                         // Training status 0 means auth is not yet approved, so this step is drawn
                         // locked and its tap only shows a toast.
                         case 0: // 专送员基础培训
-                            holder.c(R.id.view_spot, R.drawable.spot_gray_background);
+                            holder.setBackgroundRes(R.id.view_spot, R.drawable.spot_gray_background);
                             // 灰色线
-                            holder.b(R.id.view_line_1, ContextCompat
+                            holder.setBackgroundColor(R.id.view_line_1, ContextCompat
                                 .getColor(mContext, R.color.app_gray_color));
-                            holder.b(R.id.view_line_2, ContextCompat
+                            holder.setBackgroundColor(R.id.view_line_2, ContextCompat
                                 .getColor(mContext, R.color.app_gray_color));
-                            holder.c(R.id.btn_apply, R.drawable.corner_blue_background);
-                            holder.a(R.id.btn_apply, false);
+                            holder.setBackgroundRes(R.id.btn_apply, R.drawable.corner_blue_background);
+                            holder.setVisible(R.id.btn_apply, false);
                             holder.setAlpha(R.id.rl_alpha, 130.0F);
                             holder.setText(R.id.tv_title, "参加平台专送员培训");
                             holder.setText(R.id.tv_content, "资料审核通过，可参加专送员培训");
                             holder.setText(R.id.btn_apply, "去培训");
                             break;
                         case 1: // 培训通过
-                            holder.c(R.id.view_spot, R.drawable.spot_yellow_background);
-                            holder.b(R.id.view_line_1, ContextCompat
+                            holder.setBackgroundRes(R.id.view_spot, R.drawable.spot_yellow_background);
+                            holder.setBackgroundColor(R.id.view_line_1, ContextCompat
                                 .getColor(mContext, R.color.app_yellow_color));
-                            holder.b(R.id.view_line_2, ContextCompat
+                            holder.setBackgroundColor(R.id.view_line_2, ContextCompat
                                 .getColor(mContext, R.color.app_yellow_color));
-                            holder.c(R.id.btn_apply, R.drawable.corner_gray_background_2);
-                            holder.a(R.id.btn_apply, true);
+                            holder.setBackgroundRes(R.id.btn_apply, R.drawable.corner_gray_background_2);
+                            holder.setVisible(R.id.btn_apply, true);
                             holder.setAlpha(R.id.rl_alpha, 255.0F);
                             holder.setText(R.id.tv_title, "培训已通过");
                             holder.setText(R.id.tv_content, "资料审核通过，可参加专送员培训");
                             holder.setText(R.id.btn_apply, "已完成");
                             break;
                         case 2: // 培训未通过
-                            holder.c(R.id.view_spot, R.drawable.spot_yellow_background);
-                            holder.b(R.id.view_line_1, ContextCompat
+                            holder.setBackgroundRes(R.id.view_spot, R.drawable.spot_yellow_background);
+                            holder.setBackgroundColor(R.id.view_line_1, ContextCompat
                                 .getColor(mContext, R.color.app_yellow_color));
-                            holder.b(R.id.view_line_2, ContextCompat
+                            holder.setBackgroundColor(R.id.view_line_2, ContextCompat
                                 .getColor(mContext, R.color.app_gray_color));
-                            holder.c(R.id.btn_apply, R.drawable.corner_blue_background);
-                            holder.a(R.id.btn_apply, true);
+                            holder.setBackgroundRes(R.id.btn_apply, R.drawable.corner_blue_background);
+                            holder.setVisible(R.id.btn_apply, true);
                             holder.setAlpha(R.id.rl_alpha, 255.0F);
                             holder.setText(R.id.tv_title, "专送员培训未通过");
                             holder.setText(R.id.tv_content, "资料审核通过，可参加专送员培训");
                             holder.setText(R.id.btn_apply, "去培训");
                             break;
                         case 3: // 可参加培训
-                            holder.c(R.id.view_spot, R.drawable.spot_yellow_background);
-                            holder.b(R.id.view_line_1, ContextCompat
+                            holder.setBackgroundRes(R.id.view_spot, R.drawable.spot_yellow_background);
+                            holder.setBackgroundColor(R.id.view_line_1, ContextCompat
                                 .getColor(mContext, R.color.app_yellow_color));
-                            holder.b(R.id.view_line_2, ContextCompat
+                            holder.setBackgroundColor(R.id.view_line_2, ContextCompat
                                 .getColor(mContext, R.color.app_gray_color));
-                            holder.c(R.id.btn_apply, R.drawable.corner_blue_background);
-                            holder.a(R.id.btn_apply, true);
+                            holder.setBackgroundRes(R.id.btn_apply, R.drawable.corner_blue_background);
+                            holder.setVisible(R.id.btn_apply, true);
                             holder.setAlpha(R.id.rl_alpha, 255.0F);
                             holder.setText(R.id.tv_title, "参加平台专送员培训");
                             holder.setText(R.id.tv_content, "资料审核通过，可参加专送员培训");
@@ -264,8 +264,8 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
                             break;
                     }
                 } else if (applyStatus.getiID() == 2) { // 是否缴纳保证金
-                    holder.a(R.id.view_line_1, true);
-                    holder.a(R.id.view_line_2, false);
+                    holder.setVisible(R.id.view_line_1, true);
+                    holder.setVisible(R.id.view_line_2, false);
                     switch (applyStatus.getStatus()) {
                         case -1: // 缴纳保证金
                             // applyList.get(1) is always the training row, because showAuthState
@@ -273,21 +273,21 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
                             // deposit step is reachable only when training status is 1; otherwise
                             // it is drawn locked with the dimmed alpha of 130.
                             if (applyList.get(1).getStatus() == 1) {
-                                holder.c(R.id.view_spot, R.drawable.spot_yellow_background);
-                                holder.b(R.id.view_line_1, ContextCompat
+                                holder.setBackgroundRes(R.id.view_spot, R.drawable.spot_yellow_background);
+                                holder.setBackgroundColor(R.id.view_line_1, ContextCompat
                                     .getColor(mContext, R.color.app_yellow_color));
-                                holder.c(R.id.btn_apply, R.drawable.corner_blue_background);
-                                holder.a(R.id.btn_apply, true);
+                                holder.setBackgroundRes(R.id.btn_apply, R.drawable.corner_blue_background);
+                                holder.setVisible(R.id.btn_apply, true);
                                 holder.setAlpha(R.id.rl_alpha, 255.0F);
                                 holder.setText(R.id.tv_title, "缴纳平台保证金");
                                 holder.setText(R.id.tv_content, "培训通过，缴纳保证金后开始接单");
                                 holder.setText(R.id.btn_apply, "去缴纳");
                             } else {
-                                holder.c(R.id.view_spot, R.drawable.spot_gray_background);
-                                holder.b(R.id.view_line_1, ContextCompat
+                                holder.setBackgroundRes(R.id.view_spot, R.drawable.spot_gray_background);
+                                holder.setBackgroundColor(R.id.view_line_1, ContextCompat
                                     .getColor(mContext, R.color.app_gray_color));
-                                holder.c(R.id.btn_apply, R.drawable.corner_blue_background);
-                                holder.a(R.id.btn_apply, false);
+                                holder.setBackgroundRes(R.id.btn_apply, R.drawable.corner_blue_background);
+                                holder.setVisible(R.id.btn_apply, false);
                                 holder.setAlpha(R.id.rl_alpha, 130.0F);
                                 holder.setText(R.id.tv_title, "缴纳平台保证金");
                                 holder.setText(R.id.tv_content, "培训通过，缴纳保证金后开始接单");
@@ -295,22 +295,22 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
                             }
                             break;
                         case 1: // 已缴纳
-                            holder.c(R.id.view_spot, R.drawable.spot_yellow_background);
-                            holder.b(R.id.view_line_1, ContextCompat
+                            holder.setBackgroundRes(R.id.view_spot, R.drawable.spot_yellow_background);
+                            holder.setBackgroundColor(R.id.view_line_1, ContextCompat
                                 .getColor(mContext, R.color.app_yellow_color));
-                            holder.c(R.id.btn_apply, R.drawable.corner_gray_background_2);
-                            holder.a(R.id.btn_apply, true);
+                            holder.setBackgroundRes(R.id.btn_apply, R.drawable.corner_gray_background_2);
+                            holder.setVisible(R.id.btn_apply, true);
                             holder.setAlpha(R.id.rl_alpha, 255.0F);
                             holder.setText(R.id.tv_title, "平台保证金已缴纳");
                             holder.setText(R.id.tv_content, "培训通过，缴纳保证金后开始接单");
                             holder.setText(R.id.btn_apply, "已缴纳");
                             break;
                         case 2: // 缴纳保证金金额不足
-                            holder.c(R.id.view_spot, R.drawable.spot_yellow_background);
-                            holder.b(R.id.view_line_1, ContextCompat
+                            holder.setBackgroundRes(R.id.view_spot, R.drawable.spot_yellow_background);
+                            holder.setBackgroundColor(R.id.view_line_1, ContextCompat
                                 .getColor(mContext, R.color.app_yellow_color));
-                            holder.c(R.id.btn_apply, R.drawable.corner_blue_background);
-                            holder.a(R.id.btn_apply, true);
+                            holder.setBackgroundRes(R.id.btn_apply, R.drawable.corner_blue_background);
+                            holder.setVisible(R.id.btn_apply, true);
                             holder.setAlpha(R.id.rl_alpha, 255.0F);
                             holder.setText(R.id.tv_title, "平台保证金金额不足");
                             holder.setText(R.id.tv_content, "培训通过，缴纳保证金后开始接单");
@@ -391,17 +391,17 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
                 // other statuses leave it untouched.
                 switch (bean.getOrder_status()) {
                     case 2:
-                        holder.a(R.id.imageview, false);
+                        holder.setVisible(R.id.imageview, false);
                         break;
                     case 3:
-                        holder.a(R.id.imageview, false);
+                        holder.setVisible(R.id.imageview, false);
                         break;
                     case 4:
-                        holder.a(R.id.imageview, false);
+                        holder.setVisible(R.id.imageview, false);
                         break;
                     case 5:
-                        holder.a(R.id.imageview, R.drawable.dingdan_icon_yiwancheng_nor);
-                        holder.a(R.id.imageview, true);
+                        holder.setImageResource(R.id.imageview, R.drawable.dingdan_icon_yiwancheng_nor);
+                        holder.setVisible(R.id.imageview, true);
                         break;
                 }
                 RecyclerView view = (RecyclerView) holder.getView(R.id.recyclerView);
@@ -467,7 +467,7 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
             mPresenter.loadUserStatus();
         } else {
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.g(false);
+                smartRefreshLayout.finishRefresh(false);
             }
         }
     }
@@ -574,7 +574,7 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
     private void finishRefreshDelayed(Long time) throws Exception {
         // The null check covers the timer firing after the bound views are gone.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.g();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -709,20 +709,20 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
      */
     private void setRefreshListener() {
         // 设置刷新监听
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.b.e() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 reloadOrders();
             }
 
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Load-more fetches orders only for a fully approved user. Before showUserStatus
                 // has set userStatus, it only ends the load.
                 if (userStatus != null && userStatus.getAuth() == 1 && userStatus.getTrain() == 1) {
                     loadOrderList();
                 } else {
-                    refreshlayout.k();
+                    refreshlayout.finishLoadMore();
                 }
             }
         });

@@ -33,7 +33,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.mvp.IView;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.BaseSupportFragment;
 import com.quataro.zhuansongyuan.app.base.QuataroApplication;
@@ -75,7 +75,7 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
     FloatingActionButton mFloatingActionButton;
 
     @BindView(R.id.smart_refresh_layout)
-    j mRefreshLayout;
+    RefreshLayout mRefreshLayout;
 
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
@@ -162,7 +162,7 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
                 helper.setText(R.id.tv_address, item.getShipper().getAddress());
                 helper.setText(R.id.tv_total_money, item.getTotal_money() + "元");
                 helper.setText(R.id.tv_goods_type, item.getGoods_type());
-                helper.a(R.id.btn_jiedan, true);
+                helper.setVisible(R.id.btn_jiedan, true);
 
                 // Weights under 5 are shown only as "<5kg", not as the exact value.
                 if (item.getWeight() >= 5) {
@@ -259,20 +259,20 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
 
     private void initRefreshListener() {
         // The load-more callback requests the next page at pageIndex when online.
-        mRefreshLayout.b(new com.scwang.smartrefresh.layout.b.e() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // 是否有网络连接
                 if (checkNetworkAvailable()) {
                     // 请求网络
                     requestOrders();
                 } else { // 没有网络
-                    refreshLayout.k();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 //刷新数据数据
                 refreshData();
             }
@@ -305,7 +305,7 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
             requestOrders();
         } else {
             if (mRefreshLayout != null) {
-                mRefreshLayout.h(false);
+                mRefreshLayout.finishRefresh(false);
             }
         }
     }
@@ -336,7 +336,7 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
     @Override
     public void hideLoading() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.m();
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -500,8 +500,8 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
         // This runs on every path, so a list cleared by an empty page 1 is redrawn too.
         orderAdapter.notifyDataSetChanged();
         if (mRefreshLayout != null) {
-            mRefreshLayout.e(2000);
-            mRefreshLayout.d(2000);
+            mRefreshLayout.finishRefresh(2000);
+            mRefreshLayout.finishLoadMore(2000);
         }
     }
 

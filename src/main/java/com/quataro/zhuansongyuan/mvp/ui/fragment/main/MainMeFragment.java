@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.di.component.DaggerMainMeComponent;
 import com.quataro.zhuansongyuan.di.module.MainMeModule;
@@ -57,7 +57,7 @@ public class MainMeFragment extends BaseSupportFragment<MainMePresenter> impleme
     @BindView(R.id.recyclerview)
     MaxRecyclerView recyclerview;
     @BindView(R.id.smartRefreshLayout)
-    j smartRefreshLayout;
+    RefreshLayout smartRefreshLayout;
     @BindView(R.id.toolbar_title)
     TextView toolbar_title;
 
@@ -97,7 +97,7 @@ public class MainMeFragment extends BaseSupportFragment<MainMePresenter> impleme
 
         adapter = new BaseQuickAdapter<MainMeBean, BaseViewHolder>(R.layout.layout_vertical_button) {
             @Override protected void convert(BaseViewHolder helper, MainMeBean item) {
-                helper.a(R.id.imageview, item.getImg());
+                helper.setImageResource(R.id.imageview, item.getImg());
                 helper.setText(R.id.tv_left_text, item.getNameStr());
                 // Null or empty remarks clear the right-hand text, which a recycled row may still
                 // hold.
@@ -117,7 +117,7 @@ public class MainMeFragment extends BaseSupportFragment<MainMePresenter> impleme
         // scrolling on its own.
         recyclerview.setNestedScrollingEnabled(false);
 
-        smartRefreshLayout.b(refreshLayout -> onRefreshLayout(refreshLayout));
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefreshLayout(refreshLayout));
 
         // Status is only requested when online. Offline, the menu waits for a later refresh or a
         // click.
@@ -132,7 +132,7 @@ public class MainMeFragment extends BaseSupportFragment<MainMePresenter> impleme
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
     }
 
-    private void onRefreshLayout(j refreshLayout) {
+    private void onRefreshLayout(RefreshLayout refreshLayout) {
         loadUserData();
     }
 
@@ -150,7 +150,7 @@ public class MainMeFragment extends BaseSupportFragment<MainMePresenter> impleme
             return;
         }
 
-        MainMeBean data = (MainMeBean) adapter.a(position);
+        MainMeBean data = (MainMeBean) adapter.getItem(position);
         // Menu ids: 1 opens cash info only when both auth and train equal 1, and the apply-rider
         // page otherwise. 2 to 4 pass the row name to the same helper. 5 and 6 are fixed routes.
         // Any other id does nothing.
@@ -213,7 +213,7 @@ public class MainMeFragment extends BaseSupportFragment<MainMePresenter> impleme
         } else {
             // The view fields are nulled by unbind, so this can run after the view is gone.
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.m();
+                smartRefreshLayout.finishRefresh();
             }
         }
     }
@@ -246,7 +246,7 @@ public class MainMeFragment extends BaseSupportFragment<MainMePresenter> impleme
     private void finishDelayedRefresh(Long aLong) throws Exception {
         // The bindings may have been cleared before the timer fired.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.m();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -265,7 +265,7 @@ public class MainMeFragment extends BaseSupportFragment<MainMePresenter> impleme
     @Override
     public void showMeMenu(List<MainMeBean> meBeans) {
         adapter.setNewData(meBeans);
-        adapter.k();
+        adapter.loadMoreComplete();
     }
 
     @Override

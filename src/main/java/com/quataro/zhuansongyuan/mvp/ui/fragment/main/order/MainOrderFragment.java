@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.di.component.AppComponent;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.di.component.DaggerMainOrderComponent;
 import com.quataro.zhuansongyuan.di.module.MainOrderModule;
@@ -50,7 +50,7 @@ public class MainOrderFragment extends BaseSupportFragment<MainOrderPresenter>
 
   @BindView(R.id.sq_recyclerview) RecyclerView sqRecyclerview;
   @BindView(R.id.mFloatingActionButton) FloatingActionButton mFloatingActionButton;
-  @BindView(R.id.smart_refresh_layout) j mRefreshLayout;
+  @BindView(R.id.smart_refresh_layout) RefreshLayout mRefreshLayout;
 
   private BaseQuickAdapter<OrderListBean, BaseViewHolder> adapter;
   private List<OrderListBean> orders;
@@ -192,20 +192,20 @@ public class MainOrderFragment extends BaseSupportFragment<MainOrderPresenter>
   private void initRefreshLayout() {
     // The first callback loads the page held in pageNumber, and nothing is requested while
     // offline. onRefresh restarts from page 1.
-    mRefreshLayout.b(new com.scwang.smartrefresh.layout.b.e() {
-      @Override public void a(@NonNull j refreshLayout) {
+    mRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
+      @Override public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (checkNetworkAvailable()) {
           loadOrders();
         } else {
-          refreshLayout.k();
+          refreshLayout.finishLoadMore();
         }
       }
 
-      @Override public void onRefresh(@NonNull j refreshLayout) {
+      @Override public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshOrders();
       }
     });
-    mRefreshLayout.j();
+    mRefreshLayout.autoRefresh();
   }
 
   @Subscriber(tag = "com.quataro.zhuansongyuan.eventbus_refresh_status")
@@ -225,7 +225,7 @@ public class MainOrderFragment extends BaseSupportFragment<MainOrderPresenter>
       loadOrders();
     } else {
       if (mRefreshLayout != null) {
-        mRefreshLayout.h(false);
+        mRefreshLayout.finishRefresh(false);
       }
     }
   }
@@ -260,11 +260,11 @@ public class MainOrderFragment extends BaseSupportFragment<MainOrderPresenter>
   }
 
   @Override public void showLoading() {
-    mRefreshLayout.j();
+    mRefreshLayout.autoRefresh();
   }
 
   @Override public void hideLoading() {
-    mRefreshLayout.m();
+    mRefreshLayout.finishRefresh();
   }
 
   @OnClick(R.id.mFloatingActionButton) public void onViewClicked() {
@@ -298,8 +298,8 @@ public class MainOrderFragment extends BaseSupportFragment<MainOrderPresenter>
     adapter.notifyDataSetChanged();
 
     if (mRefreshLayout != null) {
-      mRefreshLayout.e(2000);
-      mRefreshLayout.d(2000);
+      mRefreshLayout.finishRefresh(2000);
+      mRefreshLayout.finishLoadMore(2000);
     }
   }
 

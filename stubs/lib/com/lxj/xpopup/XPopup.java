@@ -7,20 +7,20 @@ import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.lxj.xpopup.b.i;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.enums.PopupAnimation;
 
-/** Entry point: a_2.a(host) returns a builder for one popup. */
-public final class a_2 {
-    private a_2() {
+/** Entry point: XPopup.get(host) returns a builder for one popup. */
+public final class XPopup {
+    private XPopup() {
     }
 
     /**
      * A builder. The host shows the popup when it is (or wraps) an Activity; anything else (an
      * adapter, for one) falls back to the activity of the popup view itself.
      */
-    public static Builder a(Object host) {
+    public static Builder get(Object host) {
         return new Builder(host);
     }
 
@@ -36,54 +36,53 @@ public final class a_2 {
         }
 
         /** The show animation (not played). */
-        public Builder a(PopupAnimation animation) {
+        public Builder popupAnimation(PopupAnimation animation) {
             return this;
         }
 
-        /** asCustom: the popup to show. */
-        public Builder a(BasePopupView popupView) {
+        /** The popup to show. */
+        public Builder asCustom(BasePopupView popupView) {
             this.popup = popupView;
             return this;
         }
 
         /** Dismiss on back press (default true). */
-        public Builder a(boolean dismissOnBackPressed) {
+        public Builder dismissOnBackPressed(boolean dismissOnBackPressed) {
             this.dismissOnBackPressed = dismissOnBackPressed;
             return this;
         }
 
         /** Dismiss on a touch outside the popup's layout (default true). */
-        public Builder b(boolean dismissOnTouchOutside) {
+        public Builder dismissOnTouchOutside(boolean dismissOnTouchOutside) {
             this.dismissOnTouchOutside = dismissOnTouchOutside;
             return this;
         }
 
         /** Focus the popup's first EditText and open the soft input on show (default false). */
-        public Builder c(boolean autoOpenSoftInput) {
+        public Builder autoOpenSoftInput(boolean autoOpenSoftInput) {
             this.autoOpenSoftInput = autoOpenSoftInput;
             return this;
         }
 
         /**
-         * asImageViewer: a full-screen popup whose ImageView the loader fills (position 0);
+         * A full-screen popup whose ImageView the loader fills (position 0);
          * the placeholder colour, stroke and radius are not drawn. A tap closes it.
          */
-        public Builder a(ImageView srcView, Object url, int placeholderColor, int placeholderStroke,
-                         int placeholderRadius, i imageLoader) {
+        public Builder asImageViewer(ImageView srcView, Object url, int placeholderColor, int placeholderStroke,
+                         int placeholderRadius, XPopupImageLoader imageLoader) {
             BasePopupView viewer = new BasePopupView(srcView.getContext());
             viewer.setBackgroundColor(Color.BLACK);
             ImageView image = new ImageView(srcView.getContext());
             image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            image.setOnClickListener(v -> viewer.g());
+            image.setOnClickListener(v -> viewer.dismiss());
             viewer.addView(image, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
-            imageLoader.a(0, url, image);
+            imageLoader.loadImage(0, url, image);
             this.popup = viewer;
             return this;
         }
 
-        /** show. */
-        public BasePopupView a() {
+        public BasePopupView show() {
             popup.dismissOnBackPressed = dismissOnBackPressed;
             popup.dismissOnTouchOutside = dismissOnTouchOutside;
             popup.autoOpenSoftInput = autoOpenSoftInput;

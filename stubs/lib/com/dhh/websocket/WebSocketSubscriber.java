@@ -9,26 +9,26 @@ import okhttp3.WebSocket;
 import okio.ByteString;
 
 /** Splits socket events into hooks; every hook does nothing unless overridden. */
-public abstract class e implements Observer<WebSocketInfo> {
+public abstract class WebSocketSubscriber implements Observer<WebSocketInfo> {
 
     /** Reconnecting after a failure. */
-    protected void a() {
+    protected void onReconnect() {
     }
 
     /** The server closed the socket. */
-    protected void b() {
+    protected void onClose() {
     }
 
     /** The socket opened. */
-    public void a(WebSocket webSocket) {
+    public void onOpen(WebSocket webSocket) {
     }
 
     /** A text message arrived. */
-    public void a(String text) {
+    public void onMessage(String text) {
     }
 
     /** A binary message arrived. */
-    public void a(ByteString bytes) {
+    public void onMessage(ByteString bytes) {
     }
 
     @Override
@@ -39,19 +39,19 @@ public abstract class e implements Observer<WebSocketInfo> {
     public void onNext(WebSocketInfo info) {
         switch (info.getKind()) {
             case OPEN:
-                a(info.getWebSocket());
+                onOpen(info.getWebSocket());
                 break;
             case TEXT:
-                a(info.getText());
+                onMessage(info.getText());
                 break;
             case BYTES:
-                a(info.getBytes());
+                onMessage(info.getBytes());
                 break;
             case RECONNECT:
-                a();
+                onReconnect();
                 break;
             case CLOSE:
-                b();
+                onClose();
                 break;
         }
     }

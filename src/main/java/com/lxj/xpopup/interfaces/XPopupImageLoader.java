@@ -1,4 +1,4 @@
-package com.lxj.xpopup.b;
+package com.lxj.xpopup.interfaces;
 
 import android.support.annotation.NonNull;
 import android.widget.ImageView;
@@ -6,9 +6,9 @@ import android.widget.ImageView;
 /**
  * 希望从外部自定义图片加载策略，实现此接口
  */
-public interface i {
+public interface XPopupImageLoader {
     /**
      * Called with the item position, its source object and the target view.
      */
-    void a(int position, @NonNull Object url, @NonNull ImageView imageView);
+    void loadImage(int position, @NonNull Object url, @NonNull ImageView imageView);
 }

@@ -2,14 +2,14 @@
 package io.rx_cache2.internal;
 
 /** The cache; the app configures its builder but never obtains one. */
-public final class a_2 {
-    private a_2() {
+public final class RxCache {
+    private RxCache() {
     }
 
     /** Builder. */
-    public static final class a_3 {
-        /** useExpiredDataIfLoaderNotAvailable (no cache is built, so it changes nothing). */
-        public a_3 a(boolean use) {
+    public static final class Builder {
+        /** No cache is built, so this changes nothing. */
+        public Builder useExpiredDataIfLoaderNotAvailable(boolean use) {
             return this;
         }
     }

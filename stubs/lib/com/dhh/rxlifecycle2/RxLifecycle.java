@@ -9,12 +9,12 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
 
 /** Ends streams when an activity is destroyed. */
-public final class d {
-    private d() {
+public final class RxLifecycle {
+    private RxLifecycle() {
     }
 
     /** The lifecycle of this activity. */
-    public static Manager a(Activity activity) {
+    public static Manager with(Activity activity) {
         return new Manager(activity);
     }
 
@@ -62,7 +62,7 @@ public final class d {
         }
 
         /** Passes the upstream through until the activity is destroyed. */
-        public <T> ObservableTransformer<T, T> a() {
+        public <T> ObservableTransformer<T, T> bindToLifecycle() {
             return upstream -> upstream.takeUntil(destroyed);
         }
     }

@@ -23,19 +23,19 @@ import okio.ByteString;
  * Each subscription opens its own OkHttp WebSocket, emits its events on the main thread,
  * reconnects after the configured interval on failure and closes the socket on dispose.
  */
-public final class b_2 {
-    private static volatile a_2 config = new a_2.a_3().a();
+public final class RxWebSocket {
+    private static volatile Config config = new Config.Builder().build();
 
-    private b_2() {
+    private RxWebSocket() {
     }
 
     /** Sets the connection settings. */
-    public static void a(a_2 newConfig) {
+    public static void setConfig(Config newConfig) {
         config = newConfig;
     }
 
     /** Events of a socket to the url (redirected to the "app.server" property when set). */
-    public static Observable<WebSocketInfo> a(String url) {
+    public static Observable<WebSocketInfo> get(String url) {
         return Observable.<WebSocketInfo>create(emitter -> new Connection(config, target(url), emitter).connect())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -50,14 +50,14 @@ public final class b_2 {
     }
 
     private static final class Connection extends WebSocketListener {
-        private final a_2 config;
+        private final Config config;
         private final HttpUrl url;
         private final ObservableEmitter<WebSocketInfo> emitter;
         private WebSocket socket;
         private boolean open;
         private Disposable pendingReconnect;
 
-        Connection(a_2 config, HttpUrl url, ObservableEmitter<WebSocketInfo> emitter) {
+        Connection(Config config, HttpUrl url, ObservableEmitter<WebSocketInfo> emitter) {
             this.config = config;
             this.url = url;
             this.emitter = emitter;

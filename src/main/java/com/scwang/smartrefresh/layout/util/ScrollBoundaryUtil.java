@@ -1,4 +1,4 @@
-package com.scwang.smartrefresh.layout.c;
+package com.scwang.smartrefresh.layout.util;
 
 import android.graphics.PointF;
 import android.os.Build;
@@ -7,16 +7,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
-public class d {
+public class ScrollBoundaryUtil {
 
     /**
      * Returns false as soon as a visible view along the touch path can still scroll up. pointF is
      * in targetView's coordinates and is restored before returning.
      */
-    public static boolean a(@NonNull View targetView, PointF pointF) {
+    public static boolean canRefresh(@NonNull View targetView, PointF pointF) {
 
         //目标 View 自身仍可向上滚动
-        if (a(targetView) && targetView.getVisibility() == View.VISIBLE) {
+        if (canScrollUp(targetView) && targetView.getVisibility() == View.VISIBLE) {
             return false;
         }
 
@@ -29,12 +29,12 @@ public class d {
             //从最上层的子 View 开始，递归检查触点下的子 View
             for (int i = count; i > 0; i--) {
                 View child = parent.getChildAt(i - 1);
-                if (a(parent, child, pointF.x, pointF.y, point)) {
+                if (isTransformedTouchPointInView(parent, child, pointF.x, pointF.y, point)) {
                     // Moves the point into the child's coordinates for the recursive call. The
                     // next offset undoes this, so the caller's pointF comes back unchanged.
                     pointF.offset(point.x, point.y);
 
-                    boolean can = a(child, pointF);
+                    boolean can = canRefresh(child, pointF);
                     pointF.offset(-point.x, -point.y);
                     return can;
                 }
@@ -51,32 +51,32 @@ public class d {
      * Mirror of the scroll-up check for scrolling down. Children are scanned from index 0 here,
      * not from the top-most child.
      */
-    public static boolean a(@NonNull View targetView, PointF pointF, boolean continueScrollUp) {
+    public static boolean canLoadMore(@NonNull View targetView, PointF pointF, boolean continueScrollUp) {
 
         //目标 View 自身仍可向下滚动
-        if (b(targetView) && targetView.getVisibility() == View.VISIBLE) {
+        if (canScrollDown(targetView) && targetView.getVisibility() == View.VISIBLE) {
             return false;
         }
 
         //查询子View
         if (targetView instanceof ViewGroup && pointF != null) {
-            if (!e.b(targetView)){
+            if (!SmartUtil.isScrollableView(targetView)){
                 ViewGroup parent = (ViewGroup) targetView;
                 int count = parent.getChildCount();
                 PointF point = new PointF();
                 //递归检查触点下的子 View
                 for (int i = 0; i < count; i++) {
                     View child = parent.getChildAt(i);
-                    if (a(parent, child, pointF.x, pointF.y, point)) {
+                    if (isTransformedTouchPointInView(parent, child, pointF.x, pointF.y, point)) {
                         // A child under the point that is focusable in touch mode, such as a text
                         // field, ends the search with false; a list or scroll view (also focusable
                         // in touch mode) is checked like the rest.
-                        if (child.isFocusableInTouchMode() && !e.b(child)){
+                        if (child.isFocusableInTouchMode() && !SmartUtil.isScrollableView(child)){
                             return false;
                         }
                         pointF.offset(point.x, point.y);
 
-                        boolean can = a(child, pointF, continueScrollUp);
+                        boolean can = canLoadMore(child, pointF, continueScrollUp);
                         pointF.offset(-point.x, -point.y);
                         return can;
                     }
@@ -85,13 +85,13 @@ public class d {
         }
         // If no child decided the result, continueScrollUp set to true forces true. Otherwise the
         // result follows whether the target can scroll up.
-        return continueScrollUp || a(targetView);
+        return continueScrollUp || canScrollUp(targetView);
     }
 
-    public static boolean a(@NonNull View targetView) {
+    public static boolean canScrollUp(@NonNull View targetView) {
         // canScrollVertically arrived in API 14, so older devices derive the answer from list
         // children or scrollY.
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (targetView instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) targetView;
                 // An empty list never counts as scrolled.
@@ -106,8 +106,8 @@ public class d {
         }
     }
 
-    public static boolean b(@NonNull View targetView) {
-        if (Build.VERSION.SDK_INT < 14) {
+    public static boolean canScrollDown(@NonNull View targetView) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (targetView instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) targetView;
                 int count = absListView.getChildCount();
@@ -129,7 +129,7 @@ public class d {
     /**
      * 判断坐标是否落在可见的子 View 内，并输出转换到子 View 坐标系所需的偏移
      */
-    public static boolean a(@NonNull View parent, @NonNull View child, float x, float y, PointF pointOut) {
+    public static boolean isTransformedTouchPointInView(@NonNull View parent, @NonNull View child, float x, float y, PointF pointOut) {
         // Invisible and gone children never take the point.
         if (child.getVisibility() != View.VISIBLE) {
             return false;
