@@ -32,8 +32,7 @@ public abstract class BaseSupportActivity<P extends IPresenter> extends BaseActi
 
     protected boolean checkNetworkConnected() {
         if (isFinishing()) return false;
-        int type = AppUtils.getNetworkType(this);
-        if (type == 0) {
+        if (AppUtils.getNetworkType(this) == 0) {
             ArmsUtils.makeText(this, "请检查您的网络");
             return false;
         }
@@ -44,8 +43,7 @@ public abstract class BaseSupportActivity<P extends IPresenter> extends BaseActi
 
     protected boolean checkLinkAvailable() {
         if (isFinishing()) return false;
-        int type = AppUtils.getNetworkType(this);
-        if (type == 0) {
+        if (AppUtils.getNetworkType(this) == 0) {
             ArmsUtils.makeText(this, "已断开链接");
             return false;
         }
@@ -58,10 +56,10 @@ public abstract class BaseSupportActivity<P extends IPresenter> extends BaseActi
     protected void openAppSettings() {
         Intent intent = new Intent();
         // 判断手机系统的版本
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             intent.putExtra("com.android.settings.ApplicationPkgN ame", getPackageName());

@@ -29,8 +29,7 @@ public abstract class BaseSupportFragment<P extends IPresenter> extends BaseFrag
 
     protected boolean checkNetworkAvailable() {
         if (hostActivity.isFinishing() || (!isAdded())) return false;
-        int type = AppUtils.getNetworkType(hostActivity);
-        if (type == 0) {
+        if (AppUtils.getNetworkType(hostActivity) == 0) {
             ArmsUtils.makeText(hostActivity, "请检查您的网络");
             return false;
         }
@@ -43,10 +42,10 @@ public abstract class BaseSupportFragment<P extends IPresenter> extends BaseFrag
     protected void openAppSettings() {
         Intent intent = new Intent();
         // 判断手机系统的版本
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", hostActivity.getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             intent.putExtra("com.android.settings.ApplicationPkgN ame", hostActivity.getPackageName());

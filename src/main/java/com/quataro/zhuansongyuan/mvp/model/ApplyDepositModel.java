@@ -36,6 +36,6 @@ public class ApplyDepositModel extends BaseModel implements AliPayContract.Model
 
 	@Override
 	public Observable<Response<BaseResponse<AliPayOrderString>>> requestAliPayOrder(int money) {
-		return mRepositoryManager.obtainRetrofitService(CashService.class).getDataRequest(money);
+		return mRepositoryManager.obtainRetrofitService(CashService.class).requestAliPayOrder(money);
 	}
 }

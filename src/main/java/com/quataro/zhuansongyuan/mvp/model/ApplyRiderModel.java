@@ -61,7 +61,7 @@ public class ApplyRiderModel extends BaseModel implements AuthContract.Model {
 
     @Override
     public Observable<Response<BaseResponse>> submitAuthentication(int openCityID, String idCardName, String idCardPortrait, String idCardBG){
-        return mRepositoryManager.obtainRetrofitService(UserService.class).applyRiderResult(openCityID,idCardName,idCardPortrait,idCardBG);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).applyRider(openCityID,idCardName,idCardPortrait,idCardBG);
     }
 
 }

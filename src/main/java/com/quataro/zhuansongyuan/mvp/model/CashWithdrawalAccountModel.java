@@ -39,7 +39,7 @@ public class CashWithdrawalAccountModel extends BaseModel implements GenericResu
 	public Observable<Response<BaseResponse>> submitForm(int amount, String alipay, String bank_card_number,
 	                                                     String bank_card_name) {
 
-		return mRepositoryManager.obtainRetrofitService(CashService.class).onWithdrawResult(amount, alipay, bank_card_number, bank_card_name);
+		return mRepositoryManager.obtainRetrofitService(CashService.class).withdraw(amount, alipay, bank_card_number, bank_card_name);
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public interface CashService {
     @Headers("Domain-Name: app_url")
     @FormUrlEncoded
     @POST("cash/deposit")
-    Observable<Response<BaseResponse<AliPayOrderString>>> getDataRequest(@Field("money") int money);
+    Observable<Response<BaseResponse<AliPayOrderString>>> requestAliPayOrder(@Field("money") int money);
 
     /**
      * 提现记录，按页。
@@ -42,10 +42,10 @@ public interface CashService {
     @Headers("Domain-Name: app_url")
     @FormUrlEncoded
     @POST("cash/withdraw")
-    Observable<Response<BaseResponse>> onWithdrawResult(@Field("amount") int amount,
-                                                        @Field("alipay") String alipay,
-                                                        @Field("bank_card_number") String bankCardNumber,
-                                                        @Field("bank_card_name") String bankCardName);
+    Observable<Response<BaseResponse>> withdraw(@Field("amount") int amount,
+                                                @Field("alipay") String alipay,
+                                                @Field("bank_card_number") String bankCardNumber,
+                                                @Field("bank_card_name") String bankCardName);
 
     /**
      * 用过的提现账户：1 支付宝，2 银行卡，3 微信。

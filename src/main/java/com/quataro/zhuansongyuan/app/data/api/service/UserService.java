@@ -105,8 +105,8 @@ public interface UserService {
     @Headers("Domain-Name: app_url")
     @FormUrlEncoded
     @POST("user/apply")
-    Observable<Response<BaseResponse>> applyRiderResult(@Field("city") int city,
-                                                        @Field("id_card_face") String frontKey,
-                                                        @Field("id_card_back") String backKey,
-                                                        @Field("id_card_hand") String handKey);
+    Observable<Response<BaseResponse>> applyRider(@Field("city") int city,
+                                                  @Field("id_card_face") String frontKey,
+                                                  @Field("id_card_back") String backKey,
+                                                  @Field("id_card_hand") String handKey);
 }

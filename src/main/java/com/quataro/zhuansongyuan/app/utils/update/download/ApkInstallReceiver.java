@@ -23,12 +23,12 @@ public class ApkInstallReceiver extends BroadcastReceiver{
         }
     }
 
-    private void installApk(Context mContext,long downloadId) {
+    private void installApk(Context context,long downloadId) {
         // Every completed download fires this broadcast, so only the id stored under this key is
         // acted on.
         long id = PreferenceCache.getInstance().getLong(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
         if (downloadId == id) {
-            DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
+            DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             Uri uri = downloadManager.getUriForDownloadedFile(downloadId);
             if (uri != null) {
                 // Stored so the path of the downloaded package can be read back later.
@@ -38,10 +38,10 @@ public class ApkInstallReceiver extends BroadcastReceiver{
                 // NEW_TASK because a receiver's context is not an activity; the read grant lets the
                 // installer open the download's content uri.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                mContext.startActivity(intent);
+                context.startActivity(intent);
             } else {
                 // A null uri means the download was not successful or no longer exists.
-                Toast.makeText(mContext,"下载失败",Toast.LENGTH_SHORT).show();
+                Toast.makeText(context,"下载失败",Toast.LENGTH_SHORT).show();
             }
         }
     }
