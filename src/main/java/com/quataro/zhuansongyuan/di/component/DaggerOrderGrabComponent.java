@@ -8,7 +8,7 @@ import com.quataro.zhuansongyuan.di.module.OrderGrabModule;
 import com.quataro.zhuansongyuan.di.module.OrderGrabViewFactory;
 import com.quataro.zhuansongyuan.mvp.contract.PlaceholderContract;
 import com.quataro.zhuansongyuan.mvp.model.OrderGrabModel;
-import com.quataro.zhuansongyuan.mvp.model.OrderGrabModelModule;
+import com.quataro.zhuansongyuan.mvp.model.OrderGrabModelFactory;
 import com.quataro.zhuansongyuan.mvp.presenter.OrderGrabPresenter;
 import com.quataro.zhuansongyuan.mvp.presenter.OrderGrabPresenterFactory;
 import com.quataro.zhuansongyuan.mvp.ui.activity.order.OrderGrabActivity;
@@ -61,7 +61,7 @@ public final class DaggerOrderGrabComponent implements OrderGrabActivityInjector
     // DoubleCheck builds the model once per component, on the first get, and reuses it after that.
     this.orderGrabModelProvider =
         DoubleCheck.provider(
-            OrderGrabModelModule.create(
+            OrderGrabModelFactory.create(
                 appManagerProvider, gsonProvider, applicationProvider));
 
     this.orderGrabContractModelProvider =

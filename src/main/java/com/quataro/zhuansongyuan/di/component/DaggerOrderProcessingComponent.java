@@ -8,7 +8,7 @@ import com.quataro.zhuansongyuan.di.module.OrderProcessingPresenterProvider;
 import com.quataro.zhuansongyuan.di.module.OrderProcessingViewProvider;
 import com.quataro.zhuansongyuan.mvp.contract.OrderUploadContract;
 import com.quataro.zhuansongyuan.mvp.model.OrderProcessingModel;
-import com.quataro.zhuansongyuan.mvp.model.OrderProcessingModelModule;
+import com.quataro.zhuansongyuan.mvp.model.OrderProcessingModelFactory;
 import com.quataro.zhuansongyuan.mvp.presenter.OrderProcessingPresenter;
 import com.quataro.zhuansongyuan.mvp.presenter.OrderProcessingPresenterFactory;
 import com.quataro.zhuansongyuan.mvp.ui.activity.order.OrderProcessingActivity;
@@ -55,7 +55,7 @@ public final class DaggerOrderProcessingComponent implements OrderProcessingActi
     // Built once per component, on first use.
     this.orderProcessingModelProvider =
         DoubleCheck.provider(
-            OrderProcessingModelModule.create(
+            OrderProcessingModelFactory.create(
                 appManagerProvider, gsonProvider, applicationProvider));
 
     // This field holds an OrderUploadContract.Model, built from orderProcessingModule and the

@@ -8,7 +8,7 @@ import com.quataro.zhuansongyuan.di.module.RegisterPresenterProvider;
 import com.quataro.zhuansongyuan.di.module.RegisterViewProvider;
 import com.quataro.zhuansongyuan.mvp.contract.SmsTokenContract;
 import com.quataro.zhuansongyuan.mvp.model.RegisterModel;
-import com.quataro.zhuansongyuan.mvp.model.RegisterModelModule;
+import com.quataro.zhuansongyuan.mvp.model.RegisterModelFactory;
 import com.quataro.zhuansongyuan.mvp.presenter.RegisterPresenter;
 import com.quataro.zhuansongyuan.mvp.presenter.RegisterPresenterFactory;
 import com.quataro.zhuansongyuan.mvp.ui.activity.login.RegisterActivity;
@@ -62,7 +62,7 @@ public final class DaggerRegisterComponent implements RegisterActivityInjector {
     // DoubleCheck keeps the first RegisterModel and returns it on each later get.
     this.registerModelProvider =
         DoubleCheck.provider(
-            RegisterModelModule.create(
+            RegisterModelFactory.create(
                 appManagerProvider, gsonProvider, applicationProvider));
 
     // This provider supplies a SmsTokenContract.SmsTokenApi, made from registerModule and the

@@ -8,7 +8,7 @@ import com.quataro.zhuansongyuan.di.module.ResetPayPwdPresenterProvider;
 import com.quataro.zhuansongyuan.di.module.ResetPayPwdViewProvider;
 import com.quataro.zhuansongyuan.mvp.contract.BindContract;
 import com.quataro.zhuansongyuan.mvp.model.ResetPayPwdModel;
-import com.quataro.zhuansongyuan.mvp.model.ResetPayPwdModelModule;
+import com.quataro.zhuansongyuan.mvp.model.ResetPayPwdModelFactory;
 import com.quataro.zhuansongyuan.mvp.presenter.ResetPayPwdPresenter;
 import com.quataro.zhuansongyuan.mvp.presenter.ResetPayPwdPresenterFactory;
 import com.quataro.zhuansongyuan.mvp.ui.activity.set.ResetPayPwdActivity;
@@ -55,7 +55,7 @@ public final class DaggerResetPayPwdComponent implements ResetPayPwdActivityInje
     // Made once and shared by the contract model below.
     this.resetPayPwdModelProvider =
         DoubleCheck.provider(
-                ResetPayPwdModelModule.create(
+                ResetPayPwdModelFactory.create(
                 appManagerProvider, gsonProvider, applicationProvider));
 
     // The value held is a BindContract.BindApi, built from resetPayPwdModule and the single

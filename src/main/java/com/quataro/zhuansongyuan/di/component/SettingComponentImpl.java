@@ -5,7 +5,7 @@ import android.app.Application;
 import com.quataro.zhuansongyuan.di.module.SettingModule;
 import com.quataro.zhuansongyuan.di.module.SettingPresenterProvider;
 import com.quataro.zhuansongyuan.di.module.SettingViewProvider;
-import com.quataro.zhuansongyuan.mvp.contract.UserInfoContract2;
+import com.quataro.zhuansongyuan.mvp.contract.SettingContract;
 import com.quataro.zhuansongyuan.mvp.model.SettingModelFactory;
 import com.quataro.zhuansongyuan.mvp.presenter.SettingPresenter;
 import com.quataro.zhuansongyuan.mvp.presenter.SettingPresenterFactory;
@@ -26,9 +26,9 @@ public final class SettingComponentImpl implements SettingActivityInjector {
 
   private SettingModelFactory settingModelFactory;
 
-  private javax.inject.Provider<UserInfoContract2.UserInfoApi> userInfoApiProvider;
+  private javax.inject.Provider<SettingContract.UserInfoApi> userInfoApiProvider;
 
-  private javax.inject.Provider<UserInfoContract2.UserInfoView> userInfoViewProvider;
+  private javax.inject.Provider<SettingContract.UserInfoView> userInfoViewProvider;
 
   private SettingComponentImpl(SettingComponentBuilder builder) {
     initialize(builder);

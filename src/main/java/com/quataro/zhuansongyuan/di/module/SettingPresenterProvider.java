@@ -2,7 +2,7 @@ package com.quataro.zhuansongyuan.di.module;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.quataro.zhuansongyuan.mvp.contract.UserInfoContract2;
+import com.quataro.zhuansongyuan.mvp.contract.SettingContract;
 import com.quataro.zhuansongyuan.mvp.model.SettingModel;
 import javax.inject.Provider;
 
@@ -21,11 +21,11 @@ public final class SettingPresenterProvider implements Factory {
         this.modelProvider = modelProvider;
     }
 
-    public UserInfoContract2.UserInfoApi provide() {
+    public SettingContract.UserInfoApi provide() {
         return provideFromProvider(module, modelProvider);
     }
 
-    public static UserInfoContract2.UserInfoApi provideFromProvider(
+    public static SettingContract.UserInfoApi provideFromProvider(
         SettingModule module, Provider<SettingModel> modelProvider) {
         return provideFromModel(module, modelProvider.get());
     }
@@ -38,7 +38,7 @@ public final class SettingPresenterProvider implements Factory {
     /**
      * bindModel is a plain upcast, so e.a receives the SettingModel itself.
      */
-    public static UserInfoContract2.UserInfoApi provideFromModel(
+    public static SettingContract.UserInfoApi provideFromModel(
         SettingModule module, SettingModel model) {
         return Preconditions.checkNotNull(
             module.bindModel(model),

@@ -2,7 +2,7 @@ package com.quataro.zhuansongyuan.di.module;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.quataro.zhuansongyuan.mvp.contract.UserInfoContract2;
+import com.quataro.zhuansongyuan.mvp.contract.SettingContract;
 
 /**
  * Supplies the UserInfoView held by SettingModule, read through getView() on every request.
@@ -14,11 +14,11 @@ public final class SettingViewProvider implements Factory {
         this.module = module;
     }
 
-    public UserInfoContract2.UserInfoView provide() {
+    public SettingContract.UserInfoView provide() {
         return provideDelegate(module);
     }
 
-    public static UserInfoContract2.UserInfoView provideDelegate(SettingModule module) {
+    public static SettingContract.UserInfoView provideDelegate(SettingModule module) {
         return provideView(module);
     }
 
@@ -26,7 +26,7 @@ public final class SettingViewProvider implements Factory {
         return new SettingViewProvider(module);
     }
 
-    public static UserInfoContract2.UserInfoView provideView(SettingModule module) {
+    public static SettingContract.UserInfoView provideView(SettingModule module) {
         return Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -9,7 +9,7 @@ import com.quataro.zhuansongyuan.app.data.api.service.LoginService;
 import com.quataro.zhuansongyuan.app.data.api.service.UserService;
 import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
 import com.quataro.zhuansongyuan.app.data.entity.login.UserInfoBean;
-import com.quataro.zhuansongyuan.mvp.contract.UserInfoContract2;
+import com.quataro.zhuansongyuan.mvp.contract.SettingContract;
 
 import javax.inject.Inject;
 
@@ -18,10 +18,10 @@ import io.reactivex.Observable;
 import retrofit2.Response;
 
 /**
- * Model for settings, behind UserInfoContract2.UserInfoApi; logout uses LoginService while the
+ * Model for settings, behind SettingContract.UserInfoApi; logout uses LoginService while the
  * user info uses UserService.
  */
-public class SettingModel extends BaseModel implements UserInfoContract2.UserInfoApi
+public class SettingModel extends BaseModel implements SettingContract.UserInfoApi
 {
     @Inject
     Gson mGson;

@@ -6,7 +6,7 @@ import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
 import com.quataro.zhuansongyuan.app.data.entity.login.UserInfoBean;
 import com.quataro.zhuansongyuan.app.utils.LoadingUtils;
 import com.quataro.zhuansongyuan.app.utils.RxUtils;
-import com.quataro.zhuansongyuan.mvp.contract.UserInfoContract2;
+import com.quataro.zhuansongyuan.mvp.contract.SettingContract;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -17,13 +17,13 @@ import retrofit2.Response;
  * Presenter for loading the user's info and for logging out. Both hand the raw response to the
  * view.
  */
-public class SettingPresenter extends BasePresenter<UserInfoContract2.UserInfoApi, UserInfoContract2.UserInfoView> {
+public class SettingPresenter extends BasePresenter<SettingContract.UserInfoApi, SettingContract.UserInfoView> {
     /**
      * Injected after construction, so it is null inside the constructor.
      */
     RxErrorHandler errorHandler;
 
-    public SettingPresenter(UserInfoContract2.UserInfoApi model, UserInfoContract2.UserInfoView rootView) {
+    public SettingPresenter(SettingContract.UserInfoApi model, SettingContract.UserInfoView rootView) {
         super(model, rootView);
         // Base URL for requests bound to the "app_url" domain
         RetrofitUrlManager.getInstance().putDomain("app_url", "https://app-api.example/api/");

@@ -1,16 +1,16 @@
 package com.quataro.zhuansongyuan.mvp.presenter;
 
 import dagger.internal.Factory;
-import com.quataro.zhuansongyuan.mvp.contract.UserInfoContract2;
+import com.quataro.zhuansongyuan.mvp.contract.SettingContract;
 import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class SettingPresenterFactory implements Factory {
-    private Provider<UserInfoContract2.UserInfoApi> model;
-    private Provider<UserInfoContract2.UserInfoView> view;
+    private Provider<SettingContract.UserInfoApi> model;
+    private Provider<SettingContract.UserInfoView> view;
     private Provider<RxErrorHandler> errorHandler;
 
-    public SettingPresenterFactory(Provider<UserInfoContract2.UserInfoApi> model, Provider<UserInfoContract2.UserInfoView> view,
+    public SettingPresenterFactory(Provider<SettingContract.UserInfoApi> model, Provider<SettingContract.UserInfoView> view,
             Provider<RxErrorHandler> errorHandler) {
         this.model = model;
         this.view = view;
@@ -31,8 +31,8 @@ public final class SettingPresenterFactory implements Factory {
      * model.get() runs before view.get().
      */
     public static SettingPresenter providePresenter(
-                                                    Provider<UserInfoContract2.UserInfoApi> model,
-            Provider<UserInfoContract2.UserInfoView> view,
+                                                    Provider<SettingContract.UserInfoApi> model,
+            Provider<SettingContract.UserInfoView> view,
             Provider<RxErrorHandler> errorHandler
     ) {
         SettingPresenter presenter =
@@ -49,7 +49,7 @@ public final class SettingPresenterFactory implements Factory {
      * injected by this method.
      */
     public static SettingPresenter newPresenter(
-            UserInfoContract2.UserInfoApi model, UserInfoContract2.UserInfoView view
+            SettingContract.UserInfoApi model, SettingContract.UserInfoView view
     ) {
         return new SettingPresenter(model, view);
     }

@@ -25,7 +25,7 @@ import com.quataro.zhuansongyuan.app.utils.HttpResponseUtils.ResponseHandler;
 import com.quataro.zhuansongyuan.app.utils.SharedPrefUtils;
 import com.quataro.zhuansongyuan.di.component.SettingComponentImpl;
 import com.quataro.zhuansongyuan.di.module.SettingModule;
-import com.quataro.zhuansongyuan.mvp.contract.UserInfoContract2;
+import com.quataro.zhuansongyuan.mvp.contract.SettingContract;
 import com.quataro.zhuansongyuan.mvp.presenter.SettingPresenter;
 import com.quataro.zhuansongyuan.mvp.ui.widget.ColorFilterImageView;
 import com.zhy.autolayout.AutoFrameLayout;
@@ -33,7 +33,7 @@ import com.zhy.autolayout.AutoFrameLayout;
 import retrofit2.Response;
 
 public class SettingActivity extends BaseSupportActivity<SettingPresenter>
-        implements UserInfoContract2.UserInfoView {
+        implements SettingContract.UserInfoView {
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
     @BindView(R.id.tv_setting_1)

@@ -10,10 +10,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Despite the Module name, this is a factory: it builds OrderGrabModel, then sets Gson and
- * Application through the members injector.
+ * Builds OrderGrabModel, then sets Gson and Application through the members
+ * injector.
  */
-public final class OrderGrabModelModule implements Factory<OrderGrabModel>
+public final class OrderGrabModelFactory implements Factory<OrderGrabModel>
 {
     private final Provider<IRepositoryManager> repositoryManagerProvider;
 
@@ -21,7 +21,7 @@ public final class OrderGrabModelModule implements Factory<OrderGrabModel>
 
     private final Provider<Application> applicationProvider;
 
-    public OrderGrabModelModule(Provider<IRepositoryManager> repositoryManagerProvider,
+    public OrderGrabModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
                                 Provider<Gson> gsonProvider,
                                 Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
@@ -52,10 +52,10 @@ public final class OrderGrabModelModule implements Factory<OrderGrabModel>
     /**
      * Only wraps the providers; building waits for get.
      */
-    public static OrderGrabModelModule create(Provider<IRepositoryManager> repositoryManagerProvider,
+    public static OrderGrabModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
                                               Provider<Gson> gsonProvider,
                                               Provider<Application> applicationProvider) {
-        return new OrderGrabModelModule(
+        return new OrderGrabModelFactory(
                 repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 }

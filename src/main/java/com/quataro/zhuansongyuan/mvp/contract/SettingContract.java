@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 
 import retrofit2.Response;
 
-public interface UserInfoContract2 {
+public interface SettingContract {
 
     /**
      * logout returns a BaseResponse with no typed payload, while fetchUserInfo carries a

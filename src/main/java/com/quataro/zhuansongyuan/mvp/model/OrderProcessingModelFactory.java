@@ -10,10 +10,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Despite the Module name, this is a factory: it builds OrderProcessingModel, then sets Gson and
- * Application through the members injector.
+ * Builds OrderProcessingModel, then sets Gson and Application through the members
+ * injector.
  */
-public final class OrderProcessingModelModule implements Factory<OrderProcessingModel>
+public final class OrderProcessingModelFactory implements Factory<OrderProcessingModel>
 {
     private final Provider<IRepositoryManager> repositoryManagerProvider;
 
@@ -21,7 +21,7 @@ public final class OrderProcessingModelModule implements Factory<OrderProcessing
 
     private final Provider<Application> applicationProvider;
 
-    public OrderProcessingModelModule(Provider<IRepositoryManager> repositoryManagerProvider,
+    public OrderProcessingModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
                                       Provider<Gson> gsonProvider,
                                       Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
@@ -52,10 +52,10 @@ public final class OrderProcessingModelModule implements Factory<OrderProcessing
     /**
      * Only wraps the providers; building waits for get.
      */
-    public static OrderProcessingModelModule create(Provider<IRepositoryManager> repositoryManagerProvider,
+    public static OrderProcessingModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
                                                     Provider<Gson> gsonProvider,
                                                     Provider<Application> applicationProvider) {
-        return new OrderProcessingModelModule(
+        return new OrderProcessingModelFactory(
                 repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 }

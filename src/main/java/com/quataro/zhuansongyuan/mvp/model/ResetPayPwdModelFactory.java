@@ -10,10 +10,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Despite the Module name, this is a factory: it builds ResetPayPwdModel, then sets Gson and
- * Application through the members injector.
+ * Builds ResetPayPwdModel, then sets Gson and Application through the members
+ * injector.
  */
-public final class ResetPayPwdModelModule implements Factory<ResetPayPwdModel>
+public final class ResetPayPwdModelFactory implements Factory<ResetPayPwdModel>
 {
     private final Provider<IRepositoryManager> repositoryManagerProvider;
 
@@ -21,7 +21,7 @@ public final class ResetPayPwdModelModule implements Factory<ResetPayPwdModel>
 
     private final Provider<Application> applicationProvider;
 
-    public ResetPayPwdModelModule(Provider<IRepositoryManager> repositoryManagerProvider,
+    public ResetPayPwdModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
                                   Provider<Gson> gsonProvider,
                                   Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
@@ -52,10 +52,10 @@ public final class ResetPayPwdModelModule implements Factory<ResetPayPwdModel>
     /**
      * Only wraps the three providers; building waits for get.
      */
-    public static ResetPayPwdModelModule create(Provider<IRepositoryManager> repositoryManagerProvider,
+    public static ResetPayPwdModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
                                                 Provider<Gson> gsonProvider,
                                                 Provider<Application> applicationProvider) {
-        return new ResetPayPwdModelModule(
+        return new ResetPayPwdModelFactory(
                 repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 }

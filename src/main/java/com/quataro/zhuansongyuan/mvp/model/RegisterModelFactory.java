@@ -10,10 +10,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Despite the Module name, this is a factory: it builds RegisterModel, then sets Gson and
- * Application through the members injector.
+ * Builds RegisterModel, then sets Gson and Application through the members
+ * injector.
  */
-public final class RegisterModelModule implements Factory<RegisterModel>
+public final class RegisterModelFactory implements Factory<RegisterModel>
 {
     private final Provider<IRepositoryManager> repositoryManagerProvider;
 
@@ -21,7 +21,7 @@ public final class RegisterModelModule implements Factory<RegisterModel>
 
     private final Provider<Application> applicationProvider;
 
-    public RegisterModelModule(Provider<IRepositoryManager> repositoryManagerProvider,
+    public RegisterModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
                                Provider<Gson> gsonProvider,
                                Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
@@ -52,10 +52,10 @@ public final class RegisterModelModule implements Factory<RegisterModel>
     /**
      * Only wraps the providers; building waits for get.
      */
-    public static RegisterModelModule create(Provider<IRepositoryManager> repositoryManagerProvider,
+    public static RegisterModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
                                              Provider<Gson> gsonProvider,
                                              Provider<Application> applicationProvider) {
-        return new RegisterModelModule(
+        return new RegisterModelFactory(
                 repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 }
