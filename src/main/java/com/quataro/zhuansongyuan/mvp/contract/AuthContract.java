@@ -23,16 +23,16 @@ public interface AuthContract {
      * the body.
      */
     interface Model extends IModel {
-        Observable<Response<BaseResponse<QiniuYunKeyBean>>> requestQiniuKey(int targetKeysOfAppGetFileKeyType);
+        Observable<Response<BaseResponse<QiniuYunKeyBean>>> requestQiniuKey(int type);
 
-        Observable<Response<BaseResponse<AuthenticationStatusBean>>> getAuthenticationStatus2();
+        Observable<Response<BaseResponse<AuthenticationStatusBean>>> requestAuthenticationStatus();
 
         /**
          * Untyped BaseResponse: no payload beyond the base fields is expected.
          */
-        Observable<Response<BaseResponse>> submitAuthentication(int cardType, String name, String cardNumber, String picKey);
+        Observable<Response<BaseResponse>> submitAuthentication(int cityId, String frontKey, String backKey, String handKey);
 
-        Observable<Response<BaseResponse<List<SimpleOpenCityBean>>>> getOpenCityList2();
+        Observable<Response<BaseResponse<List<SimpleOpenCityBean>>>> requestOpenCityList();
     }
 
     interface View2 extends IView {

@@ -16,14 +16,14 @@ public interface BindContract {
      * Response.
      */
     interface BindApi extends IModel {
-        Observable<Response<BaseResponse>> bindAccount(int mobile_type, String mobile, String sms_code, String identity_id);
-        Observable<Response<BaseResponse>> submitPasswordReset(String mobile, String pas, String qrPas);
+        Observable<Response<BaseResponse>> sendSmsCode(int type, String captcha, String randomStr, String mobile);
+        Observable<Response<BaseResponse>> submitPasswordReset(String mobile, String password, String smsCode);
         Observable<Response<BaseResponse<SmsImgBean>>> fetchSmsImgCode();
     }
 
     /**
      * Callbacks pair with BindApi: onSmsImgCode with fetchSmsImgCode, onBindResult with
-     * bindAccount, and onResetResult with submitPasswordReset.
+     * sendSmsCode, and onResetResult with submitPasswordReset.
      */
     interface BindView2 extends IView {
         void onSmsImgCode(Response<BaseResponse<SmsImgBean>> response);

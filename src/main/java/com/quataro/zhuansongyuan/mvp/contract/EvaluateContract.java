@@ -11,12 +11,12 @@ import io.reactivex.Observable;
 import retrofit2.Response;
 
 /**
- * Ratings: paged evaluation data by type, plus the overall score.
+ * Ratings: paged evaluation data, plus the overall score.
  */
 public interface EvaluateContract {
 
     interface Model extends IModel {
-        Observable<Response<BaseResponse<EvaluateDataBean>>> requestEvaluateData(int type, int currentPage);
+        Observable<Response<BaseResponse<EvaluateDataBean>>> requestEvaluateData(int pageSize, int currentPage);
 
         Observable<Response<BaseResponse<EvaluateScoreBean>>> requestEvaluateScore();
     }

@@ -14,12 +14,12 @@ import retrofit2.Response;
 public interface GenericResultContract {
 
     interface Model extends IModel {
-        Observable<Response<BaseResponse>> requestOperation(int operationType);
+        Observable<Response<BaseResponse>> requestOperation(int accountType);
 
         /**
-         * operationType selects the operation; key, value and value2 are passed as given.
+         * The amount, Alipay account, bank card number and card holder are passed as given.
          */
-        Observable<Response<BaseResponse>> submitForm(int operationType, String key, String value,String value2);
+        Observable<Response<BaseResponse>> submitForm(int amount, String alipay, String bankCardNumber,String bankCardName);
     }
 
     interface View2 extends IView {

@@ -17,20 +17,19 @@ public interface LoginContract {
 
     interface Model extends IModel {
         /**
-         * submitLogin and requestToken take the same four arguments in the same order; only
-         * requestToken yields a TokenBean.
+         * sendSmsCode only asks for the code; requestToken signs in and yields a TokenBean.
          */
-        Observable<Response<BaseResponse>> submitLogin(int type, String smsCode, String imgCode, String phone);
+        Observable<Response<BaseResponse>> sendSmsCode(int type, String captcha, String randomStr, String mobile);
 
         Observable<Response<BaseResponse<SmsImgBean>>> getSmsImage();
 
-        Observable<Response<BaseResponse<TokenBean>>> requestToken(int type, String smsCode, String imgCode, String phone);
+        Observable<Response<BaseResponse<TokenBean>>> requestToken(int type, String smsCode, String password, String mobile);
     }
 
     interface View2 extends IView {
         void showSmsImage(Response<BaseResponse<SmsImgBean>> response);
 
-        void onLoginResult(Response<BaseResponse> response);
+        void onSmsCodeSent(Response<BaseResponse> response);
 
         void showToken(Response<BaseResponse<TokenBean>> response);
     }

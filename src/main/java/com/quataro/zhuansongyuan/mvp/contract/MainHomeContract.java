@@ -24,10 +24,10 @@ public interface MainHomeContract {
         Observable<Response<BaseResponse<StatisticsBean>>> requestStatistics();
 
         /**
-         * The status filter comes before the page number; currentPage is echoed back to
+         * The page number comes before the status filter; currentPage is echoed back to
          * showOrderList.
          */
-        Observable<Response<BaseResponse<List<OrderListBean>>>> requestOrderList(int currentStatus, int currentPage);
+        Observable<Response<BaseResponse<List<OrderListBean>>>> requestOrderList(int currentPage, int status);
     }
 
     interface View2 extends IView {

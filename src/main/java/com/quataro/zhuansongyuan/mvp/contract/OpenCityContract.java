@@ -20,8 +20,8 @@ public interface OpenCityContract {
     interface OpenCityView extends IView {
 
         /**
-         * refreshType is not part of the API call. The caller supplies it alongside the response.
+         * pageNum is not part of the API call. The caller supplies it alongside the response.
          */
-        void onOpenCities(Response<BaseResponse<List<SimpleOpenCityBean>>> response,int refreshType);
+        void onOpenCities(Response<BaseResponse<List<SimpleOpenCityBean>>> response,int pageNum);
     }
 }

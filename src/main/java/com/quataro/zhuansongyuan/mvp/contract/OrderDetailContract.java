@@ -18,9 +18,9 @@ public interface OrderDetailContract {
         Observable<Response<BaseResponse<OrderDetail>>> requestOrderDetail(int orderId);
 
         /**
-         * The caller supplies url along with the order id and order number.
+         * The caller supplies the rider's longitude and latitude along with the order id.
          */
-        Observable<Response<BaseResponse>> submitOrderAction(int orderId, String url, String orderNo);
+        Observable<Response<BaseResponse>> submitOrderAction(int orderId, String lng, String lat);
     }
 
     interface View2 extends IView {
@@ -29,8 +29,8 @@ public interface OrderDetailContract {
         void onOrderActionResult(Response<BaseResponse> response);
 
         /**
-         * Separate callback for an empty result.
+         * Asks for the location permissions.
          */
-        void onOrderDetailEmpty();
+        void requestLocationPermissions();
     }
 }

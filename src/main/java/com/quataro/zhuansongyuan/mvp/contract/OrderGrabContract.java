@@ -32,8 +32,8 @@ public interface OrderGrabContract {
         void onGrabResult(Response<BaseResponse> response, int orderId);
 
         /**
-         * Separate callback for an empty result.
+         * Asks for the location permissions.
          */
-        void onNearbyOrdersEmpty();
+        void requestLocationPermissions();
     }
 }

@@ -17,7 +17,7 @@ import retrofit2.Response;
 public interface OrderListContract {
 
     interface Model extends IModel {
-        Observable<Response<BaseResponse<List<OrderListBean>>>> requestOrderList(int status, int currentPage);
+        Observable<Response<BaseResponse<List<OrderListBean>>>> requestOrderList(int currentPage, int status);
     }
 
     interface View2 extends IView {

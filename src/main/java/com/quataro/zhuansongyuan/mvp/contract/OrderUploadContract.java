@@ -18,12 +18,12 @@ public interface OrderUploadContract {
     interface Model extends IModel {
         Observable<Response<BaseResponse<OrderDetail>>> requestOrderDetail(int orderId);
 
-        Observable<Response<BaseResponse<QiniuYunKeyBean>>> requestUploadToken(int orderId);
+        Observable<Response<BaseResponse<QiniuYunKeyBean>>> requestUploadToken(int type);
 
         /**
-         * price is passed as a String, not a number.
+         * lng and lat are passed as Strings, not numbers.
          */
-        Observable<Response<BaseResponse>> submitOrderUpload(int orderId, int type, String price, String bankCode, String name, String bankNumber, String picKey);
+        Observable<Response<BaseResponse>> submitOrderUpload(int orderId, int type, String lng, String lat, String pic1, String pic2, String code);
     }
 
     interface View2 extends IView {
@@ -32,12 +32,12 @@ public interface OrderUploadContract {
         void showUploadToken(Response<BaseResponse<QiniuYunKeyBean>> response);
 
         /**
-         * onUploadStart and onUploadError carry no response, unlike onUploadResult.
+         * The two permission requests carry no response, unlike onUploadResult.
          */
-        void onUploadStart();
+        void requestLocationPermissions();
 
         void onUploadResult(Response<BaseResponse> response);
 
-        void onUploadError();
+        void requestCameraPermissions();
     }
 }

@@ -16,12 +16,12 @@ public interface SmsImgCodeResendContract {
 
     interface Model extends IModel {
         /**
-         * Takes type first, unlike sendSmsCode; both then take smsCode, imgCode, phone in that
-         * order.
+         * Sends the SMS code once the image captcha is passed: type (Api.CodeType), captcha,
+         * its random string and the phone number.
          */
-        Observable<Response<BaseResponse>> submitSmsCode(int type, String smsCode, String imgCode, String phone);
+        Observable<Response<BaseResponse>> sendSmsCode(int type, String captcha, String randomStr, String mobile);
 
-        Observable<Response<BaseResponse>> sendSmsCode(String smsCode, String imgCode, String phone);
+        Observable<Response<BaseResponse>> submitNewPassword(String payPassword, String payPasswordAgain, String smsCode);
 
         Observable<Response<BaseResponse<SmsImgBean>>> getSmsImage();
     }

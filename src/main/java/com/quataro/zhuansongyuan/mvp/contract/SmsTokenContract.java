@@ -23,8 +23,8 @@ public interface SmsTokenContract {
      */
     interface SmsTokenApi extends IModel {
 
-        Observable<Response<BaseResponse>> submitIdentity(int mobile_type, String mobile, String time, String key);
-        Observable<Response<BaseResponse<TokenBean>>> verifySmsLogin(String mobile, String sms_code, String identity_id) ;
+        Observable<Response<BaseResponse>> sendSmsCode(int type, String captcha, String randomStr, String mobile);
+        Observable<Response<BaseResponse<TokenBean>>> register(String smsCode, String mobile, String password) ;
         Observable<Response<BaseResponse<SmsImgBean>>> fetchSmsImgCode();
     }
 
@@ -34,7 +34,7 @@ public interface SmsTokenContract {
      */
     interface SmsTokenView extends IView {
         void onSmsImgCode(Response<BaseResponse<SmsImgBean>> response);
-        void onSubmitResult(Response<BaseResponse> response);
+        void onSmsCodeSent(Response<BaseResponse> response);
         void onLoginToken(Response<BaseResponse<TokenBean>> response);
 
     }

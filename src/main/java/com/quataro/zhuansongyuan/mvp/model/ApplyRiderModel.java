@@ -45,23 +45,23 @@ public class ApplyRiderModel extends BaseModel implements AuthContract.Model {
 
 
     @Override
-    public Observable<Response<BaseResponse<AuthenticationStatusBean>>> getAuthenticationStatus2() {
+    public Observable<Response<BaseResponse<AuthenticationStatusBean>>> requestAuthenticationStatus() {
         return mRepositoryManager.obtainRetrofitService(UserService.class).getAuthenticationStatus();
     }
 
     @Override
-    public Observable<Response<BaseResponse<List<SimpleOpenCityBean>>>> getOpenCityList2() {
+    public Observable<Response<BaseResponse<List<SimpleOpenCityBean>>>> requestOpenCityList() {
         return mRepositoryManager.obtainRetrofitService(HelperService.class).getOpenCityList();
     }
 
     @Override
-    public Observable<Response<BaseResponse<QiniuYunKeyBean>>> requestQiniuKey(int img_size) {
-        return mRepositoryManager.obtainRetrofitService(QiniuYunService.class).getQiniuYunToken(img_size);
+    public Observable<Response<BaseResponse<QiniuYunKeyBean>>> requestQiniuKey(int type) {
+        return mRepositoryManager.obtainRetrofitService(QiniuYunService.class).getQiniuYunToken(type);
     }
 
     @Override
-    public Observable<Response<BaseResponse>> submitAuthentication(int openCityID, String idCardName, String idCardPortrait, String idCardBG){
-        return mRepositoryManager.obtainRetrofitService(UserService.class).applyRider(openCityID,idCardName,idCardPortrait,idCardBG);
+    public Observable<Response<BaseResponse>> submitAuthentication(int cityId, String frontKey, String backKey, String handKey){
+        return mRepositoryManager.obtainRetrofitService(UserService.class).applyRider(cityId,frontKey,backKey,handKey);
     }
 
 }

@@ -42,12 +42,12 @@ public class ChangeLoginPwdModel extends BaseModel implements SmsImgCodeContract
 	}
 
 	@Override
-	public Observable<Response<BaseResponse>> submitSmsCode(int type, String mobile, String time, String key) {
-		return mRepositoryManager.obtainRetrofitService(SmsService.class).sendSms(type, mobile, time, key);
+	public Observable<Response<BaseResponse>> sendSmsCode(int type, String captcha, String randomStr, String mobile) {
+		return mRepositoryManager.obtainRetrofitService(SmsService.class).sendSms(type, captcha, randomStr, mobile);
 	}
 
 	@Override
-	public Observable<Response<BaseResponse>> sendSmsCode(String old_password, String new_password, String sms_code) {
-		return mRepositoryManager.obtainRetrofitService(UserService.class).resetPassword(old_password, new_password, sms_code);
+	public Observable<Response<BaseResponse>> submitNewPassword(String oldPassword, String smsCode, String newPassword) {
+		return mRepositoryManager.obtainRetrofitService(UserService.class).resetPassword(oldPassword, smsCode, newPassword);
 	}
 }

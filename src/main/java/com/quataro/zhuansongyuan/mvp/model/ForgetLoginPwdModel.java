@@ -42,12 +42,12 @@ public class ForgetLoginPwdModel extends BaseModel implements SmsImgCodeRetryCon
 	}
 
 	@Override
-	public Observable<Response<BaseResponse>> submitSmsCode(int type, String mobile, String time, String key) {
-		return mRepositoryManager.obtainRetrofitService(SmsService.class).sendSms(type, mobile, time, key);
+	public Observable<Response<BaseResponse>> sendSmsCode(int type, String captcha, String randomStr, String mobile) {
+		return mRepositoryManager.obtainRetrofitService(SmsService.class).sendSms(type, captcha, randomStr, mobile);
 	}
 
 	@Override
-	public Observable<Response<BaseResponse>> sendSmsCode(String mobile, String sms_code, String identity_id) {
-		return mRepositoryManager.obtainRetrofitService(UserService.class).forgetPassword(mobile, sms_code, identity_id);
+	public Observable<Response<BaseResponse>> submitNewPassword(String mobile, String smsCode, String password) {
+		return mRepositoryManager.obtainRetrofitService(UserService.class).forgetPassword(mobile, smsCode, password);
 	}
 }

@@ -42,13 +42,13 @@ public class ForgetPayPwdModel extends BaseModel implements SmsImgCodeResendCont
 	}
 
 	@Override
-	public Observable<Response<BaseResponse>> submitSmsCode(int type, String mobile, String time, String key) {
-		return mRepositoryManager.obtainRetrofitService(SmsService.class).sendSms(type, mobile, time, key);
+	public Observable<Response<BaseResponse>> sendSmsCode(int type, String captcha, String randomStr, String mobile) {
+		return mRepositoryManager.obtainRetrofitService(SmsService.class).sendSms(type, captcha, randomStr, mobile);
 	}
 
 	@Override
-	public Observable<Response<BaseResponse>> sendSmsCode(String payment_password, String again_payment_password, String sms_code) {
+	public Observable<Response<BaseResponse>> submitNewPassword(String payPassword, String payPasswordAgain, String smsCode) {
 
-		return mRepositoryManager.obtainRetrofitService(UserService.class).resetPassword(payment_password, again_payment_password, sms_code);
+		return mRepositoryManager.obtainRetrofitService(UserService.class).resetPassword(payPassword, payPasswordAgain, smsCode);
 	}
 }

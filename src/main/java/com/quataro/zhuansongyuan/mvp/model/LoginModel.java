@@ -28,18 +28,18 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
 	}
 
 	@Override
-	public Observable<Response<BaseResponse>> submitLogin(int type, String mobile, String time, String key) {
-		return mRepositoryManager.obtainRetrofitService(SmsService.class).sendSms(type, mobile, time, key);
+	public Observable<Response<BaseResponse>> sendSmsCode(int type, String captcha, String randomStr, String mobile) {
+		return mRepositoryManager.obtainRetrofitService(SmsService.class).sendSms(type, captcha, randomStr, mobile);
 	}
 
 	@Override
-	public Observable<Response<BaseResponse<TokenBean>>> requestToken(int type, String code, String mobile, String login_password) {
+	public Observable<Response<BaseResponse<TokenBean>>> requestToken(int type, String smsCode, String password, String mobile) {
 		// type 1 takes the onLoginPwd branch. Every other value, including 0 and negatives, goes
 		// to onLoginSms.
 		if (type == 1) {
-			return mRepositoryManager.obtainRetrofitService(LoginService.class).onLoginPwd(type, mobile, login_password);
+			return mRepositoryManager.obtainRetrofitService(LoginService.class).onLoginPwd(type, password, mobile);
 		}
-		return mRepositoryManager.obtainRetrofitService(LoginService.class).onLoginSms(type, code, login_password);
+		return mRepositoryManager.obtainRetrofitService(LoginService.class).onLoginSms(type, smsCode, mobile);
 	}
 
 	@Override

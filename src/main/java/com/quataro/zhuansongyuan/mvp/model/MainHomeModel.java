@@ -44,9 +44,9 @@ public class MainHomeModel extends BaseModel implements MainHomeContract.Model {
 	}
 
 	@Override
-	public Observable<Response<BaseResponse<List<OrderListBean>>>> requestOrderList(int page_no, int page_size) {
+	public Observable<Response<BaseResponse<List<OrderListBean>>>> requestOrderList(int page, int status) {
 		return mRepositoryManager.obtainRetrofitService(OrderService.class)
-				.orderList(page_no,page_size);
+				.orderList(page,status);
 	}
 
 

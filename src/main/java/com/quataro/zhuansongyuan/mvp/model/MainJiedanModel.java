@@ -35,13 +35,13 @@ public class MainJiedanModel extends BaseModel implements OrderGrabContract.Mode
 	}
 
 	@Override
-	public Observable<Response<BaseResponse<List<OrderJiedanBean>>>> requestNearbyOrders(double lat, double lng, int range) {
-		return mRepositoryManager.obtainRetrofitService(OrderService.class).getOrdersCanTake(lat, lng, range);
+	public Observable<Response<BaseResponse<List<OrderJiedanBean>>>> requestNearbyOrders(double lat, double lng, int page) {
+		return mRepositoryManager.obtainRetrofitService(OrderService.class).getOrdersCanTake(lat, lng, page);
 	}
 
 
 	@Override
-	public Observable<Response<BaseResponse>> grabOrder(double lat, double lng, int bill_id) {
-		return mRepositoryManager.obtainRetrofitService(OrderService.class).takeOrder(lat, lng, bill_id);
+	public Observable<Response<BaseResponse>> grabOrder(double lat, double lng, int orderId) {
+		return mRepositoryManager.obtainRetrofitService(OrderService.class).takeOrder(lat, lng, orderId);
 	}
 }

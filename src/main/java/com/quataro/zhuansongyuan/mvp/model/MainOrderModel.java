@@ -38,8 +38,8 @@ public class MainOrderModel extends BaseModel implements OrderListContract.Model
 	}
 
 	@Override
-	public Observable<Response<BaseResponse<List<OrderListBean>>>> requestOrderList(int page_index, int page_size) {
+	public Observable<Response<BaseResponse<List<OrderListBean>>>> requestOrderList(int page, int status) {
 		return mRepositoryManager.obtainRetrofitService(OrderService.class)
-				.orderList(page_index,page_size);
+				.orderList(page,status);
 	}
 }

@@ -51,15 +51,15 @@ public class MyEvaluateModel extends BaseModel implements EvaluateContract.Model
      * 获取评价的数据
      */
     @Override
-    public Observable<Response<BaseResponse<EvaluateDataBean>>> requestEvaluateData(int rate, int type)
+    public Observable<Response<BaseResponse<EvaluateDataBean>>> requestEvaluateData(int pageSize, int page)
     {
         //通过接口获取评价得数据
         return mRepositoryManager.obtainRetrofitService(UserService.class)
-                .getMyEvaluateList(rate, type);
+                .getMyEvaluateList(pageSize, page);
     }
 
     /**
-     * Header score request; unlike requestEvaluateData it takes no rate or type filter.
+     * Header score request; unlike requestEvaluateData it takes no page.
      */
     @Override
     public Observable<Response<BaseResponse<EvaluateScoreBean>>> requestEvaluateScore()

@@ -52,15 +52,15 @@ public class OrderDetailModel extends BaseModel implements OrderDetailContract.M
     }
 
     /**
-     * code and remark go to onChangeOrderStatus unchanged, with no checking here; null or empty
+     * lng and lat go to onChangeOrderStatus unchanged, with no checking here; null or empty
      * values reach the service as given.
      */
     @Override
     public Observable<Response<BaseResponse>> submitOrderAction(int orderId,
-                                                                String code,
-                                                                String remark)
+                                                                String lng,
+                                                                String lat)
     {
         return mRepositoryManager.obtainRetrofitService(OrderService.class)
-                .onChangeOrderStatus(orderId, code, remark);
+                .onChangeOrderStatus(orderId, lng, lat);
     }
 }

@@ -71,11 +71,11 @@ public class OrderProcessingModel extends BaseModel implements OrderUploadContra
     @Override
     public Observable<Response<BaseResponse>> submitOrderUpload(int orderId,
                                                                 int type,
-                                                                String token,
-                                                                String methodId,
+                                                                String lng,
+                                                                String lat,
                                                                 String pic1,
                                                                 String pic2,
-                                                                String remark)
+                                                                String code)
     {
         // The list always has two entries, pic1 then pic2, even when either is null; the services
         // receive that order.
@@ -86,17 +86,17 @@ public class OrderProcessingModel extends BaseModel implements OrderUploadContra
         if (type == 1)
         {
             return mRepositoryManager.obtainRetrofitService(OrderService.class)
-                    .onChangeOrderStatusStart(orderId, token, methodId, goodsResource, remark);
+                    .onChangeOrderStatusStart(orderId, lng, lat, goodsResource, code);
         } else if (type == 2)
         {
             return mRepositoryManager.obtainRetrofitService(OrderService.class)
-                    .onChangeOrderStatusEnd(orderId, token, methodId, goodsResource, remark);
+                    .onChangeOrderStatusEnd(orderId, lng, lat, goodsResource, code);
         } else
         {
             // Any other type, including 0 or negative, uses the three-argument call, so the
-            // pictures and remark are not sent on this path.
+            // pictures and code are not sent on this path.
             return mRepositoryManager.obtainRetrofitService(OrderService.class)
-                    .onChangeOrderStatus(orderId, token, methodId);
+                    .onChangeOrderStatus(orderId, lng, lat);
         }
     }
 }

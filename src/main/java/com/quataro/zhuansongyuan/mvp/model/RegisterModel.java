@@ -57,29 +57,29 @@ public class RegisterModel extends BaseModel implements SmsTokenContract.SmsToke
     }
 
     /**
-     * Despite its name, this only sends an SMS via sendSms, passing type, phone, key and code in
-     * that order.
+     * Sends the SMS code via sendSms, passing type, captcha, random string and phone in that
+     * order.
      */
     @Override
-    public Observable<Response<BaseResponse>> submitIdentity(int type,
-                                                             String phone,
-                                                             String key,
-                                                             String code)
+    public Observable<Response<BaseResponse>> sendSmsCode(int type,
+                                                          String captcha,
+                                                          String randomStr,
+                                                          String mobile)
     {
         return mRepositoryManager.obtainRetrofitService(SmsService.class)
-                .sendSms(type, phone, key, code);
+                .sendSms(type, captcha, randomStr, mobile);
     }
 
     /**
-     * Despite its name, this calls LoginService.register with phone, password and SMS code; the
-     * TokenBean is the registration result.
+     * Calls LoginService.register with SMS code, phone and password; the TokenBean is the
+     * registration result.
      */
     @Override
-    public Observable<Response<BaseResponse<TokenBean>>> verifySmsLogin(String phone,
-                                                                        String pwd,
-                                                                        String code)
+    public Observable<Response<BaseResponse<TokenBean>>> register(String smsCode,
+                                                                  String mobile,
+                                                                  String password)
     {
         return mRepositoryManager.obtainRetrofitService(LoginService.class)
-                .register(phone, pwd, code);
+                .register(smsCode, mobile, password);
     }
 }

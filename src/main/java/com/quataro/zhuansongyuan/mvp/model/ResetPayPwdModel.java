@@ -52,16 +52,16 @@ public class ResetPayPwdModel extends BaseModel implements BindContract.BindApi
 
     /**
      * Only sends an SMS through sendSms with the same argument order as
-     * RegisterModel.submitIdentity; nothing is bound here.
+     * RegisterModel.sendSmsCode; nothing is bound here.
      */
     @Override
-    public Observable<Response<BaseResponse>> bindAccount(int type,
-                                                          String phone,
-                                                          String key,
-                                                          String code)
+    public Observable<Response<BaseResponse>> sendSmsCode(int type,
+                                                          String captcha,
+                                                          String randomStr,
+                                                          String mobile)
     {
         return mRepositoryManager.obtainRetrofitService(SmsService.class)
-                .sendSms(type, phone, key, code);
+                .sendSms(type, captcha, randomStr, mobile);
     }
 
     /**

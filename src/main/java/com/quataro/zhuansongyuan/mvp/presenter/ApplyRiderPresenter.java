@@ -29,7 +29,7 @@ public class ApplyRiderPresenter extends BasePresenter<AuthContract.Model, AuthC
 
 
     public void loadAuthStatus() {
-        mModel.getAuthenticationStatus2()
+        mModel.requestAuthenticationStatus()
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpErrorSubscriber(errorHandler) {
                     @Override
@@ -49,9 +49,9 @@ public class ApplyRiderPresenter extends BasePresenter<AuthContract.Model, AuthC
     }
 
     public void loadOpenCities(int type) {
-        // Unlike loadAuthStatus and submitApply, this call never calls hideLoading, so any
+        // Unlike loadAuthStatus and submitApply, this call never calls dismissLoading, so any
         // indicator shown before it stays as it is.
-        mModel.getOpenCityList2()
+        mModel.requestOpenCityList()
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpErrorSubscriber(errorHandler) {
                     @Override
@@ -82,8 +82,8 @@ public class ApplyRiderPresenter extends BasePresenter<AuthContract.Model, AuthC
                 });
     }
 
-    public void submitApply(int cityid, String realName, String IdCard, String imgFile) {
-        mModel.submitAuthentication(cityid, realName, IdCard, imgFile)
+    public void submitApply(int cityId, String frontKey, String backKey, String handKey) {
+        mModel.submitAuthentication(cityId, frontKey, backKey, handKey)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpErrorSubscriber(errorHandler) {
                     @Override

@@ -35,15 +35,15 @@ public class CashWithdrawalAccountPresenter extends BasePresenter<GenericResultC
                     }
 
                     public void handleResponse(Response<BaseResponse> responseBeanResponse) {
-                        // Unlike saveAccount, this never calls hideLoading. The loading state is
+                        // Unlike saveAccount, this never calls dismissLoading. The loading state is
                         // left to the view.
                         mRootView.onOperationSuccess(responseBeanResponse);
                     }
                 });
     }
 
-    public void saveAccount(int type, String bankId, String bankUserName, String bankName) {
-        mModel.submitForm(type, bankId, bankUserName, bankName)
+    public void saveAccount(int amount, String alipay, String bankCardNumber, String bankCardName) {
+        mModel.submitForm(amount, alipay, bankCardNumber, bankCardName)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpErrorSubscriber(errorHandler) {
                     @Override

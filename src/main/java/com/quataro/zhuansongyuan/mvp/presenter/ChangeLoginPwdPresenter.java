@@ -26,11 +26,11 @@ public class ChangeLoginPwdPresenter extends BasePresenter<SmsImgCodeContract.Mo
     }
 
     /**
-     * Arguments are forwarded in order to sendSmsCode, and the result comes back through
+     * Arguments are forwarded in order to submitNewPassword, and the result comes back through
      * onSmsCodeVerified.
      */
-    public void changePassword(String newPwd, String captchaCode, String captchaKey) {
-        mModel.sendSmsCode(newPwd, captchaCode, captchaKey)
+    public void changePassword(String oldPassword, String smsCode, String newPassword) {
+        mModel.submitNewPassword(oldPassword, smsCode, newPassword)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpErrorSubscriber(errorHandler) {
                     @Override
@@ -61,10 +61,10 @@ public class ChangeLoginPwdPresenter extends BasePresenter<SmsImgCodeContract.Mo
                 });
     }
 
-    public void resetPassword(int mobile, String smsCaptcha, String smsKey, String newPwd) {
-        // mobile is an int here and is passed to submitSmsCode unchanged. The result is delivered
+    public void sendSmsCode(int type, String captcha, String randomStr, String mobile) {
+        // type is the SMS code type and is passed to sendSmsCode unchanged. The result is delivered
         // through onSmsCodeSent.
-        mModel.submitSmsCode(mobile, smsCaptcha, smsKey, newPwd)
+        mModel.sendSmsCode(type, captcha, randomStr, mobile)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpErrorSubscriber(errorHandler) {
                     @Override

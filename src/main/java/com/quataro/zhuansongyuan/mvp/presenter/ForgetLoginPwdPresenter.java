@@ -25,10 +25,10 @@ public class ForgetLoginPwdPresenter extends BasePresenter<SmsImgCodeRetryContra
         RetrofitUrlManager.getInstance().putDomain("app_url", "https://api.example/api/");
     }
 
-    public void verifyCode(String mobile, String imgCode, String imgCodeId) {
-        // imgCode and imgCodeId are forwarded in order to sendSmsCode, and the result comes back
+    public void verifyCode(String mobile, String smsCode, String password) {
+        // smsCode and password are forwarded in order to submitNewPassword, and the result comes back
         // through onSmsCodeVerified.
-        mModel.sendSmsCode(mobile, imgCode, imgCodeId)
+        mModel.submitNewPassword(mobile, smsCode, password)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpErrorSubscriber(errorHandler) {
                     @Override
@@ -61,10 +61,10 @@ public class ForgetLoginPwdPresenter extends BasePresenter<SmsImgCodeRetryContra
                 });
     }
 
-    public void resetLoginPwd(int mobile, String smsCaptcha, String smsKey, String captchaCode) {
-        // mobile is an int and is passed to submitSmsCode unchanged, together with captchaCode.
+    public void sendSmsCode(int type, String captcha, String randomStr, String mobile) {
+        // type is the SMS code type and is passed to sendSmsCode unchanged, together with mobile.
         // The result arrives via onSmsCodeSent.
-        mModel.submitSmsCode(mobile, smsCaptcha, smsKey, captchaCode)
+        mModel.sendSmsCode(type, captcha, randomStr, mobile)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpErrorSubscriber(errorHandler) {
                     @Override

@@ -33,10 +33,10 @@ public class ForgetPayPwdPresenter extends BasePresenter<SmsImgCodeResendContrac
         this.errorHandler = null;
     }
 
-    public void verifyCode(String mobile, String smsCaptcha, String smsKey) {
-        // smsCaptcha and smsKey are forwarded in order to sendSmsCode, and the result comes back
-        // through onSmsCodeVerified.
-        mModel.sendSmsCode(mobile, smsCaptcha, smsKey)
+    public void verifyCode(String payPassword, String payPasswordAgain, String smsCode) {
+        // The passwords and smsCode are forwarded in order to submitNewPassword, and the result
+        // comes back through onSmsCodeVerified.
+        mModel.submitNewPassword(payPassword, payPasswordAgain, smsCode)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpErrorSubscriber(errorHandler) {
                     @Override
@@ -69,10 +69,10 @@ public class ForgetPayPwdPresenter extends BasePresenter<SmsImgCodeResendContrac
                 });
     }
 
-    public void resetPayPwd(int mobile, String smsCaptcha, String smsKey, String captchaCode) {
-        // mobile is an int and goes to submitSmsCode unchanged, together with captchaCode. The
+    public void sendSmsCode(int type, String captcha, String randomStr, String mobile) {
+        // type is the SMS code type and goes to sendSmsCode unchanged, together with mobile. The
         // outcome is delivered via onSmsCodeSent.
-        mModel.submitSmsCode(mobile, smsCaptcha, smsKey, captchaCode)
+        mModel.sendSmsCode(type, captcha, randomStr, mobile)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpErrorSubscriber(errorHandler) {
                     @Override

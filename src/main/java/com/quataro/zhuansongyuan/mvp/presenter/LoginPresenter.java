@@ -23,19 +23,17 @@ public class LoginPresenter extends BasePresenter<com.quataro.zhuansongyuan.mvp.
 
     public LoginPresenter(com.quataro.zhuansongyuan.mvp.contract.LoginContract.Model model, com.quataro.zhuansongyuan.mvp.contract.LoginContract.View2 rootView) {
         super(model, rootView);
-        String domainName = "app_url";
-        String newDomain = "https://api.courier.example/api/";
         // Puts the domain name "app_url" to this base URL in the process-wide RetrofitUrlManager;
         // every presenter here that puts it uses the same pair, so construction order does not
         // change the mapping.
-        RetrofitUrlManager.getInstance().putDomain(domainName, newDomain);
+        RetrofitUrlManager.getInstance().putDomain("app_url", "https://api.courier.example/api/");
     }
 
     /**
      * 登录
      */
-    public void login(int loginMode, String phone, String psw, String code) {
-        mModel.requestToken(loginMode, phone,  psw, code)
+    public void login(int loginType, String smsCode, String password, String mobile) {
+        mModel.requestToken(loginType, smsCode,  password, mobile)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpErrorSubscriber(errorHandler) {
 
@@ -71,8 +69,8 @@ public class LoginPresenter extends BasePresenter<com.quataro.zhuansongyuan.mvp.
                 });
     }
 
-    public void register(int i1, String s, String s1, String s2) {
-        mModel.submitLogin(i1, s, s1, s2)
+    public void sendSmsCode(int type, String captcha, String randomStr, String mobile) {
+        mModel.sendSmsCode(type, captcha, randomStr, mobile)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpErrorSubscriber(errorHandler) {
 
@@ -82,7 +80,7 @@ public class LoginPresenter extends BasePresenter<com.quataro.zhuansongyuan.mvp.
                     }
 
                     public void onResponse(Response<BaseResponse> response) {
-                        mRootView.onLoginResult(response);
+                        mRootView.onSmsCodeSent(response);
                         LoadingUtils.dismissLoading();
                     }
                 });

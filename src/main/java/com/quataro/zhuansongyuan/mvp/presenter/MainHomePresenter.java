@@ -26,11 +26,9 @@ public class MainHomePresenter extends BasePresenter<com.quataro.zhuansongyuan.m
 
     public MainHomePresenter(com.quataro.zhuansongyuan.mvp.contract.MainHomeContract.Model model, com.quataro.zhuansongyuan.mvp.contract.MainHomeContract.View2 rootView) {
         super(model, rootView);
-        String domainName = "app_url";
-        String newDomain = "https://api.courier.example/api/";
         // The same "app_url" pair the other presenters put; a put with another URL would move the
         // requests of every presenter using this domain name.
-        RetrofitUrlManager.getInstance().putDomain(domainName, newDomain);
+        RetrofitUrlManager.getInstance().putDomain("app_url", "https://api.courier.example/api/");
     }
 
     /**
@@ -80,9 +78,9 @@ public class MainHomePresenter extends BasePresenter<com.quataro.zhuansongyuan.m
     /**
      * 订单列表
      */
-    public void loadOrders(int page, final int size) {
-        // size is sent with the request but not passed back to the view; only page is.
-        mModel.requestOrderList(page, size)
+    public void loadOrders(int page, final int status) {
+        // status is sent with the request but not passed back to the view; only page is.
+        mModel.requestOrderList(page, status)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpErrorSubscriber(errorHandler) {
 

@@ -22,13 +22,11 @@ public class MainJiedanPresenter extends BasePresenter<com.quataro.zhuansongyuan
 
     public MainJiedanPresenter(com.quataro.zhuansongyuan.mvp.contract.OrderGrabContract.Model model, com.quataro.zhuansongyuan.mvp.contract.OrderGrabContract.View2 rootView) {
         super(model, rootView);
-        String domainName = "app_url";
-        String newDomain = "https://api.courier.example/api/";
-        RetrofitUrlManager.getInstance().putDomain(domainName, newDomain);
+        RetrofitUrlManager.getInstance().putDomain("app_url", "https://api.courier.example/api/");
     }
 
-    public void release() {
-        mRootView.onNearbyOrdersEmpty();
+    public void requestLocationPermissions() {
+        mRootView.requestLocationPermissions();
     }
 
     /**

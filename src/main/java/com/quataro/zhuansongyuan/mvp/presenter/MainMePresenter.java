@@ -20,9 +20,7 @@ public class MainMePresenter extends BasePresenter<com.quataro.zhuansongyuan.mvp
 
     public MainMePresenter(com.quataro.zhuansongyuan.mvp.contract.MainMeContract.Model model, com.quataro.zhuansongyuan.mvp.contract.MainMeContract.View2 rootView) {
         super(model, rootView);
-        String domainName = "app_url";
-        String newDomain = "https://api.courier.example/api/";
-        RetrofitUrlManager.getInstance().putDomain(domainName, newDomain);
+        RetrofitUrlManager.getInstance().putDomain("app_url", "https://api.courier.example/api/");
     }
 
     /**

@@ -24,20 +24,18 @@ public class MainOrderPresenter extends BasePresenter<com.quataro.zhuansongyuan.
 
     public MainOrderPresenter(com.quataro.zhuansongyuan.mvp.contract.OrderListContract.Model model, com.quataro.zhuansongyuan.mvp.contract.OrderListContract.View2 rootView) {
         super(model, rootView);
-        String domainName = "app_url";
-        String newDomain = "https://api.courier.example/api/";
-        RetrofitUrlManager.getInstance().putDomain(domainName, newDomain);
+        RetrofitUrlManager.getInstance().putDomain("app_url", "https://api.courier.example/api/");
     }
 
     /**
      * 订单列表
      *
      * @param page 页码
-     * @param size 每页的数量
+     * @param status 订单状态
      */
-    public void loadOrderList(final int page,final    int size) {
-        // Both page and size go to the server; the response is paired with page only.
-        mModel.requestOrderList(page, size)
+    public void loadOrderList(final int page,final    int status) {
+        // Both page and status go to the server; the response is paired with page only.
+        mModel.requestOrderList(page, status)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpErrorSubscriber(errorHandler) {
 

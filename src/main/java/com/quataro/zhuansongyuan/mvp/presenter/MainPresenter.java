@@ -20,9 +20,7 @@ public class MainPresenter extends BasePresenter<com.quataro.zhuansongyuan.mvp.c
 
     public MainPresenter(com.quataro.zhuansongyuan.mvp.contract.UserInfoContract.Model model, com.quataro.zhuansongyuan.mvp.contract.UserInfoContract.View2 rootView) {
         super(model, rootView);
-        String domainName = "app_url";
-        String newDomain = "https://api.courier.example/api/";
-        RetrofitUrlManager.getInstance().putDomain(domainName, newDomain);
+        RetrofitUrlManager.getInstance().putDomain("app_url", "https://api.courier.example/api/");
     }
 
     /**

@@ -21,18 +21,16 @@ public class MyEvaluatePresenter extends BasePresenter<com.quataro.zhuansongyuan
 
     public MyEvaluatePresenter(com.quataro.zhuansongyuan.mvp.contract.EvaluateContract.Model model, com.quataro.zhuansongyuan.mvp.contract.EvaluateContract.View2 rootView) {
         super(model, rootView);
-        String domainName = "app_url";
-        String newDomain = "https://api.courier.example/api/";
-        RetrofitUrlManager.getInstance().putDomain(domainName, newDomain);
+        RetrofitUrlManager.getInstance().putDomain("app_url", "https://api.courier.example/api/");
     }
 
     /**
      * 评价
      */
-    public void loadEvaluateData(int page, int size) {
+    public void loadEvaluateData(int pageSize, int page) {
         // Unlike the order lists, page is not passed back, so the view cannot tell which page a
         // response answers.
-        mModel.requestEvaluateData(page, size)
+        mModel.requestEvaluateData(pageSize, page)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpErrorSubscriber(errorHandler) {
 

@@ -20,13 +20,11 @@ public class OrderDetailPresenter extends BasePresenter<com.quataro.zhuansongyua
 
     public OrderDetailPresenter(com.quataro.zhuansongyuan.mvp.contract.OrderDetailContract.Model model, com.quataro.zhuansongyuan.mvp.contract.OrderDetailContract.View2 rootView) {
         super(model, rootView);
-        String domainName = "app_url";
-        String newDomain = "https://api.courier.example/api/";
-        RetrofitUrlManager.getInstance().putDomain(domainName, newDomain);
+        RetrofitUrlManager.getInstance().putDomain("app_url", "https://api.courier.example/api/");
     }
 
-    public void release() {
-        mRootView.onOrderDetailEmpty();
+    public void requestLocationPermissions() {
+        mRootView.requestLocationPermissions();
     }
 
     public void loadOrderDetail(int id) {
@@ -50,10 +48,10 @@ public class OrderDetailPresenter extends BasePresenter<com.quataro.zhuansongyua
     }
 
     /**
-     * status and remark are sent as given; no check is made on them here.
+     * lng and lat are sent as given; no check is made on them here.
      */
-    public void updateOrderStatus(int orderId, String remark, String status) {
-        mModel.submitOrderAction(orderId, remark, status)
+    public void updateOrderStatus(int orderId, String lng, String lat) {
+        mModel.submitOrderAction(orderId, lng, lat)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
 

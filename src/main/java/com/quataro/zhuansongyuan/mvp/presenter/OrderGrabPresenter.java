@@ -13,9 +13,7 @@ public class OrderGrabPresenter extends BasePresenter<com.quataro.zhuansongyuan.
 
     public OrderGrabPresenter(com.quataro.zhuansongyuan.mvp.contract.PlaceholderContract.Model model, com.quataro.zhuansongyuan.mvp.contract.PlaceholderContract.View2 rootView) {
         super(model, rootView);
-        String domainName = "app_url";
-        String newDomain = "https://api.courier.example/api/";
-        RetrofitUrlManager.getInstance().putDomain(domainName, newDomain);
+        RetrofitUrlManager.getInstance().putDomain("app_url", "https://api.courier.example/api/");
     }
 
     @Override

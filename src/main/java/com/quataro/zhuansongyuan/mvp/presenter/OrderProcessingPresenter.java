@@ -31,12 +31,12 @@ public class OrderProcessingPresenter extends BasePresenter<OrderUploadContract.
         RetrofitUrlManager.getInstance().putDomain("app_url", "https://app-api.example/api/");
     }
 
-    public void releaseResources() {
-        mRootView.onUploadError();
+    public void requestCameraPermissions() {
+        mRootView.requestCameraPermissions();
     }
 
-    public void releaseView() {
-        mRootView.onUploadStart();
+    public void requestLocationPermissions() {
+        mRootView.requestLocationPermissions();
     }
 
     public void loadOrderDetail(int orderId) {
@@ -66,9 +66,9 @@ public class OrderProcessingPresenter extends BasePresenter<OrderUploadContract.
                 });
     }
 
-    public void submitOrderUpload(int orderId, int type, String sendTime, String receivingCode,
-                                  String receivingPic, String realDelivery, String userName) {
-        mModel.submitOrderUpload(orderId, type, sendTime, receivingCode, receivingPic, realDelivery, userName)
+    public void submitOrderUpload(int orderId, int type, String lng, String lat,
+                                  String pic1, String pic2, String code) {
+        mModel.submitOrderUpload(orderId, type, lng, lat, pic1, pic2, code)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new HttpErrorSubscriber<Response<BaseResponse>>(errorHandler) {
                     @Override

@@ -45,24 +45,24 @@ public class RegisterPresenter extends BasePresenter<SmsTokenContract.SmsTokenAp
                 });
     }
 
-    public void register(int type, String username, String pwd, String code) {
-        mModel.submitIdentity(type, username, pwd, code)
+    public void sendSmsCode(int type, String captcha, String randomStr, String mobile) {
+        mModel.sendSmsCode(type, captcha, randomStr, mobile)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new HttpErrorSubscriber<Response<BaseResponse>>(errorHandler) {
                     @Override
                     public void onNext(Response<BaseResponse> response) {
                         // The view callback runs before the loading indicator is hidden, so the
                         // view sees the result first.
-                        mRootView.onSubmitResult(response);
+                        mRootView.onSmsCodeSent(response);
                         LoadingUtils.dismissLoading();
                     }
                 });
     }
 
-    public void login(String mobile, String rm, String code) {
+    public void register(String smsCode, String mobile, String password) {
         // The three strings are forwarded in the order given, with no checks here. Empty or null
         // values reach the model as they are.
-        mModel.verifySmsLogin(mobile, rm, code)
+        mModel.register(smsCode, mobile, password)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new HttpErrorSubscriber<Response<BaseResponse<TokenBean>>>(errorHandler) {
                     @Override

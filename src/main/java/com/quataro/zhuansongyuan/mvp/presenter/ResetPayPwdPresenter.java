@@ -58,11 +58,11 @@ public class ResetPayPwdPresenter extends BasePresenter<BindContract.BindApi, Bi
     }
 
     /**
-     * The int and the strings go to bindAccount in the same order, and the result arrives at
+     * The int and the strings go to sendSmsCode in the same order, and the result arrives at
      * onBindResult.
      */
-    public void sendVerifyCode(int i, String mobile, String imgcode, String code) {
-        mModel.bindAccount(i, mobile, imgcode, code)
+    public void sendVerifyCode(int type, String captcha, String randomStr, String mobile) {
+        mModel.sendSmsCode(type, captcha, randomStr, mobile)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new HttpErrorSubscriber<Response<BaseResponse>>(errorHandler) {
                     @Override

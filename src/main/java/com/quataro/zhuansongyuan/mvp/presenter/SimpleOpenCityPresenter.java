@@ -29,18 +29,18 @@ public class SimpleOpenCityPresenter extends BasePresenter<OpenCityContract.Open
     }
 
     /**
-     * The type is not sent to the server. It is captured here and returned with the response so
-     * the view can tell calls apart.
+     * The page number is not sent to the server. It is captured here and returned with the
+     * response so the view can tell calls apart.
      */
-    public void loadOpenCities(final int type) {
+    public void loadOpenCities(final int pageNum) {
         mModel.fetchOpenCities()
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new HttpErrorSubscriber<Response<BaseResponse<List<SimpleOpenCityBean>>>>(errorHandler) {
                     @Override
                     public void onNext(Response<BaseResponse<List<SimpleOpenCityBean>>> response) {
                         // The list may be empty. No check is done here, and it goes to the view
-                        // together with the same type that was passed in.
-                        mRootView.onOpenCities(response, type);
+                        // together with the same page number that was passed in.
+                        mRootView.onOpenCities(response, pageNum);
                         LoadingUtils.dismissLoading();
                     }
                 });

@@ -28,7 +28,7 @@ public class SplashPresenter extends BasePresenter<VersionContract.VersionApi, V
     }
 
     public void checkAppVersion() {
-        // Unlike the other presenters, this one never calls LoadingUtils.hideLoading.
+        // Unlike the other presenters, this one never calls LoadingUtils.dismissLoading.
         mModel.fetchVersion()
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new HttpErrorSubscriber<Response<BaseResponse<VersionBean>>>(errorHandler) {

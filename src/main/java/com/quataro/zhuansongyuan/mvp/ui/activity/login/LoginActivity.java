@@ -166,7 +166,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
             com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "请输入正确的手机号码");
             return;
         }
-        if (checkNetworkConnected()) mPresenter.register(captchaSceneType, captchaInput, captchaRandomStr, phone);
+        if (checkNetworkConnected()) mPresenter.sendSmsCode(captchaSceneType, captchaInput, captchaRandomStr, phone);
     }
 
     /*登录提交按钮*/
@@ -294,7 +294,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
     }
 
     @Override
-    public void onLoginResult(Response<BaseResponse> response) {
+    public void onSmsCodeSent(Response<BaseResponse> response) {
         // On success the phone field is locked so the number cannot change while the code is
         // pending. The end of the countdown unlocks it.
         if (ResponseHandler.isSuccess(response)) {
@@ -392,7 +392,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
                         etPhone.setCursorVisible(true);
                         etPhone.setFocusableInTouchMode(true);
                         etPhone.requestFocus();
-                        // Nothing is re-posted here, so the countdown stops until onLoginResult
+                        // Nothing is re-posted here, so the countdown stops until onSmsCodeSent
                         // sends a new message 0.
                         countdownHandler.removeMessages(0);
                     }

@@ -94,7 +94,7 @@ public class RegisterActivity extends BaseSupportActivity<RegisterPresenter>
     private final int countdownSeconds = 60;
     /**
      * This is the "what" of every countdown tick. The handler only acts on 0, so this must stay 0
-     * to match sendEmptyMessage(0) in onSubmitResult.
+     * to match sendEmptyMessage(0) in onSmsCodeSent.
      */
     private final int defaultState = 0;
     private int remainingSeconds = countdownSeconds;
@@ -127,7 +127,7 @@ public class RegisterActivity extends BaseSupportActivity<RegisterPresenter>
         if (checkNetworkConnected()) {
             mPresenter.loadSmsImg();
         }
-        // This must exist before any SMS success reply arrives, because onSubmitResult posts to
+        // This must exist before any SMS success reply arrives, because onSmsCodeSent posts to
         // this handler.
         initCountdownHandler();
     }
@@ -153,7 +153,7 @@ public class RegisterActivity extends BaseSupportActivity<RegisterPresenter>
      * 发送短信验证码
      */
     @Override
-    public void onSubmitResult(Response<BaseResponse> response) {
+    public void onSmsCodeSent(Response<BaseResponse> response) {
         if (ResponseHandler.isSuccess(response) && response.body().isSuccess()) {
             // Lock the phone field so the number cannot change while the countdown runs. The
             // handler unlocks it when the count reaches zero.
@@ -261,9 +261,9 @@ public class RegisterActivity extends BaseSupportActivity<RegisterPresenter>
                     break;
                 }
                 if (checkNetworkConnected()) {
-                    // Registration is sent through presenter.login. A successful reply arrives in
+                    // Registration is sent through presenter.register. A successful reply arrives in
                     // onLoginToken.
-                    mPresenter.login(smsCode, phone, password);
+                    mPresenter.register(smsCode, phone, password);
                 }
                 break;
             }
@@ -307,7 +307,7 @@ public class RegisterActivity extends BaseSupportActivity<RegisterPresenter>
                 }
                 if (checkNetworkConnected()) {
                     // captchaRandomStr is still null if no image reply has succeeded yet.
-                    mPresenter.register(captchaType, captcha, captchaRandomStr, phone);
+                    mPresenter.sendSmsCode(captchaType, captcha, captchaRandomStr, phone);
                 }
                 break;
             case R.id.tv_web: {

@@ -220,7 +220,7 @@ public class OrderDetailActivity extends BaseSupportActivity<OrderDetailPresente
                 int showingStatus = orderDetail.getApp_status();
                 if (currentStatus == 2 && showingStatus == 2) {
                     if (checkNetworkConnected()) {
-                        mPresenter.release();
+                        mPresenter.requestLocationPermissions();
                     }
                 }
                 else if (currentStatus == 3 && showingStatus == 3) {
@@ -259,7 +259,7 @@ public class OrderDetailActivity extends BaseSupportActivity<OrderDetailPresente
      */
     @SuppressLint("CheckResult")
     @Override
-    public void onOrderDetailEmpty() {
+    public void requestLocationPermissions() {
         new RxPermissions(hostActivity)
                 .requestEachCombined(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET, Manifest.permission.CHANGE_WIFI_STATE)
                 .subscribe(permission -> {

@@ -200,7 +200,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 		if (aMap == null) {
 			aMap = mMapView.getMap();
 		}
-		mPresenter.releaseView();
+		mPresenter.requestLocationPermissions();
 	}
 
 	@Override
@@ -452,7 +452,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 	}
 
 	@Override
-	public void onUploadStart() {
+	public void requestLocationPermissions() {
 
 		RxPermissions rxPermissions = new RxPermissions(this); // where this is an Activity instance
 		rxPermissions
@@ -1084,7 +1084,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 					}
 					// Remembered so onImageChosen knows which slot the next chosen picture fills.
 					selectedImageIndex = image.getiID();
-					mPresenter.releaseResources();
+					mPresenter.requestCameraPermissions();
 
 				}
 
@@ -1294,7 +1294,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 
 	@SuppressLint("CheckResult")
 	@Override
-	public void onUploadError() {
+	public void requestCameraPermissions() {
 
 		RxPermissions rxPermissions = new RxPermissions(this); // where this is an Activity instance
 		rxPermissions

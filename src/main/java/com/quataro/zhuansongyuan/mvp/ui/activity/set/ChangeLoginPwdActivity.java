@@ -155,7 +155,7 @@ public class ChangeLoginPwdActivity extends BaseSupportActivity<ChangeLoginPwdPr
                 }
                 phone = QuataroApplication.getUserInfo().getPhone();
                 if (checkNetworkConnected()) {
-                    mPresenter.resetPassword(smsType, captchaText, randomStr, phone);
+                    mPresenter.sendSmsCode(smsType, captchaText, randomStr, phone);
                 }
                 break;
             case R.id.btnSubmit://提交

@@ -203,7 +203,7 @@ public class ForgetLoginPwdActivity extends BaseSupportActivity<ForgetLoginPwdPr
                     etPhone.setCursorVisible(false);
                     etPhone.setFocusable(false);
                     etPhone.setFocusableInTouchMode(false);
-                    mPresenter.resetLoginPwd(smsType, captcha, randomStr, phone);
+                    mPresenter.sendSmsCode(smsType, captcha, randomStr, phone);
                 }
                 break;
             // 提交新登录密码

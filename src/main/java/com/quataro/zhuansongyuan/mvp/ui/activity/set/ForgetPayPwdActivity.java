@@ -58,7 +58,7 @@ public class ForgetPayPwdActivity extends PayPwdActivity<ForgetPayPwdPresenter>
     @Override
     void sendSmsCode(String captcha) {
         // 参数按 sendSms 的顺序：类型、图片验证码、图片随机串、手机号
-        mPresenter.resetPayPwd(Api.CodeType.Check_user_code_type, captcha, randomStr, phone);
+        mPresenter.sendSmsCode(Api.CodeType.Check_user_code_type, captcha, randomStr, phone);
     }
 
     @Override

@@ -298,7 +298,7 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
         }
         if (checkNetworkAvailable()) {
             sqRecyclerview.smoothScrollToPosition(0);
-            mPresenter.release();
+            mPresenter.requestLocationPermissions();
             // Resetting to 1 makes showNearbyOrders treat the reply as a fresh first page and
             // clear the list.
             pageIndex = 1;
@@ -351,7 +351,7 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
      */
     @Override
     @SuppressLint("CheckResult")
-    public void onNearbyOrdersEmpty() {
+    public void requestLocationPermissions() {
 
         // 请求定位相关权限
         String[] permissions = {
