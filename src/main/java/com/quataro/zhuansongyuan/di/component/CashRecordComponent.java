@@ -1,7 +1,7 @@
 package com.quataro.zhuansongyuan.di.component;
 
 import com.jess.arms.di.component.AppComponent;
-import com.quataro.zhuansongyuan.di.module.CashRecordPresenterProvider;
+import com.quataro.zhuansongyuan.di.module.CashRecordContractModelProvider;
 import com.quataro.zhuansongyuan.di.module.CashRecordModule;
 import com.quataro.zhuansongyuan.di.module.CashRecordViewProvider;
 import com.quataro.zhuansongyuan.mvp.contract.CashRecordContract;
@@ -27,7 +27,7 @@ public final class CashRecordComponent implements CashRecordActivityInjector {
     Provider<CashRecordModel> model =
         DoubleCheck.provider(CashRecordModelFactory.create(app::repositoryManager, app::gson, app::application));
     Provider<CashRecordContract.Model> contractModel =
-        DoubleCheck.provider(CashRecordPresenterProvider.create(builder.module, model));
+        DoubleCheck.provider(CashRecordContractModelProvider.create(builder.module, model));
     Provider<CashRecordContract.View2> contractView =
         DoubleCheck.provider(CashRecordViewProvider.create(builder.module));
     this.presenter =

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
 import com.quataro.zhuansongyuan.di.module.ApplyRiderModule;
-import com.quataro.zhuansongyuan.di.module.ApplyRiderPresenterProvider;
+import com.quataro.zhuansongyuan.di.module.ApplyRiderContractModelProvider;
 import com.quataro.zhuansongyuan.di.module.ApplyRiderViewProvider;
 import com.quataro.zhuansongyuan.mvp.contract.AuthContract;
 import com.quataro.zhuansongyuan.mvp.model.ApplyRiderModel;
@@ -62,7 +62,7 @@ public final class DaggerApplyRiderComponent implements ApplyRiderActivityInject
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // The three app-level providers are not cached; every get() asks the app component again.
     this.applyRiderModelProvider = DoubleCheck.provider(ApplyRiderModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
-    this.contractModelProvider = DoubleCheck.provider(ApplyRiderPresenterProvider.create(builder.applyRiderModule, applyRiderModelProvider));
+    this.contractModelProvider = DoubleCheck.provider(ApplyRiderContractModelProvider.create(builder.applyRiderModule, applyRiderModelProvider));
     this.contractViewProvider = DoubleCheck.provider(ApplyRiderViewProvider.create(builder.applyRiderModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.applyRiderPresenterProvider = DoubleCheck.provider(ApplyRiderPresenterFactory.create(contractModelProvider, contractViewProvider, errorHandlerProvider));

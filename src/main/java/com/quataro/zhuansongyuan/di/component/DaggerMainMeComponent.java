@@ -31,9 +31,9 @@ public final class DaggerMainMeComponent implements MainMeFragmentInjector {
 
   private Provider<MainMeModel> mainMeModelProvider;
 
-  private Provider<MainMeContract.Model> mainMeViewProvider;
+  private Provider<MainMeContract.Model> contractModelProvider;
 
-  private Provider<MainMeContract.View2> mainMeModelBindingProvider;
+  private Provider<MainMeContract.View2> contractViewProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
@@ -61,12 +61,11 @@ public final class DaggerMainMeComponent implements MainMeFragmentInjector {
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // The three app-level providers are not cached; every get() asks the app component again.
     this.mainMeModelProvider = DoubleCheck.provider(MainMeModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
-    // This is the module-package factory, not the imported presenter one; it builds the contract
-    // Model from the cached MainMeModel.
-    this.mainMeViewProvider = DoubleCheck.provider(com.quataro.zhuansongyuan.di.module.MainMePresenterFactory.create(builder.mainMeModule, mainMeModelProvider));
-    this.mainMeModelBindingProvider = DoubleCheck.provider(MainMeViewFactory.create(builder.mainMeModule));
+    // Builds the contract Model from the cached MainMeModel.
+    this.contractModelProvider = DoubleCheck.provider(com.quataro.zhuansongyuan.di.module.MainMeContractModelFactory.create(builder.mainMeModule, mainMeModelProvider));
+    this.contractViewProvider = DoubleCheck.provider(MainMeViewFactory.create(builder.mainMeModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
-    this.mainMePresenterProvider = DoubleCheck.provider(MainMePresenterFactory.create(mainMeViewProvider, mainMeModelBindingProvider, errorHandlerProvider));
+    this.mainMePresenterProvider = DoubleCheck.provider(MainMePresenterFactory.create(contractModelProvider, contractViewProvider, errorHandlerProvider));
   }
 
   @Override

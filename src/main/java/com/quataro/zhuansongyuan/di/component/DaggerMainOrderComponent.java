@@ -31,9 +31,9 @@ public final class DaggerMainOrderComponent implements MainOrderFragmentInjector
 
   private Provider<MainOrderModel> mainOrderModelProvider;
 
-  private Provider<OrderListContract.Model> mainOrderViewProvider;
+  private Provider<OrderListContract.Model> contractModelProvider;
 
-  private Provider<OrderListContract.View2> mainOrderModelBindingProvider;
+  private Provider<OrderListContract.View2> contractViewProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
@@ -60,13 +60,12 @@ public final class DaggerMainOrderComponent implements MainOrderFragmentInjector
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // The app-level providers are uncached; each get() asks the app component again.
     this.mainOrderModelProvider = DoubleCheck.provider(MainOrderModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
-    // This is the module-package factory, not the imported presenter one; it turns the cached
-    // MainOrderModel into the OrderListContract Model.
-    this.mainOrderViewProvider = DoubleCheck.provider(com.quataro.zhuansongyuan.di.module.MainOrderPresenterFactory.create(builder.mainOrderModule, mainOrderModelProvider));
-    this.mainOrderModelBindingProvider = DoubleCheck.provider(MainOrderViewFactory.create(builder.mainOrderModule));
+    // Turns the cached MainOrderModel into the OrderListContract Model.
+    this.contractModelProvider = DoubleCheck.provider(com.quataro.zhuansongyuan.di.module.MainOrderContractModelFactory.create(builder.mainOrderModule, mainOrderModelProvider));
+    this.contractViewProvider = DoubleCheck.provider(MainOrderViewFactory.create(builder.mainOrderModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     // The presenter depends on the contract Model, the module's View2 and the error handler.
-    this.mainOrderPresenterProvider = DoubleCheck.provider(MainOrderPresenterFactory.create(mainOrderViewProvider, mainOrderModelBindingProvider, errorHandlerProvider));
+    this.mainOrderPresenterProvider = DoubleCheck.provider(MainOrderPresenterFactory.create(contractModelProvider, contractViewProvider, errorHandlerProvider));
   }
 
   @Override

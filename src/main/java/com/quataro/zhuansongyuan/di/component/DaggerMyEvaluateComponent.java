@@ -32,9 +32,9 @@ public final class DaggerMyEvaluateComponent implements MyEvaluateActivityInject
 
   private Provider<MyEvaluateModel> myEvaluateModelProvider;
 
-  private Provider<EvaluateContract.Model> myEvaluateViewProvider;
+  private Provider<EvaluateContract.Model> contractModelProvider;
 
-  private Provider<EvaluateContract.View2> myEvaluateModelBindingProvider;
+  private Provider<EvaluateContract.View2> contractViewProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
@@ -62,14 +62,11 @@ public final class DaggerMyEvaluateComponent implements MyEvaluateActivityInject
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // The app-level providers are uncached; each get() asks the app component again.
     this.myEvaluateModelProvider = DoubleCheck.provider(MyEvaluateModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
-    // This is the module-package factory; it builds the EvaluateContract Model from the cached
-    // MyEvaluateModel.
-    this.myEvaluateViewProvider = DoubleCheck.provider(com.quataro.zhuansongyuan.di.module.MyEvaluatePresenterFactory.create(builder.myEvaluateModule, myEvaluateModelProvider));
-    this.myEvaluateModelBindingProvider = DoubleCheck.provider(MyEvaluateViewFactory.create(builder.myEvaluateModule));
+    // Builds the EvaluateContract Model from the cached MyEvaluateModel.
+    this.contractModelProvider = DoubleCheck.provider(com.quataro.zhuansongyuan.di.module.MyEvaluateContractModelFactory.create(builder.myEvaluateModule, myEvaluateModelProvider));
+    this.contractViewProvider = DoubleCheck.provider(MyEvaluateViewFactory.create(builder.myEvaluateModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
-    // Unlike the other screens, the presenter here comes from MyEvaluatePresenterFactory in the
-    // presenter package.
-    this.myEvaluatePresenterProvider = DoubleCheck.provider(MyEvaluatePresenterFactory.create(myEvaluateViewProvider, myEvaluateModelBindingProvider, errorHandlerProvider));
+    this.myEvaluatePresenterProvider = DoubleCheck.provider(MyEvaluatePresenterFactory.create(contractModelProvider, contractViewProvider, errorHandlerProvider));
   }
 
   @Override

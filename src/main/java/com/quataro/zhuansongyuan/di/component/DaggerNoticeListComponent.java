@@ -33,9 +33,9 @@ public final class DaggerNoticeListComponent implements NoticeListActivityInject
 
   private Provider<NoticeListModel> noticeListModelProvider;
 
-  private Provider<NoticeListContract.Model> noticeListViewProvider;
+  private Provider<NoticeListContract.Model> contractModelProvider;
 
-  private Provider<NoticeListContract.View2> noticeListModelBindingProvider;
+  private Provider<NoticeListContract.View2> contractViewProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
@@ -67,10 +67,9 @@ public final class DaggerNoticeListComponent implements NoticeListActivityInject
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // The app-level providers are not cached; each get() asks the app component again.
     this.noticeListModelProvider = DoubleCheck.provider(NoticeListModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
-    // This is the module-package factory; it builds the NoticeListContract Model from the cached
-    // NoticeListModel.
-    this.noticeListViewProvider = DoubleCheck.provider(com.quataro.zhuansongyuan.di.module.NoticeListPresenterFactory.create(builder.noticeListModule, noticeListModelProvider));
-    this.noticeListModelBindingProvider = DoubleCheck.provider(NoticeListViewFactory.create(builder.noticeListModule));
+    // Builds the NoticeListContract Model from the cached NoticeListModel.
+    this.contractModelProvider = DoubleCheck.provider(com.quataro.zhuansongyuan.di.module.NoticeListContractModelFactory.create(builder.noticeListModule, noticeListModelProvider));
+    this.contractViewProvider = DoubleCheck.provider(NoticeListViewFactory.create(builder.noticeListModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     // These two providers are needed only by this screen's presenter, so they are created after
     // the error handler and before the presenter.
@@ -78,7 +77,7 @@ public final class DaggerNoticeListComponent implements NoticeListActivityInject
     this.activityProvider = new ActivityProvider(builder.appComponent);
     // applicationProvider is shared with the model factory; being uncached, each consumer's get()
     // asks the app component separately.
-    this.noticeListPresenterProvider = DoubleCheck.provider(NoticeListPresenterFactory.create(noticeListViewProvider, noticeListModelBindingProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, activityProvider));
+    this.noticeListPresenterProvider = DoubleCheck.provider(NoticeListPresenterFactory.create(contractModelProvider, contractViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, activityProvider));
   }
 
   @Override

@@ -30,9 +30,9 @@ public final class DaggerOrderDetailComponent implements OrderDetailActivityInje
 
   private Provider<OrderDetailModel> orderDetailModelProvider;
 
-  private Provider<OrderDetailContract.Model> orderDetailViewProvider;
+  private Provider<OrderDetailContract.Model> contractModelProvider;
 
-  private Provider<OrderDetailContract.View2> orderDetailModelBindingProvider;
+  private Provider<OrderDetailContract.View2> contractViewProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
@@ -60,13 +60,12 @@ public final class DaggerOrderDetailComponent implements OrderDetailActivityInje
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // The app-level providers are uncached; each get() asks the app component again.
     this.orderDetailModelProvider = DoubleCheck.provider(OrderDetailModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
-    // This is the module-package factory, not the imported presenter one; it builds the
-    // OrderDetailContract Model from the cached OrderDetailModel.
-    this.orderDetailViewProvider = DoubleCheck.provider(com.quataro.zhuansongyuan.di.module.OrderDetailContractModelFactory.create(builder.orderDetailModule, orderDetailModelProvider));
-    this.orderDetailModelBindingProvider = DoubleCheck.provider(OrderDetailViewFactory.create(builder.orderDetailModule));
+    // Builds the OrderDetailContract Model from the cached OrderDetailModel.
+    this.contractModelProvider = DoubleCheck.provider(com.quataro.zhuansongyuan.di.module.OrderDetailContractModelFactory.create(builder.orderDetailModule, orderDetailModelProvider));
+    this.contractViewProvider = DoubleCheck.provider(OrderDetailViewFactory.create(builder.orderDetailModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     // The presenter takes the contract Model, the module's View2 and the error handler.
-    this.orderDetailPresenterProvider = DoubleCheck.provider(OrderDetailPresenterFactory.create(orderDetailViewProvider, orderDetailModelBindingProvider, errorHandlerProvider));
+    this.orderDetailPresenterProvider = DoubleCheck.provider(OrderDetailPresenterFactory.create(contractModelProvider, contractViewProvider, errorHandlerProvider));
   }
 
   @Override

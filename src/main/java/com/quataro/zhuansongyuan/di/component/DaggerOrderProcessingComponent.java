@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.quataro.zhuansongyuan.di.module.OrderProcessingModule;
-import com.quataro.zhuansongyuan.di.module.OrderProcessingPresenterProvider;
+import com.quataro.zhuansongyuan.di.module.OrderProcessingContractModelProvider;
 import com.quataro.zhuansongyuan.di.module.OrderProcessingViewProvider;
 import com.quataro.zhuansongyuan.mvp.contract.OrderUploadContract;
 import com.quataro.zhuansongyuan.mvp.model.OrderProcessingModel;
@@ -62,7 +62,7 @@ public final class DaggerOrderProcessingComponent implements OrderProcessingActi
     // single model above. It is also made only once.
     this.orderProcessingContractModelProvider =
         DoubleCheck.provider(
-            OrderProcessingPresenterProvider.create(
+            OrderProcessingContractModelProvider.create(
                 builder.orderProcessingModule, orderProcessingModelProvider));
 
     this.orderProcessingContractViewProvider =

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.quataro.zhuansongyuan.di.module.RegisterModule;
-import com.quataro.zhuansongyuan.di.module.RegisterPresenterProvider;
+import com.quataro.zhuansongyuan.di.module.RegisterContractModelProvider;
 import com.quataro.zhuansongyuan.di.module.RegisterViewProvider;
 import com.quataro.zhuansongyuan.mvp.contract.SmsTokenContract;
 import com.quataro.zhuansongyuan.mvp.model.RegisterModel;
@@ -69,7 +69,7 @@ public final class DaggerRegisterComponent implements RegisterActivityInjector {
     // shared model.
     this.registerContractModelProvider =
         DoubleCheck.provider(
-            RegisterPresenterProvider.create(
+            RegisterContractModelProvider.create(
                 builder.registerModule, registerModelProvider));
 
     this.registerContractViewProvider =

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.quataro.zhuansongyuan.di.module.ResetPayPwdModule;
-import com.quataro.zhuansongyuan.di.module.ResetPayPwdPresenterProvider;
+import com.quataro.zhuansongyuan.di.module.ResetPayPwdContractModelProvider;
 import com.quataro.zhuansongyuan.di.module.ResetPayPwdViewProvider;
 import com.quataro.zhuansongyuan.mvp.contract.BindContract;
 import com.quataro.zhuansongyuan.mvp.model.ResetPayPwdModel;
@@ -62,7 +62,7 @@ public final class DaggerResetPayPwdComponent implements ResetPayPwdActivityInje
     // ResetPayPwdModel.
     this.resetPayPwdContractModelProvider =
         DoubleCheck.provider(
-                ResetPayPwdPresenterProvider.create(
+                ResetPayPwdContractModelProvider.create(
                 builder.resetPayPwdModule, resetPayPwdModelProvider));
 
     this.resetPayPwdContractViewProvider =

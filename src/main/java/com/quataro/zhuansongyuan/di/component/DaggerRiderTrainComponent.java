@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.quataro.zhuansongyuan.di.module.RiderTrainModule;
-import com.quataro.zhuansongyuan.di.module.RiderTrainPresenterProvider;
+import com.quataro.zhuansongyuan.di.module.RiderTrainContractModelProvider;
 import com.quataro.zhuansongyuan.di.module.RiderTrainViewProvider;
 import com.quataro.zhuansongyuan.mvp.contract.RiderTrainContract;
 import com.quataro.zhuansongyuan.mvp.model.RiderTrainModel;
@@ -62,7 +62,7 @@ public final class DaggerRiderTrainComponent implements RiderTrainActivityInject
     // created once.
     this.riderTrainContractModelProvider =
         DoubleCheck.provider(
-                RiderTrainPresenterProvider.create(
+                RiderTrainContractModelProvider.create(
                 builder.riderTrainModule, riderTrainModelProvider));
 
     this.riderTrainContractViewProvider =

@@ -3,7 +3,7 @@ package com.quataro.zhuansongyuan.di.component;
 import android.app.Application;
 
 import com.quataro.zhuansongyuan.di.module.SettingModule;
-import com.quataro.zhuansongyuan.di.module.SettingPresenterProvider;
+import com.quataro.zhuansongyuan.di.module.SettingContractModelProvider;
 import com.quataro.zhuansongyuan.di.module.SettingViewProvider;
 import com.quataro.zhuansongyuan.mvp.contract.SettingContract;
 import com.quataro.zhuansongyuan.mvp.model.SettingModelFactory;
@@ -55,7 +55,7 @@ public final class SettingComponentImpl implements SettingActivityInjector {
     this.settingModelFactory =
         SettingModelFactory.create(appManagerProvider, gsonProvider, applicationProvider);
     this.userInfoApiProvider =
-        dagger.internal.DoubleCheck.provider(SettingPresenterProvider.create(builder.settingModule, settingModelFactory));
+        dagger.internal.DoubleCheck.provider(SettingContractModelProvider.create(builder.settingModule, settingModelFactory));
     this.userInfoViewProvider =
         dagger.internal.DoubleCheck.provider(SettingViewProvider.create(builder.settingModule));
     // Kept because injectPresenter reads the error handler from it at inject time.

@@ -3,7 +3,7 @@ package com.quataro.zhuansongyuan.di.component;
 import android.app.Application;
 
 import com.quataro.zhuansongyuan.di.module.SimpleOpenCityModule;
-import com.quataro.zhuansongyuan.di.module.SimpleOpenCityPresenterProvider;
+import com.quataro.zhuansongyuan.di.module.SimpleOpenCityContractModelProvider;
 import com.quataro.zhuansongyuan.di.module.SimpleOpenCityViewProvider;
 import com.quataro.zhuansongyuan.mvp.contract.OpenCityContract;
 import com.quataro.zhuansongyuan.mvp.model.SimpleOpenCityModel;
@@ -57,7 +57,7 @@ public final class SimpleOpenCityComponentImpl implements SimpleOpenCityActivity
                 appManagerProvider, gsonProvider, applicationProvider));
     this.openCityApiProvider =
         dagger.internal.DoubleCheck.provider(
-            SimpleOpenCityPresenterProvider.create(
+            SimpleOpenCityContractModelProvider.create(
                 builder.simpleOpenCityModule, simpleOpenCityModelProvider));
     this.openCityViewProvider =
         dagger.internal.DoubleCheck.provider(SimpleOpenCityViewProvider.create(builder.simpleOpenCityModule));

@@ -3,7 +3,7 @@ package com.quataro.zhuansongyuan.di.component;
 import android.app.Application;
 
 import com.quataro.zhuansongyuan.di.module.SplashModule;
-import com.quataro.zhuansongyuan.di.module.SplashPresenterProvider;
+import com.quataro.zhuansongyuan.di.module.SplashContractModelProvider;
 import com.quataro.zhuansongyuan.di.module.SplashViewProvider;
 import com.quataro.zhuansongyuan.mvp.contract.VersionContract;
 import com.quataro.zhuansongyuan.mvp.model.SplashModelFactory;
@@ -27,10 +27,9 @@ public final class SplashComponentImpl implements SplashActivityInjector {
   private SplashModelFactory splashModelFactory;
 
   /**
-   * Despite its name, this provides VersionContract.VersionApi, built from the module and the
-   * model factory.
+   * Built from the module and the model factory.
    */
-  private javax.inject.Provider<VersionContract.VersionApi> splashPresenterProvider;
+  private javax.inject.Provider<VersionContract.VersionApi> versionApiProvider;
 
   private javax.inject.Provider<VersionContract.VersionView> splashViewProvider;
 
@@ -45,7 +44,7 @@ public final class SplashComponentImpl implements SplashActivityInjector {
   private SplashPresenter splashPresenter() {
     return injectPresenter(
         SplashPresenterFactory.newPresenter(
-            splashPresenterProvider.get(), splashViewProvider.get()));
+            versionApiProvider.get(), splashViewProvider.get()));
   }
 
   /**
@@ -58,8 +57,8 @@ public final class SplashComponentImpl implements SplashActivityInjector {
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.splashModelFactory =
         SplashModelFactory.create(appManagerProvider, gsonProvider, applicationProvider);
-    this.splashPresenterProvider =
-        dagger.internal.DoubleCheck.provider(SplashPresenterProvider.create(builder.splashModule, splashModelFactory));
+    this.versionApiProvider =
+        dagger.internal.DoubleCheck.provider(SplashContractModelProvider.create(builder.splashModule, splashModelFactory));
     this.splashViewProvider =
         dagger.internal.DoubleCheck.provider(SplashViewProvider.create(builder.splashModule));
     // Kept because injectPresenter reads the error handler from it at inject time.

@@ -20,14 +20,14 @@ public final class ApplyDepositContractModelFactory implements dagger.internal.F
 
   @Override
   public AliPayContract.Model get() {
-    return providePresenter(module, modelProvider);
+    return provideModel(module, modelProvider);
   }
 
   /**
    * The provider is asked again on every call; this factory holds no instance between calls.
    */
-  public static AliPayContract.Model providePresenter(ApplyDepositModule module, javax.inject.Provider<ApplyDepositModel> modelProvider) {
-    return providePresenterChecked(module, modelProvider.get());
+  public static AliPayContract.Model provideModel(ApplyDepositModule module, javax.inject.Provider<ApplyDepositModel> modelProvider) {
+    return provideModelChecked(module, modelProvider.get());
   }
 
   public static ApplyDepositContractModelFactory create(ApplyDepositModule module, javax.inject.Provider<ApplyDepositModel> modelProvider) {
@@ -38,7 +38,7 @@ public final class ApplyDepositContractModelFactory implements dagger.internal.F
    * provideModel returns its argument, so a null ApplyDepositModel from the provider throws
    * NullPointerException with this message.
    */
-  public static AliPayContract.Model providePresenterChecked(ApplyDepositModule module, ApplyDepositModel model) {
+  public static AliPayContract.Model provideModelChecked(ApplyDepositModule module, ApplyDepositModel model) {
     return dagger.internal.Preconditions.checkNotNull(module.provideModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

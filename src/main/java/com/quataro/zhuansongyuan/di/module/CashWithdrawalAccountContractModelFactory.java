@@ -31,7 +31,7 @@ public final class CashWithdrawalAccountContractModelFactory implements Factory 
       Provider<CashWithdrawalAccountModel> modelProvider) {
     // modelProvider.get() runs on every call and this class caches nothing, so sharing depends on
     // the provider.
-    return proxyProvidePresenter(module, modelProvider.get());
+    return proxyProvideModel(module, modelProvider.get());
   }
 
   public static CashWithdrawalAccountContractModelFactory create(CashWithdrawalAccountModule module,
@@ -39,7 +39,7 @@ public final class CashWithdrawalAccountContractModelFactory implements Factory 
     return new CashWithdrawalAccountContractModelFactory(module, modelProvider);
   }
 
-  public static GenericResultContract.Model proxyProvidePresenter(CashWithdrawalAccountModule instance, CashWithdrawalAccountModel model) {
+  public static GenericResultContract.Model proxyProvideModel(CashWithdrawalAccountModule instance, CashWithdrawalAccountModel model) {
     // A null from bindModel throws NullPointerException with this message instead of reaching the
     // caller.
     return Preconditions.checkNotNull(instance.bindModel(model), "Cannot return null from a non-@Nullable @Provides method");

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the SmsImgCodeContract.Model for changing the login password. Since providePresenter
+ * Supplies the SmsImgCodeContract.Model for changing the login password. Since provideModel
  * passes its argument through, the result is the ChangeLoginPwdModel from modelProvider.
  */
 public final class ChangeLoginPwdContractModelFactory implements Factory {
@@ -29,17 +29,17 @@ public final class ChangeLoginPwdContractModelFactory implements Factory {
 
     public static SmsImgCodeContract.Model provideInstance(ChangeLoginPwdModule module, Provider<ChangeLoginPwdModel> modelProvider) {
         // The model is fetched before the module is consulted, so a failing provider throws before
-        // providePresenter runs.
-        return proxyProvidePresenter(module, modelProvider.get());
+        // provideModel runs.
+        return proxyProvideModel(module, modelProvider.get());
     }
 
     public static ChangeLoginPwdContractModelFactory create(ChangeLoginPwdModule module, Provider<ChangeLoginPwdModel> modelProvider) {
         return new ChangeLoginPwdContractModelFactory(module, modelProvider);
     }
 
-    public static SmsImgCodeContract.Model proxyProvidePresenter(ChangeLoginPwdModule instance, ChangeLoginPwdModel model) {
-        // Because providePresenter returns its argument, this throws only when modelProvider
+    public static SmsImgCodeContract.Model proxyProvideModel(ChangeLoginPwdModule instance, ChangeLoginPwdModel model) {
+        // Because provideModel returns its argument, this throws only when modelProvider
         // yielded null.
-        return Preconditions.checkNotNull(instance.providePresenter(model), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideModel(model), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -22,7 +22,7 @@ public class ChangeLoginPwdModule {
     /**
      * Returns the same model object, seen only as SmsImgCodeContract.Model.
      */
-    SmsImgCodeContract.Model providePresenter(ChangeLoginPwdModel model) {
+    SmsImgCodeContract.Model provideModel(ChangeLoginPwdModel model) {
         return model;
     }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies the SmsImgCodeRetryContract.Model for a forgotten login password. Since
- * providePresenter passes its argument through, the result is the ForgetLoginPwdModel from
+ * provideModel passes its argument through, the result is the ForgetLoginPwdModel from
  * modelProvider.
  */
 public final class ForgetLoginPwdContractModelFactory implements Factory {
@@ -30,17 +30,17 @@ public final class ForgetLoginPwdContractModelFactory implements Factory {
 
     public static SmsImgCodeRetryContract.Model provideInstance(ForgetLoginPwdModule module, Provider<ForgetLoginPwdModel> modelProvider) {
         // The model is fetched before the module is consulted, so a failing provider throws before
-        // providePresenter runs.
-        return proxyProvidePresenter(module, modelProvider.get());
+        // provideModel runs.
+        return proxyProvideModel(module, modelProvider.get());
     }
 
     public static ForgetLoginPwdContractModelFactory create(ForgetLoginPwdModule module, Provider<ForgetLoginPwdModel> modelProvider) {
         return new ForgetLoginPwdContractModelFactory(module, modelProvider);
     }
 
-    public static SmsImgCodeRetryContract.Model proxyProvidePresenter(ForgetLoginPwdModule instance, ForgetLoginPwdModel model) {
-        // Because providePresenter returns its argument, this throws only when modelProvider
+    public static SmsImgCodeRetryContract.Model proxyProvideModel(ForgetLoginPwdModule instance, ForgetLoginPwdModel model) {
+        // Because provideModel returns its argument, this throws only when modelProvider
         // yielded null.
-        return Preconditions.checkNotNull(instance.providePresenter(model), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideModel(model), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -22,7 +22,7 @@ public class ForgetLoginPwdModule {
     /**
      * Returns the same model object, seen only as SmsImgCodeRetryContract.Model.
      */
-    SmsImgCodeRetryContract.Model providePresenter(ForgetLoginPwdModel model) {
+    SmsImgCodeRetryContract.Model provideModel(ForgetLoginPwdModel model) {
         return model;
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the SmsImgCodeResendContract.Model for a forgotten pay password. Since providePresenter
+ * Supplies the SmsImgCodeResendContract.Model for a forgotten pay password. Since provideModel
  * passes its argument through, the result is the ForgetPayPwdModel from modelProvider.
  */
 public final class ForgetPayPwdContractModelFactory implements Factory {
@@ -29,17 +29,17 @@ public final class ForgetPayPwdContractModelFactory implements Factory {
 
     public static SmsImgCodeResendContract.Model provideInstance(ForgetPayPwdModule module, Provider<ForgetPayPwdModel> modelProvider) {
         // The model is fetched before the module is consulted, so a failing provider throws before
-        // providePresenter runs.
-        return proxyProvidePresenter(module, modelProvider.get());
+        // provideModel runs.
+        return proxyProvideModel(module, modelProvider.get());
     }
 
     public static ForgetPayPwdContractModelFactory create(ForgetPayPwdModule module, Provider<ForgetPayPwdModel> modelProvider) {
         return new ForgetPayPwdContractModelFactory(module, modelProvider);
     }
 
-    public static SmsImgCodeResendContract.Model proxyProvidePresenter(ForgetPayPwdModule instance, ForgetPayPwdModel model) {
-        // Because providePresenter returns its argument, this throws only when modelProvider
+    public static SmsImgCodeResendContract.Model proxyProvideModel(ForgetPayPwdModule instance, ForgetPayPwdModel model) {
+        // Because provideModel returns its argument, this throws only when modelProvider
         // yielded null.
-        return Preconditions.checkNotNull(instance.providePresenter(model), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideModel(model), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -22,7 +22,7 @@ public class ForgetPayPwdModule {
     /**
      * Returns the same model object, seen only as SmsImgCodeResendContract.Model.
      */
-    SmsImgCodeResendContract.Model providePresenter(ForgetPayPwdModel model) {
+    SmsImgCodeResendContract.Model provideModel(ForgetPayPwdModel model) {
         return model;
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the LoginContract.Model. Since providePresenter passes its argument through, the result
+ * Supplies the LoginContract.Model. Since provideModel passes its argument through, the result
  * is the LoginModel from modelProvider.
  */
 public final class LoginContractModelFactory implements Factory {
@@ -28,17 +28,17 @@ public final class LoginContractModelFactory implements Factory {
     }
 
     public static LoginContract.Model provideInstance(LoginModule module, Provider<LoginModel> modelProvider) {
-        // The model is fetched first, so a failing provider throws before providePresenter runs.
-        return proxyProvidePresenter(module, modelProvider.get());
+        // The model is fetched first, so a failing provider throws before provideModel runs.
+        return proxyProvideModel(module, modelProvider.get());
     }
 
     public static LoginContractModelFactory create(LoginModule module, Provider<LoginModel> modelProvider) {
         return new LoginContractModelFactory(module, modelProvider);
     }
 
-    public static LoginContract.Model proxyProvidePresenter(LoginModule instance, LoginModel model) {
-        // Because providePresenter returns its argument, this throws only when modelProvider
+    public static LoginContract.Model proxyProvideModel(LoginModule instance, LoginModel model) {
+        // Because provideModel returns its argument, this throws only when modelProvider
         // yielded null.
-        return Preconditions.checkNotNull(instance.providePresenter(model), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideModel(model), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

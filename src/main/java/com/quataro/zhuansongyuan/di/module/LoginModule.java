@@ -22,7 +22,7 @@ public class LoginModule {
     /**
      * Returns the same model object, seen only as LoginContract.Model.
      */
-    LoginContract.Model providePresenter(LoginModel model) {
+    LoginContract.Model provideModel(LoginModel model) {
         return model;
     }
 }

@@ -20,14 +20,14 @@ public final class MainContractModelFactory implements dagger.internal.Factory<U
 
   @Override
   public UserInfoContract.Model get() {
-    return providePresenter(module, modelProvider);
+    return provideModel(module, modelProvider);
   }
 
   /**
    * Each call fetches a fresh value from modelProvider; nothing is cached in this factory.
    */
-  public static UserInfoContract.Model providePresenter(MainModule module, javax.inject.Provider<MainModel> modelProvider) {
-    return providePresenterChecked(module, modelProvider.get());
+  public static UserInfoContract.Model provideModel(MainModule module, javax.inject.Provider<MainModel> modelProvider) {
+    return provideModelChecked(module, modelProvider.get());
   }
 
   public static MainContractModelFactory create(MainModule module, javax.inject.Provider<MainModel> modelProvider) {
@@ -38,7 +38,7 @@ public final class MainContractModelFactory implements dagger.internal.Factory<U
    * Null from provideModel, or a null model passed straight through, throws NullPointerException
    * here.
    */
-  public static UserInfoContract.Model providePresenterChecked(MainModule module, MainModel model) {
+  public static UserInfoContract.Model provideModelChecked(MainModule module, MainModel model) {
     return dagger.internal.Preconditions.checkNotNull(module.provideModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the MainHomeContract.Model. Since providePresenter passes its argument through, the
+ * Supplies the MainHomeContract.Model. Since provideModel passes its argument through, the
  * result is the MainHomeModel from modelProvider.
  */
 public final class MainHomeContractModelFactory implements Factory {
@@ -28,8 +28,8 @@ public final class MainHomeContractModelFactory implements Factory {
 
   public static MainHomeContract.Model provideInstance(MainHomeModule module,
       Provider<MainHomeModel> modelProvider) {
-    // The model is fetched first, so a failing provider throws before providePresenter runs.
-    return proxyProvidePresenter(module, modelProvider.get());
+    // The model is fetched first, so a failing provider throws before provideModel runs.
+    return proxyProvideModel(module, modelProvider.get());
   }
 
   public static MainHomeContractModelFactory create(MainHomeModule module,
@@ -37,10 +37,10 @@ public final class MainHomeContractModelFactory implements Factory {
     return new MainHomeContractModelFactory(module, modelProvider);
   }
 
-  public static MainHomeContract.Model proxyProvidePresenter(MainHomeModule instance,
+  public static MainHomeContract.Model proxyProvideModel(MainHomeModule instance,
       MainHomeModel model) {
-    // Because providePresenter returns its argument, this throws only when modelProvider yielded
+    // Because provideModel returns its argument, this throws only when modelProvider yielded
     // null.
-    return Preconditions.checkNotNull(instance.providePresenter(model), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -22,7 +22,7 @@ public class MainHomeModule {
     /**
      * Returns the same model object, seen only as MainHomeContract.Model.
      */
-    public MainHomeContract.Model providePresenter(MainHomeModel model) {
+    public MainHomeContract.Model provideModel(MainHomeModel model) {
         return model;
     }
 }

@@ -15,11 +15,11 @@ public final class MainHomeViewFactory implements dagger.internal.Factory<MainHo
 
   @Override
   public MainHomeContract.View2 get() {
-    return provideJView(module);
+    return provideView(module);
   }
 
-  public static MainHomeContract.View2 provideJView(MainHomeModule module) {
-    return provideJViewChecked(module);
+  public static MainHomeContract.View2 provideView(MainHomeModule module) {
+    return provideViewChecked(module);
   }
 
   public static MainHomeViewFactory create(MainHomeModule module) {
@@ -30,7 +30,7 @@ public final class MainHomeViewFactory implements dagger.internal.Factory<MainHo
    * Throws NullPointerException with this message when getView() returns null, so callers never
    * receive null.
    */
-  public static MainHomeContract.View2 provideJViewChecked(MainHomeModule module) {
+  public static MainHomeContract.View2 provideViewChecked(MainHomeModule module) {
     return dagger.internal.Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -20,14 +20,14 @@ public final class MainJiedanContractModelFactory implements dagger.internal.Fac
 
   @Override
   public OrderGrabContract.Model get() {
-    return providePresenter(module, modelProvider);
+    return provideModel(module, modelProvider);
   }
 
   /**
    * The provider is asked again on every call; this factory keeps no instance of its own.
    */
-  public static OrderGrabContract.Model providePresenter(MainJiedanModule module, javax.inject.Provider<MainJiedanModel> modelProvider) {
-    return providePresenterChecked(module, modelProvider.get());
+  public static OrderGrabContract.Model provideModel(MainJiedanModule module, javax.inject.Provider<MainJiedanModel> modelProvider) {
+    return provideModelChecked(module, modelProvider.get());
   }
 
   public static MainJiedanContractModelFactory create(MainJiedanModule module, javax.inject.Provider<MainJiedanModel> modelProvider) {
@@ -38,7 +38,7 @@ public final class MainJiedanContractModelFactory implements dagger.internal.Fac
    * A null from provideModel, including a null model from the provider, raises
    * NullPointerException with this message.
    */
-  public static OrderGrabContract.Model providePresenterChecked(MainJiedanModule module, MainJiedanModel model) {
+  public static OrderGrabContract.Model provideModelChecked(MainJiedanModule module, MainJiedanModel model) {
     return dagger.internal.Preconditions.checkNotNull(module.provideModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -20,14 +20,14 @@ public final class OrderDetailContractModelFactory implements dagger.internal.Fa
 
   @Override
   public OrderDetailContract.Model get() {
-    return providePresenter(module, modelProvider);
+    return provideModel(module, modelProvider);
   }
 
   /**
    * modelProvider.get() runs on every call, so this factory caches nothing between calls.
    */
-  public static OrderDetailContract.Model providePresenter(OrderDetailModule module, javax.inject.Provider<OrderDetailModel> modelProvider) {
-    return providePresenterChecked(module, modelProvider.get());
+  public static OrderDetailContract.Model provideModel(OrderDetailModule module, javax.inject.Provider<OrderDetailModel> modelProvider) {
+    return provideModelChecked(module, modelProvider.get());
   }
 
   public static OrderDetailContractModelFactory create(OrderDetailModule module, javax.inject.Provider<OrderDetailModel> modelProvider) {
@@ -38,7 +38,7 @@ public final class OrderDetailContractModelFactory implements dagger.internal.Fa
    * provideModel returns its argument, so a null OrderDetailModel from the provider throws
    * NullPointerException with this message.
    */
-  public static OrderDetailContract.Model providePresenterChecked(OrderDetailModule module, OrderDetailModel model) {
+  public static OrderDetailContract.Model provideModelChecked(OrderDetailModule module, OrderDetailModel model) {
     return dagger.internal.Preconditions.checkNotNull(module.provideModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -20,14 +20,14 @@ public final class OrderGrabContractModelFactory implements dagger.internal.Fact
 
   @Override
   public PlaceholderContract.Model get() {
-    return providePresenter(module, modelProvider);
+    return provideModel(module, modelProvider);
   }
 
   /**
    * Asks modelProvider on every call; this factory keeps no instance of its own.
    */
-  public static PlaceholderContract.Model providePresenter(OrderGrabModule module, javax.inject.Provider<OrderGrabModel> modelProvider) {
-    return providePresenterChecked(module, modelProvider.get());
+  public static PlaceholderContract.Model provideModel(OrderGrabModule module, javax.inject.Provider<OrderGrabModel> modelProvider) {
+    return provideModelChecked(module, modelProvider.get());
   }
 
   public static OrderGrabContractModelFactory create(OrderGrabModule module, javax.inject.Provider<OrderGrabModel> modelProvider) {
@@ -38,7 +38,7 @@ public final class OrderGrabContractModelFactory implements dagger.internal.Fact
    * Since provideModel returns its argument, a null OrderGrabModel ends in NullPointerException
    * with this message here.
    */
-  public static PlaceholderContract.Model providePresenterChecked(OrderGrabModule module, OrderGrabModel model) {
+  public static PlaceholderContract.Model provideModelChecked(OrderGrabModule module, OrderGrabModel model) {
     return dagger.internal.Preconditions.checkNotNull(module.provideModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

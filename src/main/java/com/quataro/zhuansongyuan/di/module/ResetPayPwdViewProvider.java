@@ -29,7 +29,7 @@ public final class ResetPayPwdViewProvider implements Factory {
     }
 
     /**
-     * A null view is not replaced here; it goes to e.a with the null message.
+     * A null view is not replaced here; it goes to checkNotNull with the null message.
      */
     public static BindContract.BindView2 provideView(ResetPayPwdModule module) {
         return Preconditions.checkNotNull(

@@ -28,7 +28,7 @@ public final class RiderTrainViewProvider implements Factory {
     }
 
     /**
-     * getView() returns its field unchecked, so a null view reaches e.a.
+     * getView() returns its field unchecked, so a null view reaches checkNotNull.
      */
     public static RiderTrainContract.RiderTrainView provideView(RiderTrainModule module) {
         return Preconditions.checkNotNull(

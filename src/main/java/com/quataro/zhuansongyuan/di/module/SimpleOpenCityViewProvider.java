@@ -27,7 +27,7 @@ public final class SimpleOpenCityViewProvider implements Factory {
     }
 
     /**
-     * A null view from the module is passed to e.a unchanged.
+     * A null view from the module is passed to checkNotNull unchanged.
      */
     public static OpenCityContract.OpenCityView provideView(SimpleOpenCityModule module) {
         return Preconditions.checkNotNull(

@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Supplies AuthContract.Model from an ApplyRiderModel that modelProvider yields; nothing is cached
  * here.
  */
-public final class ApplyRiderPresenterProvider implements Factory {
+public final class ApplyRiderContractModelProvider implements Factory {
     private final ApplyRiderModule module;
 
     private final Provider<ApplyRiderModel> modelProvider;
 
-    public ApplyRiderPresenterProvider(
+    public ApplyRiderContractModelProvider(
             ApplyRiderModule module, Provider<ApplyRiderModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
@@ -30,13 +30,13 @@ public final class ApplyRiderPresenterProvider implements Factory {
         return provideFromModel(module, modelProvider.get());
     }
 
-    public static ApplyRiderPresenterProvider create(
+    public static ApplyRiderContractModelProvider create(
             ApplyRiderModule module, Provider<ApplyRiderModel> modelProvider) {
-        return new ApplyRiderPresenterProvider(module, modelProvider);
+        return new ApplyRiderContractModelProvider(module, modelProvider);
     }
 
     /**
-     * bindModel is a plain upcast, so e.a receives the ApplyRiderModel itself.
+     * bindModel is a plain upcast, so checkNotNull receives the ApplyRiderModel itself.
      */
     public static AuthContract.Model provideFromModel(
             ApplyRiderModule module, ApplyRiderModel model) {

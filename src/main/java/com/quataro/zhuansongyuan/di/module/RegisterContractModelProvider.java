@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Supplies SmsTokenApi by asking modelProvider for a RegisterModel and passing it through
  * RegisterModule.bindModel; no result is kept.
  */
-public final class RegisterPresenterProvider implements Factory {
+public final class RegisterContractModelProvider implements Factory {
     private final RegisterModule module;
 
     private final Provider<RegisterModel> modelProvider;
 
-    public RegisterPresenterProvider(RegisterModule module, Provider<RegisterModel> modelProvider) {
+    public RegisterContractModelProvider(RegisterModule module, Provider<RegisterModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
@@ -29,13 +29,13 @@ public final class RegisterPresenterProvider implements Factory {
         return provideFromModel(module, modelProvider.get());
     }
 
-    public static RegisterPresenterProvider create(
+    public static RegisterContractModelProvider create(
             RegisterModule module, Provider<RegisterModel> modelProvider) {
-        return new RegisterPresenterProvider(module, modelProvider);
+        return new RegisterContractModelProvider(module, modelProvider);
     }
 
     /**
-     * bindModel returns its argument, so e.a receives the RegisterModel itself.
+     * bindModel returns its argument, so checkNotNull receives the RegisterModel itself.
      */
     public static SmsTokenContract.SmsTokenApi provideFromModel(
             RegisterModule module, RegisterModel model) {

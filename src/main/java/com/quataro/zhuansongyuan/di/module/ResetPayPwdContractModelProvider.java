@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Supplies BindApi from a ResetPayPwdModel that modelProvider yields on each request; nothing here
  * keeps the result.
  */
-public final class ResetPayPwdPresenterProvider implements Factory {
+public final class ResetPayPwdContractModelProvider implements Factory {
     private final ResetPayPwdModule module;
 
     private final Provider<ResetPayPwdModel> modelProvider;
 
-    public ResetPayPwdPresenterProvider(
+    public ResetPayPwdContractModelProvider(
             ResetPayPwdModule module, Provider<ResetPayPwdModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
@@ -30,14 +30,14 @@ public final class ResetPayPwdPresenterProvider implements Factory {
         return provideFromModel(module, modelProvider.get());
     }
 
-    public static ResetPayPwdPresenterProvider create(
+    public static ResetPayPwdContractModelProvider create(
             ResetPayPwdModule module, Provider<ResetPayPwdModel> modelProvider) {
-        return new ResetPayPwdPresenterProvider(module, modelProvider);
+        return new ResetPayPwdContractModelProvider(module, modelProvider);
     }
 
     public static BindContract.BindApi provideFromModel(
             ResetPayPwdModule module, ResetPayPwdModel model) {
-        // bindModel returns its argument, so e.a receives the ResetPayPwdModel itself.
+        // bindModel returns its argument, so checkNotNull receives the ResetPayPwdModel itself.
         return Preconditions.checkNotNull(
                 module.bindModel(model),
                 "Cannot return null from a non-@Nullable @Provides method");

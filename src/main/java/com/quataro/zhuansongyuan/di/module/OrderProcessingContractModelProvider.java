@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Supplies the OrderUploadContract.Model; it holds no instance itself, so every provide() builds
  * through the module again.
  */
-public final class OrderProcessingPresenterProvider implements Factory {
+public final class OrderProcessingContractModelProvider implements Factory {
     private final OrderProcessingModule module;
 
     private final Provider<OrderProcessingModel> modelProvider;
 
-    public OrderProcessingPresenterProvider(
+    public OrderProcessingContractModelProvider(
             OrderProcessingModule module, Provider<OrderProcessingModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
@@ -32,9 +32,9 @@ public final class OrderProcessingPresenterProvider implements Factory {
         return provideFromModel(module, modelProvider.get());
     }
 
-    public static OrderProcessingPresenterProvider create(
+    public static OrderProcessingContractModelProvider create(
             OrderProcessingModule module, Provider<OrderProcessingModel> modelProvider) {
-        return new OrderProcessingPresenterProvider(module, modelProvider);
+        return new OrderProcessingContractModelProvider(module, modelProvider);
     }
 
     public static OrderUploadContract.Model provideFromModel(

@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Supplies CashRecordContract.Model from a CashRecordModel that modelProvider yields; each
  * provide() fetches again.
  */
-public final class CashRecordPresenterProvider implements Factory {
+public final class CashRecordContractModelProvider implements Factory {
     private final CashRecordModule module;
 
     private final Provider<CashRecordModel> modelProvider;
 
-    public CashRecordPresenterProvider(
+    public CashRecordContractModelProvider(
             CashRecordModule module, Provider<CashRecordModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
@@ -30,13 +30,13 @@ public final class CashRecordPresenterProvider implements Factory {
         return provideFromModel(module, modelProvider.get());
     }
 
-    public static CashRecordPresenterProvider create(
+    public static CashRecordContractModelProvider create(
             CashRecordModule module, Provider<CashRecordModel> modelProvider) {
-        return new CashRecordPresenterProvider(module, modelProvider);
+        return new CashRecordContractModelProvider(module, modelProvider);
     }
 
     /**
-     * bindModel is a plain upcast, so e.a receives the CashRecordModel itself.
+     * bindModel is a plain upcast, so checkNotNull receives the CashRecordModel itself.
      */
     public static CashRecordContract.Model provideFromModel(
             CashRecordModule module, CashRecordModel model) {

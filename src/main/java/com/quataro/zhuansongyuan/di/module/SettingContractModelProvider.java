@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Supplies UserInfoApi from a SettingModel obtained through modelProvider; each provide() fetches
  * again.
  */
-public final class SettingPresenterProvider implements Factory {
+public final class SettingContractModelProvider implements Factory {
     private final SettingModule module;
 
     private final Provider<SettingModel> modelProvider;
 
-    public SettingPresenterProvider(
+    public SettingContractModelProvider(
         SettingModule module, Provider<SettingModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
@@ -30,13 +30,13 @@ public final class SettingPresenterProvider implements Factory {
         return provideFromModel(module, modelProvider.get());
     }
 
-    public static SettingPresenterProvider create(
+    public static SettingContractModelProvider create(
         SettingModule module, Provider<SettingModel> modelProvider) {
-        return new SettingPresenterProvider(module, modelProvider);
+        return new SettingContractModelProvider(module, modelProvider);
     }
 
     /**
-     * bindModel is a plain upcast, so e.a receives the SettingModel itself.
+     * bindModel is a plain upcast, so checkNotNull receives the SettingModel itself.
      */
     public static SettingContract.UserInfoApi provideFromModel(
         SettingModule module, SettingModel model) {

@@ -7,12 +7,12 @@ import com.quataro.zhuansongyuan.mvp.model.MainOrderModel;
  * Provides OrderListContract.Model by routing a MainOrderModel from the provider through
  * MainOrderModule.
  */
-public final class MainOrderPresenterFactory implements dagger.internal.Factory<OrderListContract.Model> {
+public final class MainOrderContractModelFactory implements dagger.internal.Factory<OrderListContract.Model> {
   private final MainOrderModule module;
 
   private final javax.inject.Provider<MainOrderModel> modelProvider;
 
-  public MainOrderPresenterFactory(MainOrderModule module, javax.inject.Provider<MainOrderModel> modelProvider) {
+  public MainOrderContractModelFactory(MainOrderModule module, javax.inject.Provider<MainOrderModel> modelProvider) {
     this.module = module;
 
     this.modelProvider = modelProvider;
@@ -20,25 +20,25 @@ public final class MainOrderPresenterFactory implements dagger.internal.Factory<
 
   @Override
   public OrderListContract.Model get() {
-    return providePresenter(module, modelProvider);
+    return provideModel(module, modelProvider);
   }
 
   /**
    * modelProvider.get() runs on every call, so this factory adds no caching of its own.
    */
-  public static OrderListContract.Model providePresenter(MainOrderModule module, javax.inject.Provider<MainOrderModel> modelProvider) {
-    return providePresenterChecked(module, modelProvider.get());
+  public static OrderListContract.Model provideModel(MainOrderModule module, javax.inject.Provider<MainOrderModel> modelProvider) {
+    return provideModelChecked(module, modelProvider.get());
   }
 
-  public static MainOrderPresenterFactory create(MainOrderModule module, javax.inject.Provider<MainOrderModel> modelProvider) {
-    return new MainOrderPresenterFactory(module, modelProvider);
+  public static MainOrderContractModelFactory create(MainOrderModule module, javax.inject.Provider<MainOrderModel> modelProvider) {
+    return new MainOrderContractModelFactory(module, modelProvider);
   }
 
   /**
    * Since provideModel returns its argument, a null model from the provider throws
    * NullPointerException here.
    */
-  public static OrderListContract.Model providePresenterChecked(MainOrderModule module, MainOrderModel model) {
+  public static OrderListContract.Model provideModelChecked(MainOrderModule module, MainOrderModel model) {
     return dagger.internal.Preconditions.checkNotNull(module.provideModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Supplies OpenCityApi from a SimpleOpenCityModel taken from modelProvider; nothing is cached
  * here.
  */
-public final class SimpleOpenCityPresenterProvider implements Factory {
+public final class SimpleOpenCityContractModelProvider implements Factory {
     private final SimpleOpenCityModule module;
 
     private final Provider<SimpleOpenCityModel> modelProvider;
 
-    public SimpleOpenCityPresenterProvider(
+    public SimpleOpenCityContractModelProvider(
         SimpleOpenCityModule module, Provider<SimpleOpenCityModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
@@ -33,9 +33,9 @@ public final class SimpleOpenCityPresenterProvider implements Factory {
         return provideFromModel(module, modelProvider.get());
     }
 
-    public static SimpleOpenCityPresenterProvider create(
+    public static SimpleOpenCityContractModelProvider create(
         SimpleOpenCityModule module, Provider<SimpleOpenCityModel> modelProvider) {
-        return new SimpleOpenCityPresenterProvider(module, modelProvider);
+        return new SimpleOpenCityContractModelProvider(module, modelProvider);
     }
 
     public static OpenCityContract.OpenCityApi provideFromModel(

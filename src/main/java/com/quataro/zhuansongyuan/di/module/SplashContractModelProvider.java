@@ -9,12 +9,12 @@ import javax.inject.Provider;
 /**
  * Supplies VersionApi from a SplashModel that modelProvider yields; each provide() fetches again.
  */
-public final class SplashPresenterProvider implements Factory {
+public final class SplashContractModelProvider implements Factory {
     private final SplashModule module;
 
     private final Provider<SplashModel> modelProvider;
 
-    public SplashPresenterProvider(
+    public SplashContractModelProvider(
         SplashModule module, Provider<SplashModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
@@ -29,13 +29,13 @@ public final class SplashPresenterProvider implements Factory {
         return provideFromModel(module, modelProvider.get());
     }
 
-    public static SplashPresenterProvider create(
+    public static SplashContractModelProvider create(
         SplashModule module, Provider<SplashModel> modelProvider) {
-        return new SplashPresenterProvider(module, modelProvider);
+        return new SplashContractModelProvider(module, modelProvider);
     }
 
     /**
-     * bindModel is a plain upcast, so e.a receives the SplashModel itself.
+     * bindModel is a plain upcast, so checkNotNull receives the SplashModel itself.
      */
     public static VersionContract.VersionApi provideFromModel(
         SplashModule module, SplashModel model) {

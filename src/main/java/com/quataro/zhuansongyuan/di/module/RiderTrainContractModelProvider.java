@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Supplies RiderTrainApi; each provide() asks modelProvider for a RiderTrainModel and passes it
  * through the module.
  */
-public final class RiderTrainPresenterProvider implements Factory {
+public final class RiderTrainContractModelProvider implements Factory {
     private final RiderTrainModule module;
 
     private final Provider<RiderTrainModel> modelProvider;
 
-    public RiderTrainPresenterProvider(
+    public RiderTrainContractModelProvider(
         RiderTrainModule module, Provider<RiderTrainModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
@@ -33,14 +33,14 @@ public final class RiderTrainPresenterProvider implements Factory {
         return provideFromModel(module, modelProvider.get());
     }
 
-    public static RiderTrainPresenterProvider create(
+    public static RiderTrainContractModelProvider create(
         RiderTrainModule module, Provider<RiderTrainModel> modelProvider) {
-        return new RiderTrainPresenterProvider(module, modelProvider);
+        return new RiderTrainContractModelProvider(module, modelProvider);
     }
 
     public static RiderTrainContract.RiderTrainApi provideFromModel(
         RiderTrainModule module, RiderTrainModel model) {
-        // bindModel is a plain upcast, so e.a receives the model itself.
+        // bindModel is a plain upcast, so checkNotNull receives the model itself.
         return Preconditions.checkNotNull(
             module.bindModel(model),
             "Cannot return null from a non-@Nullable @Provides method");
