@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.jess.arms.di.component.AppComponent;
+import com.quataro.zhuansongyuan.app.data.api.AppConstant;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.model.AppInfo;
 import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
@@ -68,13 +69,13 @@ public class MainActivity extends BaseSupportActivity<MainPresenter>
 
     @Subscriber(tag = "com.quataro.zhuansongyuan.AppVersionNew")
     private void appToUpdate(AppInfo appInfo) {
-        installApk(appInfo.getLabel());
+        openAppMarket(appInfo.getLabel());
     }
 
 
-    private void installApk(String apkPath) {
+    private void openAppMarket(String marketUrl) {
         try {
-            AppUtils.openAppMarket(hostActivity, apkPath);
+            AppUtils.openAppMarket(hostActivity, marketUrl);
         } catch (Exception e) {
             com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "");
             e.printStackTrace();
@@ -94,7 +95,7 @@ public class MainActivity extends BaseSupportActivity<MainPresenter>
             pop();
         } else {
             long currentTime = System.currentTimeMillis();
-            if ((currentTime - lastBackPressTime) > 2000) {
+            if ((currentTime - lastBackPressTime) > AppConstant.ConfigLimit.TIME_two_second) {
                 com.jess.arms.utils.ArmsUtils.makeText(MainActivity.this, com.jess.arms.utils.ArmsUtils.getString(MainActivity.this, R.string.double_click_to_exit));
                 lastBackPressTime = currentTime;
             } else {

@@ -7,7 +7,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -96,7 +95,7 @@ public class MyEvaluateActivity extends BaseSupportActivity<MyEvaluatePresenter>
                         MyEvaluateActivity.this,
                         data.getAvatar(),
                         R.drawable.customer_avatar,
-                        (ImageView) viewHolder.getView(R.id.iv_small_url));
+                        viewHolder.getView(R.id.iv_small_url));
                 switch (data.getScore()) {
                     case 0:
                         viewHolder.setImageResource(R.id.ivScore1, R.drawable.xingxing2);
@@ -239,8 +238,7 @@ public class MyEvaluateActivity extends BaseSupportActivity<MyEvaluatePresenter>
         totalPages = pagination.getTotal();
         // 更新总页数
         double total = pagination.getTotal();
-        double pageNumber = total / pageSize;
-        totalPages = (int) Math.ceil(pageNumber);
+        totalPages = (int) Math.ceil(total / pageSize);
         if (totalPages > pageNum) {
             pageNum++;
             return;

@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jess.arms.di.component.AppComponent;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.quataro.zhuansongyuan.app.data.api.AppConstant;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
 import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
@@ -202,8 +203,8 @@ public class NoticeListActivity extends BaseSupportActivity<NoticeListPresenter>
         }
         adapter.notifyDataSetChanged();
         if (mRefreshLayout != null) {
-            mRefreshLayout.finishRefresh(2000);
-            mRefreshLayout.finishLoadMore(2000);
+            mRefreshLayout.finishRefresh(AppConstant.ConfigLimit.TIME_two_second);
+            mRefreshLayout.finishLoadMore(AppConstant.ConfigLimit.TIME_two_second);
         }
     }
 }

@@ -25,6 +25,8 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.di.component.AppComponent;
+import com.quataro.zhuansongyuan.app.data.api.Api;
+import com.quataro.zhuansongyuan.app.data.api.AppConstant;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
 import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
@@ -74,7 +76,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
     @BindView(R.id.iv_captcha)
     ImageView ivCaptcha;
     /*发送短信验证码时提交的 sceneType*/
-    private int captchaSceneType = 3;
+    private int captchaSceneType = Api.CodeType.Login_code_type;
     /**
      * Login mode: 1 reads the password field and shows the password row, and 2 reads the SMS code
      * field and shows the code row. The toggle and submit ignore any other value.
@@ -94,10 +96,10 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
      * Seconds the code button stays disabled. countdownRemaining is reset to this when a countdown
      * ends, so the next run starts again from 60.
      */
-    private final int countdownTotal = 60;
+    private final int countdownTotal = AppConstant.ConfigLimit.TIME_INTERVAL_VALUE;
     private int countdownRemaining = countdownTotal;
     private static int unusedCounter = 0;
-    private final int unusedZero = 0;
+    private final int messageWhat = 0;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -212,8 +214,8 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
         initCountdownHandler();
     }
 
-    private void setPasswordVisible(CompoundButton v, boolean b) {
-        if (b) {
+    private void setPasswordVisible(CompoundButton v, boolean visible) {
+        if (visible) {
             etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -302,7 +304,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
                 etPhone.setCursorVisible(false);
                 etPhone.setFocusable(false);
                 etPhone.setFocusableInTouchMode(false);
-                countdownHandler.sendEmptyMessage(0);
+                countdownHandler.sendEmptyMessage(messageWhat);
             } else ResponseHandler.handleErrorResponse(hostActivity, response);
         } else ResponseHandler.handleErrorResponse(hostActivity, response);
     }
@@ -315,8 +317,8 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
                 // prefill it next time.
                 SharedPrefUtils.put(hostActivity, "com.quataro.zhuansongyuan.ACCESS_LAST_USER", phone);
                 SharedPrefUtils.put(hostActivity, "com.quataro.zhuansongyuan.ACCESS_TOKEN", response.body().getData().getToken());
-                // The activity is finished only in d, so it stays open if navigation never reaches
-                // that callback. b shows the unmatched path and group.
+                // The activity is finished only in onArrival, so it stays open if navigation never
+                // reaches that callback. onLost shows the unmatched path and group.
                 ARouter.getInstance().build("/app/squrabmainarouter/main").navigation(hostActivity, new NavigationCallback() {
                     @Override
                     public void onLost(Postcard postcard) {
@@ -349,8 +351,8 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
         // Pending ticks are removed so a delayed message cannot update tvCode after the activity
         // is destroyed.
         if (countdownHandler != null) {
-            if (countdownHandler.hasMessages(0)) {
-                countdownHandler.removeMessages(0);
+            if (countdownHandler.hasMessages(messageWhat)) {
+                countdownHandler.removeMessages(messageWhat);
             }
             countdownHandler = null;
         }
@@ -371,7 +373,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
         countdownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                if (msg.what == 0) {
+                if (msg.what == messageWhat) {
                     // The first message shows 60 and decrements. Ticks 1 s apart then show 59 down
                     // to 1. The next tick sees 0 and restores the button, so it stays disabled for
                     // about 60 s.
@@ -381,7 +383,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
                         tvCode.setTextColor(ContextCompat.getColor(hostActivity, R.color.white));
                         countdownRemaining--;
                         tvCode.setEnabled(false);
-                        countdownHandler.sendEmptyMessageDelayed(0, 1000);
+                        countdownHandler.sendEmptyMessageDelayed(messageWhat, AppConstant.ConfigLimit.TIME_one_second);
                     } else {
                         countdownRemaining = countdownTotal;
                         tvCode.setText(getResources().getString(R.string.change_pay_code_text_4));
@@ -394,7 +396,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
                         etPhone.requestFocus();
                         // Nothing is re-posted here, so the countdown stops until onSmsCodeSent
                         // sends a new message 0.
-                        countdownHandler.removeMessages(0);
+                        countdownHandler.removeMessages(messageWhat);
                     }
                 }
             }

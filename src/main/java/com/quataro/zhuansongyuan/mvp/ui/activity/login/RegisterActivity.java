@@ -24,6 +24,8 @@ import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
+import com.quataro.zhuansongyuan.app.data.api.Api;
+import com.quataro.zhuansongyuan.app.data.api.AppConstant;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
 import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
@@ -82,7 +84,7 @@ public class RegisterActivity extends BaseSupportActivity<RegisterPresenter>
      * requesting an SMS. It stays null until an image reply succeeds.
      */
     private String captchaRandomStr;
-    private int captchaType = 2;
+    private int captchaType = Api.CodeType.Register_code_type;
     private String captcha;
     private static int sInstanceCount = 0;
 
@@ -91,12 +93,11 @@ public class RegisterActivity extends BaseSupportActivity<RegisterPresenter>
      * Length of the resend lockout in seconds. remainingSeconds restarts from this value each time
      * the countdown ends.
      */
-    private final int countdownSeconds = 60;
+    private final int countdownSeconds = AppConstant.ConfigLimit.TIME_INTERVAL_VALUE;
     /**
-     * This is the "what" of every countdown tick. The handler only acts on 0, so this must stay 0
-     * to match sendEmptyMessage(0) in onSmsCodeSent.
+     * This is the "what" of every countdown tick; the handler acts only on it.
      */
-    private final int defaultState = 0;
+    private final int messageWhat = 0;
     private int remainingSeconds = countdownSeconds;
     private String phone;
     private String smsCode;
@@ -161,7 +162,7 @@ public class RegisterActivity extends BaseSupportActivity<RegisterPresenter>
             etPhone.setFocusable(false);
             etPhone.setFocusableInTouchMode(false);
             // Starts the countdown. Each tick reschedules itself one second later.
-            countdownHandler.sendEmptyMessage(0);
+            countdownHandler.sendEmptyMessage(messageWhat);
         } else {
             ResponseHandler.handleErrorResponse(hostActivity, response);
         }
@@ -341,13 +342,13 @@ public class RegisterActivity extends BaseSupportActivity<RegisterPresenter>
     /**
      * 校验新密码格式
      */
-    private boolean checkPasswordFormat(String npwdStr) {
+    private boolean checkPasswordFormat(String password) {
         // Length must be 6 to 20 characters. For example, "abc12" (5 characters) is rejected here,
         // before the letter-and-digit check runs.
-        if (npwdStr == null || "".equals(npwdStr) || npwdStr.length() < 6 || npwdStr.length() > 20) {
+        if (password == null || "".equals(password) || password.length() < 6 || password.length() > 20) {
             ArmsUtils.makeText(hostActivity, "登录密码格式不正确");
             return false;
-        } else if (!PasswordUtils.containsLetterAndDigit(npwdStr)) {
+        } else if (!PasswordUtils.containsLetterAndDigit(password)) {
             ArmsUtils.makeText(hostActivity, "密碼必须包含字母、數字兩種");
             return false;
         }
@@ -359,8 +360,8 @@ public class RegisterActivity extends BaseSupportActivity<RegisterPresenter>
         if (countdownHandler != null) {
             // Pending ticks must be removed before the field is cleared. A tick that ran
             // afterwards would call sendEmptyMessageDelayed on a null field.
-            if (countdownHandler.hasMessages(defaultState)) {
-                countdownHandler.removeMessages(defaultState);
+            if (countdownHandler.hasMessages(messageWhat)) {
+                countdownHandler.removeMessages(messageWhat);
             }
             countdownHandler = null;
         }
@@ -376,7 +377,7 @@ public class RegisterActivity extends BaseSupportActivity<RegisterPresenter>
         countdownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                if (msg.what == 0) {
+                if (msg.what == messageWhat) {
                     // Starting from 60, ticks show "(60)" down to "(1)", one second apart. The
                     // tick about 60 seconds after the start finds 0 and restores the button.
                     if (remainingSeconds > 0) {
@@ -386,7 +387,7 @@ public class RegisterActivity extends BaseSupportActivity<RegisterPresenter>
                         tvCode.setTextColor(ContextCompat.getColor(hostActivity, R.color.white));
                         remainingSeconds -= 1;
                         tvCode.setEnabled(false);
-                        countdownHandler.sendEmptyMessageDelayed(defaultState, 1000);
+                        countdownHandler.sendEmptyMessageDelayed(messageWhat, AppConstant.ConfigLimit.TIME_one_second);
                     } else {
                         // Reset so the next successful SMS request counts down from 60 again.
                         remainingSeconds = countdownSeconds;
@@ -399,7 +400,7 @@ public class RegisterActivity extends BaseSupportActivity<RegisterPresenter>
                         etPhone.setCursorVisible(true);
                         etPhone.setFocusableInTouchMode(true);
                         etPhone.requestFocus();
-                        countdownHandler.removeMessages(defaultState);
+                        countdownHandler.removeMessages(messageWhat);
                     }
                 }
             }

@@ -152,7 +152,7 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
     }
 
     private void startTimerThenNavigate() {
-        Observable.timer(2000L, TimeUnit.MILLISECONDS)
+        Observable.timer(AppConstant.ConfigLimit.TIME_two_second, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.mvp.IView) this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> checkLoginAndNavigate(aLong));

@@ -21,12 +21,13 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.di.component.AppComponent;
+import com.quataro.zhuansongyuan.app.data.api.Api;
+import com.quataro.zhuansongyuan.app.data.api.AppConstant;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
 import com.quataro.zhuansongyuan.app.base.QuataroApplication;
 import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
 import com.quataro.zhuansongyuan.app.data.entity.SmsImgBean;
-import com.quataro.zhuansongyuan.app.data.entity.login.UserInfoBean;
 import com.quataro.zhuansongyuan.app.utils.AppUtils;
 import com.quataro.zhuansongyuan.app.utils.PasswordUtils;
 import com.quataro.zhuansongyuan.app.utils.SharedPrefUtils;
@@ -67,7 +68,7 @@ public class ChangeLoginPwdActivity extends BaseSupportActivity<ChangeLoginPwdPr
 
     private String phone;
     private String randomStr;
-    private int smsType = 1;
+    private int smsType = Api.CodeType.Update_password_code_type;
     private String verifyCode;
     private String newPwd;
     private String confirmPwd;
@@ -75,8 +76,8 @@ public class ChangeLoginPwdActivity extends BaseSupportActivity<ChangeLoginPwdPr
 
     private static int sSendCount = 0;
     private Handler countdownHandler;
-    private final int countdownTotal = 60;
-    private final int defaultCount = 0;
+    private final int countdownTotal = AppConstant.ConfigLimit.TIME_INTERVAL_VALUE;
+    private final int messageWhat = 0;
     private int remainingSeconds = countdownTotal;
 
     @Override
@@ -228,8 +229,8 @@ public class ChangeLoginPwdActivity extends BaseSupportActivity<ChangeLoginPwdPr
     @Override
     public void onDestroy() {
         if (countdownHandler != null) {
-            if (countdownHandler.hasMessages(defaultCount)) {
-                countdownHandler.removeMessages(defaultCount);
+            if (countdownHandler.hasMessages(messageWhat)) {
+                countdownHandler.removeMessages(messageWhat);
             }
             countdownHandler = null;
         }
@@ -241,14 +242,14 @@ public class ChangeLoginPwdActivity extends BaseSupportActivity<ChangeLoginPwdPr
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case defaultCount: {
+                    case messageWhat: {
                         if (remainingSeconds > 0) {
                             tvCode.setText(remainingSeconds + "");
                             tvCode.setBackgroundResource(R.drawable.background_round_unclick);
                             tvCode.setTextColor(ContextCompat.getColor(hostActivity, R.color.white));
                             remainingSeconds--;
                             tvCode.setEnabled(false);
-                            countdownHandler.sendEmptyMessageDelayed(defaultCount, 1000);
+                            countdownHandler.sendEmptyMessageDelayed(messageWhat, AppConstant.ConfigLimit.TIME_one_second);
                         } else {
                             remainingSeconds = countdownTotal;
                             tvCode.setText(
@@ -257,7 +258,7 @@ public class ChangeLoginPwdActivity extends BaseSupportActivity<ChangeLoginPwdPr
                             tvCode.setTextColor(
                                     ContextCompat.getColor(hostActivity, R.color.app_blue_color));
                             tvCode.setEnabled(true);
-                            countdownHandler.removeMessages(defaultCount);
+                            countdownHandler.removeMessages(messageWhat);
                         }
                         break;
                     }
@@ -281,7 +282,7 @@ public class ChangeLoginPwdActivity extends BaseSupportActivity<ChangeLoginPwdPr
     @Override
     public void onSmsCodeSent(Response<BaseResponse> response) {
         if (ResponseHandler.isSuccess(response) && response.body().isSuccess()) {
-            countdownHandler.sendEmptyMessage(defaultCount);
+            countdownHandler.sendEmptyMessage(messageWhat);
         } else {
             ResponseHandler.handleErrorResponse(hostActivity, response);
         }
@@ -301,7 +302,7 @@ public class ChangeLoginPwdActivity extends BaseSupportActivity<ChangeLoginPwdPr
 
     private void logoutAndGoToLogin(){
         //When the password is changed, jump back to the login activity.
-        QuataroApplication.setUserInfo((UserInfoBean) null);
+        QuataroApplication.setUserInfo(null);
         SharedPrefUtils.put(hostActivity, "com.quataro.zhuansongyuan.ACCESS_TOKEN", "");
 
         ARouter.getInstance().build("/app/squrabloginarouter/login") //目标组件的页面路由

@@ -20,6 +20,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jess.arms.di.component.AppComponent;
+import com.quataro.zhuansongyuan.app.data.api.Api;
+import com.quataro.zhuansongyuan.app.data.api.AppConstant;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
 import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
@@ -57,7 +59,7 @@ public class ForgetLoginPwdActivity extends BaseSupportActivity<ForgetLoginPwdPr
     @BindView(R.id.checkbox_pwd_re) CheckBox checkboxPwdRe;
 
     // 短信验证码类型
-    private int smsType = 4;
+    private int smsType = Api.CodeType.Check_user_code_type;
 
     private String captcha;
     /**
@@ -71,7 +73,7 @@ public class ForgetLoginPwdActivity extends BaseSupportActivity<ForgetLoginPwdPr
     private String passwordConfirm;
 
     // 重试间隔时间
-    private final int maxCountdown = 60;
+    private final int maxCountdown = AppConstant.ConfigLimit.TIME_INTERVAL_VALUE;
     // 倒计时message的what
     private final int messageWhat = 0;
     /**
@@ -396,7 +398,7 @@ public class ForgetLoginPwdActivity extends BaseSupportActivity<ForgetLoginPwdPr
                         tvCode.setEnabled(false);
 
                         // 延时一秒再执行倒计时
-                        countdownHandler.sendEmptyMessageDelayed(messageWhat, 1000);
+                        countdownHandler.sendEmptyMessageDelayed(messageWhat, AppConstant.ConfigLimit.TIME_one_second);
                     } else {
                         // Reset so the next SMS request counts from 60 again.
                         countdownSeconds = maxCountdown;
