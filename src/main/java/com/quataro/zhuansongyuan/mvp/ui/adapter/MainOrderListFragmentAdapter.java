@@ -22,19 +22,19 @@ public class MainOrderListFragmentAdapter extends FragmentPagerAdapter {
     public MainOrderListFragmentAdapter(FragmentManager fm, Context context) {
         super(fm);
         this.context = context;
-        Bundle args = new Bundle();
+        Bundle status2Args = new Bundle();
         // Each page gets its own Bundle with one order status: 2, 3, then 5 by tab position.
-        args.putInt("Key_order_status", 2);
-        Bundle args2 = new Bundle();
-        args2.putInt("Key_order_status", 3);
-        Bundle args3 = new Bundle();
-        args3.putInt("Key_order_status", 5);
+        status2Args.putInt("Key_order_status", 2);
+        Bundle status3Args = new Bundle();
+        status3Args.putInt("Key_order_status", 3);
+        Bundle status5Args = new Bundle();
+        status5Args.putInt("Key_order_status", 5);
         // getPageTitle indexes this array by pager position, so it needs an entry for each of the
         // three fragments.
         tabTitles = ArmsUtils.getStringArray(this.context, R.array.tab_titles_main_home);
-        fragments.add(MainOrderFragment.newInstance(args));
-        fragments.add(MainOrderFragment.newInstance(args2));
-        fragments.add(MainOrderFragment.newInstance(args3));
+        fragments.add(MainOrderFragment.newInstance(status2Args));
+        fragments.add(MainOrderFragment.newInstance(status3Args));
+        fragments.add(MainOrderFragment.newInstance(status5Args));
     }
 
     @Override

@@ -424,14 +424,14 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
             }
         });
 
-        View view1 = LayoutInflater.from(this).inflate(R.layout.layout_choose_photo, null);
-        TextView take_photo = (TextView) view1.findViewById(R.id.button_take_photo);
-        TextView choice_photo = (TextView) view1.findViewById(R.id.button_choice_photo);
-        Button choice_cancer = (Button) view1.findViewById(R.id.button_choice_cancer);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_choose_photo, null);
+        TextView take_photo = dialogView.findViewById(R.id.button_take_photo);
+        TextView choice_photo = dialogView.findViewById(R.id.button_choice_photo);
+        Button choice_cancer = dialogView.findViewById(R.id.button_choice_cancer);
 
         Dialog dialog = new Dialog(this, R.style.dialogStyleInFromBottom);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(view1);
+        dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
         dialog.show();
@@ -444,7 +444,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
         lp.dimAmount = 0.8f;
         // Width is screen width minus one sixth, using integer division. For example, 1080 gives
         // 1080 - 180 = 900.
-        lp.width = (int) (width - (width / 6));
+        lp.width = width - (width / 6);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.BOTTOM;
         dialog.getWindow().setAttributes(lp);
@@ -462,7 +462,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
         });
 
         //拍照
-        take_photo.setOnClickListener(view12 -> {
+        take_photo.setOnClickListener(v -> {
             if (AppUtils.isRepeatedClick()) return;
             if (!isFinishing() && dialog != null) {
                 dialog.dismiss();
@@ -471,7 +471,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
         });
 
         //取消
-        choice_cancer.setOnClickListener(view13 -> {
+        choice_cancer.setOnClickListener(v -> {
             if (AppUtils.isRepeatedClick()) return;
             if (!isFinishing() && dialog != null) {
                 dialog.dismiss();
@@ -481,27 +481,25 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
 
 
     @Override
-    public void onActivityResult(int mRequestCode/*请求码*/, int resultCode/*结果码*/, Intent data) {
-        switch (mRequestCode) {
-            // 5011 and 5012 are passed to the photo helper. It is only set once the chooser has
+    public void onActivityResult(int requestCode/*请求码*/, int resultCode/*结果码*/, Intent data) {
+        switch (requestCode) {
+            // Photo results are passed to the photo helper. It is only set once the chooser has
             // been shown.
-            case 5011:
-            case 5012:
-                if (picChooser != null) picChooser.handleActivityResult(mRequestCode, resultCode, data);
+            case PicChooserHelper.REQUEST_TAKE_PHOTO:
+            case PicChooserHelper.REQUEST_CHOOSE_PHOTO:
+                if (picChooser != null) picChooser.handleActivityResult(requestCode, resultCode, data);
                 break;
             case 124:
                 // A city pick that was not OK returns before super.onActivityResult is called.
                 if (resultCode!= Activity.RESULT_OK) return;
                 if (data!=null) {
                     // A missing id falls back to 0, which submit() treats as no city chosen.
-                    int city_id = data.getIntExtra("Key_city_id",0);
-                    String city_name = data.getStringExtra("Key_city_name");
-                    cityId = city_id;
-                    tvCity.setText(city_name);
+                    cityId = data.getIntExtra("Key_city_id",0);
+                    tvCity.setText(data.getStringExtra("Key_city_name"));
                 }
                 break;
         }
-        super.onActivityResult(mRequestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     private void loadImage(ImageView image, Uri uri) {
@@ -733,8 +731,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
                 // local image for a retry.
                 case 2:
                     if (msg.getData() != null) {
-                        String imgIsFail = msg.getData().getString("imgisfail");
-                        com.jess.arms.utils.ArmsUtils.makeText(hostActivity, imgIsFail);
+                        com.jess.arms.utils.ArmsUtils.makeText(hostActivity, msg.getData().getString("imgisfail"));
                         LoadingUtils.dismissLoading();
                     }
                     break;
@@ -742,9 +739,9 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
                 // Whichever upload finishes last is the one that calls submitApply, so the apply
                 // request is sent once per complete set.
                 case 3:
-                    Bundle bundle3 = msg.getData();
-                    int position = bundle3.getInt("Key_postion");
-                    String key = bundle3.getString("Key_qiniuyun_img_key");
+                    Bundle bundle = msg.getData();
+                    int position = bundle.getInt("Key_postion");
+                    String key = bundle.getString("Key_qiniuyun_img_key");
                     SubmitImageBean submitImageBean = imageList.get(position);
                     submitImageBean.setKey(key);
                     // getiID() equals the list position, because buildImageList numbers the slots

@@ -136,9 +136,9 @@ public class RiderTrainActivity extends BaseSupportActivity<RiderTrainPresenter>
 
             // The number is wrapped in font and b tags so that Html.fromHtml renders it bold and
             // coloured after the label text.
-            String Phone = getResources().getString(R.string.train_text_4) + "<font color=\"#02B4FE\"><b>" +
+            String phone = getResources().getString(R.string.train_text_4) + "<font color=\"#02B4FE\"><b>" +
                     riderTrainBean.getServer_phone() + "</b></font>";
-            tvQuataroPhone.setText(Html.fromHtml(Phone));
+            tvQuataroPhone.setText(Html.fromHtml(phone));
 
             String manager = response.body().getData().getPrincipal_name() +
                     "：" + "<font color=\"#02B4FE\"><b>" + riderTrainBean.getPrincipal_phone() + "</b></font>";
@@ -149,9 +149,9 @@ public class RiderTrainActivity extends BaseSupportActivity<RiderTrainPresenter>
             // On failure the fallback number is shown, the manager line is hidden and the address
             // line gets a fixed text. Any riderTrainBean from an earlier success is kept, so
             // clicks still dial its numbers.
-            String Phone = getResources().getString(R.string.train_text_4) + "<font color=\"#02B4FE\"><b>" +
+            String phone = getResources().getString(R.string.train_text_4) + "<font color=\"#02B4FE\"><b>" +
                     "02755500100" + "</b></font>";
-            tvQuataroPhone.setText(Html.fromHtml(Phone));
+            tvQuataroPhone.setText(Html.fromHtml(phone));
             tvManagerPhone.setVisibility(View.GONE);
             tvAddress.setText(getResources().getString(R.string.train_text_5));
             ResponseHandler.handleErrorResponse(hostActivity, response);

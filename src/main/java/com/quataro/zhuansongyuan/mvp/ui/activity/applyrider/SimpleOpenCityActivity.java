@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
+import com.quataro.zhuansongyuan.app.data.api.AppConstant;
 import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
 import com.quataro.zhuansongyuan.app.data.entity.applyrider.SimpleOpenCityBean;
 import com.quataro.zhuansongyuan.app.utils.AppUtils;
@@ -224,8 +225,8 @@ public class SimpleOpenCityActivity extends BaseSupportActivity<SimpleOpenCityPr
         // ones included.
         adapter.notifyDataSetChanged();
         if (mRefreshLayout != null) {
-            mRefreshLayout.finishRefresh(2000);
-            mRefreshLayout.finishLoadMore(2000);
+            mRefreshLayout.finishRefresh(AppConstant.ConfigLimit.TIME_two_second);
+            mRefreshLayout.finishLoadMore(AppConstant.ConfigLimit.TIME_two_second);
         }
     }
 }

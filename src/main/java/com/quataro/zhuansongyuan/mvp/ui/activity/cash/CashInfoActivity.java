@@ -16,6 +16,7 @@ import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.quataro.zhuansongyuan.R;
+import com.quataro.zhuansongyuan.app.data.api.AppConstant;
 import com.quataro.zhuansongyuan.di.component.MainComponent;
 import com.quataro.zhuansongyuan.di.module.MainModule;
 import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
@@ -103,7 +104,7 @@ public class CashInfoActivity extends BaseSupportActivity<MainPresenter> impleme
 
     @Override
     public void hideLoading() {
-        Observable.timer(2000, TimeUnit.MILLISECONDS)
+        Observable.timer(AppConstant.ConfigLimit.TIME_two_second, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) hostActivity))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(l -> finishRefresh(l));

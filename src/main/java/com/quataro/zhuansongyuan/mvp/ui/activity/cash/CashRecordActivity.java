@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jess.arms.di.component.AppComponent;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.quataro.zhuansongyuan.R;
+import com.quataro.zhuansongyuan.app.data.api.AppConstant;
 import com.quataro.zhuansongyuan.di.component.CashRecordComponent;
 import com.quataro.zhuansongyuan.di.module.CashRecordModule;
 import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
@@ -181,17 +182,17 @@ public class CashRecordActivity extends BaseSupportActivity<CashRecordPresenter>
     }
 
     @Override
-    public void showCashRecords(Response<BaseResponse<List<CashRecordBean>>> response, final int isShowTop) {
+    public void showCashRecords(Response<BaseResponse<List<CashRecordBean>>> response, final int page) {
         if (ResponseHandler.isSuccess(response)) {
             // If the HTTP check passes but the body's isSuccess is false, the list stays as it was
             // and no error is shown here.
             if (response.body().isSuccess()) {
-                if (isShowTop == 1) {
+                if (page == 1) {
                     records.clear();
                     // With null or empty data, the list is left empty after the clear.
                     if (response.body().getData() != null && response.body().getData().size() > 0) {
                         records.addAll(response.body().getData());
-                        pageNumber = isShowTop + 1;
+                        pageNumber = page + 1;
                     }
                 } else {
                     if (response.body().getData() != null && response.body().getData().size() > 0) {
@@ -207,8 +208,8 @@ public class CashRecordActivity extends BaseSupportActivity<CashRecordPresenter>
         adapter.notifyDataSetChanged();
         // The response can arrive after unbind has set mRefreshLayout to null.
         if (mRefreshLayout != null) {
-            mRefreshLayout.finishRefresh(2000);
-            mRefreshLayout.finishLoadMore(2000);
+            mRefreshLayout.finishRefresh(AppConstant.ConfigLimit.TIME_two_second);
+            mRefreshLayout.finishLoadMore(AppConstant.ConfigLimit.TIME_two_second);
         }
     }
 

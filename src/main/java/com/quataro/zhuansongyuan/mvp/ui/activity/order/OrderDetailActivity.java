@@ -112,7 +112,6 @@ public class OrderDetailActivity extends BaseSupportActivity<OrderDetailPresente
                 if (null != location) {
                     if (location.getErrorCode() == 0) {
                         //可在其中解析amapLocation获取相应内容。
-                        String address = location.getStreet()+location.getStreetNum();
                         latitude = location.getLatitude();
                         longitude = location.getLongitude();
 
@@ -162,7 +161,7 @@ public class OrderDetailActivity extends BaseSupportActivity<OrderDetailPresente
      * closing.
      */
     @Subscriber(tag = "com.quataro.zhuansongyuan.eventbus_refresh_status")
-    private void freshUserInfo(String status) {
+    private void onRefreshStatus(String status) {
         if (checkNetworkConnected() && !isFinishing()) {
             mPresenter.loadOrderDetail(orderId);
         }
@@ -216,17 +215,17 @@ public class OrderDetailActivity extends BaseSupportActivity<OrderDetailPresente
                 // orderDetail is set only by a successful showOrderDetail response, so this relies
                 // on the detail having loaded. An action runs only for the listed
                 // order_status/app_status pairs; any other pairing does nothing.
-                int currentStatus = orderDetail.getOrder_status();
-                int showingStatus = orderDetail.getApp_status();
-                if (currentStatus == 2 && showingStatus == 2) {
+                int orderStatus = orderDetail.getOrder_status();
+                int appStatus = orderDetail.getApp_status();
+                if (orderStatus == 2 && appStatus == 2) {
                     if (checkNetworkConnected()) {
                         mPresenter.requestLocationPermissions();
                     }
                 }
-                else if (currentStatus == 3 && showingStatus == 3) {
+                else if (orderStatus == 3 && appStatus == 3) {
                     startOrderProcessing();
                 }
-                else if (currentStatus == 3 && showingStatus == 5) {
+                else if (orderStatus == 3 && appStatus == 5) {
                     startOrderProcessing();
                 }
                 break;
@@ -276,7 +275,7 @@ public class OrderDetailActivity extends BaseSupportActivity<OrderDetailPresente
     private void handlePermissionResult(Permission permission) throws Exception {
         if (permission.granted) {
             // `permission.name` is granted !
-            locateIfPermitted();
+            locateIfOnline();
             timber.log.Timber.d("%s is granted.", permission.name);
         } else if (permission.shouldShowRequestPermissionRationale) {
             // Denied permission without ask never again
@@ -313,7 +312,7 @@ public class OrderDetailActivity extends BaseSupportActivity<OrderDetailPresente
                         })
                         .show();
             } else {
-                locateIfPermitted();
+                locateIfOnline();
             }
             timber.log.Timber.w("%s is denied. More info should be provided.", permission.name);
         } else {
@@ -350,7 +349,7 @@ public class OrderDetailActivity extends BaseSupportActivity<OrderDetailPresente
                         })
                         .show();
             } else {
-                locateIfPermitted();
+                locateIfOnline();
             }
             timber.log.Timber.d("%s is denied.", permission.name);
         }
@@ -456,8 +455,7 @@ public class OrderDetailActivity extends BaseSupportActivity<OrderDetailPresente
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // The consignee list must be non-null, because getItemCount calls size() on it.
-        ConsigneeAdapter consigneeAdapter = new ConsigneeAdapter(orderDetail.getConsignee());
-        recyclerView.setAdapter(consigneeAdapter);
+        recyclerView.setAdapter(new ConsigneeAdapter(orderDetail.getConsignee()));
     }
 
     private void showDefaultStatusViews() {
@@ -492,7 +490,7 @@ public class OrderDetailActivity extends BaseSupportActivity<OrderDetailPresente
      * Location is attempted only with a network connection, because the resulting coordinates are
      * sent straight to the server.
      */
-    private void locateIfPermitted() {
+    private void locateIfOnline() {
         if (checkNetworkConnected()) {
             startLocation();
         }
@@ -575,8 +573,8 @@ public class OrderDetailActivity extends BaseSupportActivity<OrderDetailPresente
 
             public ConsigneeViewHolder(View itemView) {
                 super(itemView);
-                personView = (TextView) itemView.findViewById(R.id.tv_person);
-                addressView = (TextView) itemView.findViewById(R.id.tv_address);
+                personView = itemView.findViewById(R.id.tv_person);
+                addressView = itemView.findViewById(R.id.tv_address);
             }
         }
 

@@ -54,6 +54,7 @@ import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.quataro.zhuansongyuan.R;
+import com.quataro.zhuansongyuan.app.data.api.AppConstant;
 import com.quataro.zhuansongyuan.di.component.DaggerOrderProcessingComponent;
 import com.quataro.zhuansongyuan.di.module.OrderProcessingModule;
 import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
@@ -389,10 +390,8 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 				OrderDetail.ConsigneeBean consigneeBean = od.getConsignee().get(i);
 				consigneeLocations.add(new LatLng(Double.parseDouble(consigneeBean.getLat()), Double.parseDouble(consigneeBean.getLng())));
 			}
-			String title = getResources().getString(R.string.order_status_2_title);
-			toolbarTitle.setText(title);
-			String btntitle = getResources().getString(R.string.order_status_2_btn);
-			btnSubmit.setText(btntitle);
+			toolbarTitle.setText(getResources().getString(R.string.order_status_2_title));
+			btnSubmit.setText(getResources().getString(R.string.order_status_2_btn));
 
 		} else if (order_status == 3 && app_status == 3) {
 			shipperLocation = new LatLng(Double.parseDouble(od.getShipper().getLat()), Double.parseDouble(od.getShipper().getLng()));
@@ -400,10 +399,8 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 				OrderDetail.ConsigneeBean consigneeBean = od.getConsignee().get(i);
 				consigneeLocations.add(new LatLng(Double.parseDouble(consigneeBean.getLat()), Double.parseDouble(consigneeBean.getLng())));
 			}
-			String title = getResources().getString(R.string.order_status_3_title);
-			toolbarTitle.setText(title);
-			String btntitle = getResources().getString(R.string.order_status_3_btn);
-			btnSubmit.setText(btntitle);
+			toolbarTitle.setText(getResources().getString(R.string.order_status_3_title));
+			btnSubmit.setText(getResources().getString(R.string.order_status_3_btn));
 
 		} else if (order_status == 3 && app_status == 5) {
 			// After pickup, only destinations are marked.
@@ -412,30 +409,24 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 				OrderDetail.ConsigneeBean consigneeBean = od.getConsignee().get(i);
 				consigneeLocations.add(new LatLng(Double.parseDouble(consigneeBean.getLat()), Double.parseDouble(consigneeBean.getLng())));
 			}
-			String title = getResources().getString(R.string.order_status_5_title);
-			toolbarTitle.setText(title);
-			String btntitle = getResources().getString(R.string.order_status_5_btn);
-			btnSubmit.setText(btntitle);
+			toolbarTitle.setText(getResources().getString(R.string.order_status_5_title));
+			btnSubmit.setText(getResources().getString(R.string.order_status_5_btn));
 
 		} else if (order_status == 4 && app_status == 8) {
 			// Finished orders show no route points, and the button is disabled.
 			shipperLocation = null;
 			consigneeLocations = null;
 
-			String title = getResources().getString(R.string.order_status_8_title);
-			toolbarTitle.setText(title);
-			String btntitle = getResources().getString(R.string.order_status_8_btn);
-			btnSubmit.setText(btntitle);
+			toolbarTitle.setText(getResources().getString(R.string.order_status_8_title));
+			btnSubmit.setText(getResources().getString(R.string.order_status_8_btn));
 			btnSubmit.setEnabled(false);
 
 		} else if (order_status == 5 && app_status == 8) {
 			shipperLocation = null;
 			consigneeLocations = null;
 
-			String title = getResources().getString(R.string.order_status_8_title);
-			toolbarTitle.setText(title);
-			String btntitle = getResources().getString(R.string.order_status_8_btn);
-			btnSubmit.setText(btntitle);
+			toolbarTitle.setText(getResources().getString(R.string.order_status_8_title));
+			btnSubmit.setText(getResources().getString(R.string.order_status_8_btn));
 			btnSubmit.setEnabled(false);
 		}
 
@@ -444,8 +435,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 		recyclerView.setLayoutManager(mgr);
 
 		// A fresh adapter on every bind, so the list follows the latest consignee data.
-		ConsigneeAdapter adapter = new ConsigneeAdapter(od.getConsignee());
-		recyclerView.setAdapter(adapter);
+		recyclerView.setAdapter(new ConsigneeAdapter(od.getConsignee()));
 
 		// Runs last, once shipperLocation and consigneeLocations match the current status.
 		refreshMarkers();
@@ -485,8 +475,8 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 			new AlertDialog.Builder(hostActivity)
 					.setMessage(message)
 					.setPositiveButton(getResources().getString(R.string.permissionstr_3), this::onLocationRationaleConfirm)
-					.setNegativeButton(getResources().getString(R.string.cancel), OrderProcessingActivity::noopDialogDismiss4)
-					.setOnCancelListener(OrderProcessingActivity::noopDialogCancel3)
+					.setNegativeButton(getResources().getString(R.string.cancel), OrderProcessingActivity::noopDialogDismiss)
+					.setOnCancelListener(OrderProcessingActivity::noopDialogCancel)
 					.show();
 			timber.log.Timber.w("%s is denied. More info should be provided.", permission.name);
 		} else {
@@ -496,7 +486,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 			new AlertDialog.Builder(hostActivity)
 					.setMessage(message)
 					.setPositiveButton(getResources().getString(R.string.permissionstr_3), this::onLocationDeniedConfirm)
-					.setNegativeButton(getResources().getString(R.string.cancel), OrderProcessingActivity::noopDialogDismiss3)
+					.setNegativeButton(getResources().getString(R.string.cancel), OrderProcessingActivity::noopDialogDismiss)
 					.setOnCancelListener(this::onPermissionFailed)
 					.show();
 			timber.log.Timber.d("%s is denied.", permission.name);
@@ -587,7 +577,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 
 	private void scheduleEnableSubmit() {
 		// Delivered on the main thread because enableSubmit changes a view.
-		Observable.timer(2000, TimeUnit.MILLISECONDS)
+		Observable.timer(AppConstant.ConfigLimit.TIME_two_second, TimeUnit.MILLISECONDS)
 				.compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.mvp.IView) this))
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::enableSubmit);
@@ -843,7 +833,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 
 		// The first poll runs 3000 ms after resume and then reschedules itself. onPause and
 		// onDestroy remove it.
-		locationPoller.handler.postDelayed(locationPoller.pollTask, 3000);
+		locationPoller.handler.postDelayed(locationPoller.pollTask, AppConstant.ConfigLimit.TIME_three_second);
 		if (checkNetworkConnected()) {
 			mPresenter.loadOrderDetail(orderId);
 		}
@@ -918,7 +908,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 
 				// Reschedules even when the link check fails, so polling continues until the
 				// callback is removed.
-				handler.postDelayed(this, 3000);
+				handler.postDelayed(this, AppConstant.ConfigLimit.TIME_three_second);
 			}
 		};
 	}
@@ -981,8 +971,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 
 		public ConsigneeViewHolder createHolder(ViewGroup parent, int viewType) {
 			View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.order_processing_address, parent, false);
-			ConsigneeViewHolder holder = new ConsigneeViewHolder(itemView);
-			return holder;
+			return new ConsigneeViewHolder(itemView);
 		}
 
 		public void bindHolder(ConsigneeViewHolder holder, int position) {
@@ -1034,9 +1023,9 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 
 	}
 
-	private void prepareSubmitPopup(final int order_status) {
+	private void prepareSubmitPopup(final int popupMode) {
 		inflateImageAdapter();
-		showSubmitPopup(order_status, imageAdapter);
+		showSubmitPopup(popupMode, imageAdapter);
 	}
 
 	private void inflateImageAdapter() {
@@ -1103,7 +1092,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 		Glide.with(hostActivity).load(correctPath).apply(options).thumbnail(0.5f).into(imageView);
 	}
 
-	private void uploadImages() {
+	private void submitIfAllUploaded() {
 		if (!allImagesUploaded()) {
 			return;
 		}
@@ -1131,7 +1120,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 	 * Each call starts its own thread and UploadManager. Results come back only through
 	 * uploadHander, and position tells which slot they belong to.
 	 */
-	public static void uploadImage(final byte[] bys, final int position, final Handler uploadHander) {
+	public static void uploadImage(final byte[] imageBytes, final int position, final Handler uploadHandler) {
 		new Thread() {
 
 			private UploadManager uploadManager;
@@ -1150,7 +1139,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 				// through the random part.
 				final String key = "trip/" + AppUtils.md5(AppUtils.randomString(3) + dateFormat.format(new Date())) + ".jpg";
 
-				uploadManager.put(bys, key, uploadToken, new UpCompletionHandler() {
+				uploadManager.put(imageBytes, key, uploadToken, new UpCompletionHandler() {
 					@Override
 					public void complete(String key, ResponseInfo info, JSONObject json) {
 
@@ -1179,14 +1168,14 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 								Message message = new Message();
 								message.what = 3;
 								message.setData(bundle);
-								uploadHander.sendMessage(message);
+								uploadHandler.sendMessage(message);
 							} else {
 								Bundle bundle = new Bundle();
 								bundle.putString("imgisfail", json != null ? json.toString() : info.error);
 								Message message = new Message();
 								message.what = 2;
 								message.setData(bundle);
-								uploadHander.sendMessage(message);
+								uploadHandler.sendMessage(message);
 							}
 
 						} catch (JSONException e) {
@@ -1267,8 +1256,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 				// slot is left as it was.
 				case 2:
 					if (msg.getData() != null) {
-						String error_msg = msg.getData().getString("imgisfail");
-						com.jess.arms.utils.ArmsUtils.makeText(hostActivity, error_msg);
+						com.jess.arms.utils.ArmsUtils.makeText(hostActivity, msg.getData().getString("imgisfail"));
 
 						LoadingUtils.dismissLoading();
 					}
@@ -1284,7 +1272,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 					imageAdapter.notifyDataSetChanged();
 					// Every finished upload retries the submit. uploadImages goes on only once
 					// both slots report isSuccess.
-					uploadImages();
+					submitIfAllUploaded();
 					break;
 				default:
 					break;
@@ -1325,8 +1313,8 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 			new AlertDialog.Builder(hostActivity)
 					.setMessage(message)
 					.setPositiveButton(getResources().getString(R.string.permissionstr_3), this::onCameraRationaleConfirm)
-					.setNegativeButton(getResources().getString(R.string.cancel), OrderProcessingActivity::noopDialogDismiss2)
-					.setOnCancelListener(OrderProcessingActivity::noopDialogCancel2)
+					.setNegativeButton(getResources().getString(R.string.cancel), OrderProcessingActivity::noopDialogDismiss)
+					.setOnCancelListener(OrderProcessingActivity::noopDialogCancel)
 					.show();
 			timber.log.Timber.w("%s is denied. More info should be provided.", permission.name);
 		} else {
@@ -1356,25 +1344,10 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 		openAppSettings();
 	}
 
-	private static void noopDialogCancel2(DialogInterface dialog) {
-	}
-
-	private static void noopDialogDismiss2(DialogInterface dialog, int which) {
-	}
-
 	private static void noopDialogCancel(DialogInterface dialog) {
 	}
 
 	private static void noopDialogDismiss(DialogInterface dialog, int which) {
-	}
-
-	private static void noopDialogCancel3(DialogInterface dialog) {
-	}
-
-	private static void noopDialogDismiss3(DialogInterface dialog, int which) {
-	}
-
-	private static void noopDialogDismiss4(DialogInterface dialog, int which) {
 	}
 
 	private void openPicChooser() {
@@ -1410,13 +1383,13 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 
 		// Only this request code is forwarded to the picture chooser, and every result still
 		// reaches super.
-		if (requestCode == 5012 && picChooser != null) {
+		if (requestCode == PicChooserHelper.REQUEST_CHOOSE_PHOTO && picChooser != null) {
 			picChooser.handleActivityResult(requestCode, resultCode, data);
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
-	private void showSubmitPopup(final int order_status, final BaseQuickAdapter adapter) {
+	private void showSubmitPopup(final int popupMode, final BaseQuickAdapter adapter) {
 		if (isFinishing()) {
 			return;
 		}
@@ -1447,21 +1420,19 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 		// earlier opening are dropped.
 		submitImages = new ArrayList<>();
 		verifyCode = null;
-		SubmitImageBean bitmapBeanMain = new SubmitImageBean(0, "上传照片", null);
-		submitImages.add(bitmapBeanMain);
-		SubmitImageBean bitmapBeanBehind = new SubmitImageBean(1, "上传照片", null);
-		submitImages.add(bitmapBeanBehind);
+		submitImages.add(new SubmitImageBean(0, "上传照片", null));
+		submitImages.add(new SubmitImageBean(1, "上传照片", null));
 		adapter.setNewData(submitImages);
 		adapter.loadMoreComplete();
 
 		// order_status here is the popup mode from onViewClicked. 1 is pickup (order 3, app 3) and
 		// 2 is delivery (order 3, app 5).
-		if (order_status == 1) {
+		if (popupMode == 1) {
 			tvTitle.setText("取件确认");
 			tip1.setText("1.请找发件人索取物品取件码");
 			tip2.setText("2.别忘了对物品进行确认哦，来两张照片吧");
 			btnSubmit.setText("提交开始行程");
-		} else if (order_status == 2) {
+		} else if (popupMode == 2) {
 			tvTitle.setText("送达确认");
 			tip1.setText("1.请找收件人索取物品收件码");
 			tip2.setText("2.请确认物品的完整哦，来两张照片吧");
@@ -1531,18 +1502,18 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 
 				// The code must be non-empty and at least 6 characters long. Longer input passes.
 				if (TextUtils.isEmpty(verifyCode)) {
-					if (order_status == 1) {
+					if (popupMode == 1) {
 						com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "请输入取件码");
 
-					} else if (order_status == 2) {
+					} else if (popupMode == 2) {
 						com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "请输入收货码");
 					}
 					return;
 
 				} else if (verifyCode.length() < 6) {
-					if (order_status == 1) {
+					if (popupMode == 1) {
 						com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "取件码长度为6位数字");
-					} else if (order_status == 2) {
+					} else if (popupMode == 2) {
 						com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "收货码长度为6位数字");
 					}
 					return;

@@ -18,6 +18,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.BaseSupportActivity;
 import com.quataro.zhuansongyuan.app.base.QuataroApplication;
+import com.quataro.zhuansongyuan.app.data.api.AppConstant;
 import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
 import com.quataro.zhuansongyuan.app.data.entity.SmsImgBean;
 import com.quataro.zhuansongyuan.app.utils.AppUtils;
@@ -49,7 +50,7 @@ public abstract class PayPwdActivity<P extends IPresenter> extends BaseSupportAc
     String randomStr;
 
     // 获取验证码倒计时
-    private final CountDownTimer countDown = new CountDownTimer(60000, 1000) {
+    private final CountDownTimer countDown = new CountDownTimer(60000, AppConstant.ConfigLimit.TIME_one_second) {
         @Override
         public void onTick(long millisUntilFinished) {
             tvCode.setText(millisUntilFinished / 1000 + "");

@@ -30,6 +30,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.BaseSupportFragment;
 import com.quataro.zhuansongyuan.app.base.QuataroApplication;
+import com.quataro.zhuansongyuan.app.data.api.AppConstant;
 import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
 import com.quataro.zhuansongyuan.app.data.entity.main.ApplyStatusBean;
 import com.quataro.zhuansongyuan.app.data.entity.main.StatisticsBean;
@@ -404,7 +405,7 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
                         holder.setVisible(R.id.imageview, true);
                         break;
                 }
-                RecyclerView view = (RecyclerView) holder.getView(R.id.recyclerView);
+                RecyclerView view = holder.getView(R.id.recyclerView);
                 LinearLayoutManager manager = new LinearLayoutManager(hostActivity);
                 manager.setOrientation(LinearLayoutManager.VERTICAL);
                 view.setLayoutManager(manager);
@@ -461,7 +462,7 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
     /**
      * 重新加载用户状态数据
      */
-    private void reloadOrders() {
+    private void reloadUserStatus() {
         // With no network no request is made; only the refresh layout is notified.
         if (checkNetworkAvailable()) {
             mPresenter.loadUserStatus();
@@ -492,7 +493,7 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
     @Subscriber(tag = "com.quataro.zhuansongyuan.userinfotofresh")
     private void refreshUserInfo(String message) {
         if (message != null) {
-            reloadOrders();
+            reloadUserStatus();
         }
     }
 
@@ -547,14 +548,14 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
         // The reload runs only while the fragment is attached, because checkNetworkAvailable and
         // the views need a host.
         if (isAdded()) {
-            reloadOrders();
+            reloadUserStatus();
         }
     }
 
     @Override
     public void setData(@Nullable Object payload) {
         if (isAdded()) {
-            reloadOrders();
+            reloadUserStatus();
         }
     }
 
@@ -585,7 +586,7 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
     public void hideLoading() {
         // Binding to the view lifecycle drops the timer if the fragment is torn down first, so the
         // callback does not run on an unbound view.
-        Observable.timer(2000, TimeUnit.MILLISECONDS) // 等待2秒后再执行方法
+        Observable.timer(AppConstant.ConfigLimit.TIME_two_second, TimeUnit.MILLISECONDS) // 等待2秒后再执行方法
             .compose(RxLifecycleUtils.bindToLifecycle((IView) this)) // 相当于this.bindToLifecycle()
             .observeOn(AndroidSchedulers.mainThread()) // 表示执行在主线程
             .subscribe(aLong -> finishRefreshDelayed(aLong));
@@ -623,13 +624,12 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
             tvScore.setText(data.getScore());
             tvEvaluation.setText(data.getEvaluation() + "");
             // 调用MathUtils工具类
-            double total_M = Double.parseDouble(data.getDistance());
+            double distanceMeters = Double.parseDouble(data.getDistance());
             // Distance arrives as a metre string and must parse as a number, because
             // Double.parseDouble throws otherwise. Values above 1000 are shown in km with 2
             // decimals, so 2500 shows as "2.5km". Exactly 1000 stays "1000m".
-            if (total_M > 1000) {
-                double v = MathUtils.divide(total_M, 1000, 2);
-                tvTotalMileage.setText(v + "km");
+            if (distanceMeters > 1000) {
+                tvTotalMileage.setText(MathUtils.divide(distanceMeters, 1000, 2) + "km");
             } else {
                 tvTotalMileage.setText(data.getDistance() + "m");
             }
@@ -673,7 +673,7 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
         // failures, so the pull indicator does not stay open.
         orderAdapter.notifyDataSetChanged();
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.c(2000);
+            smartRefreshLayout.c(AppConstant.ConfigLimit.TIME_two_second);
         }
     }
 
@@ -712,7 +712,7 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
         smartRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                reloadOrders();
+                reloadUserStatus();
             }
 
             @Override
@@ -735,7 +735,7 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
     private void freshUserInfo(String message) {
         // The event is ignored without network; reloadOrders checks the network again itself.
         if (checkNetworkAvailable()) {
-            reloadOrders();
+            reloadUserStatus();
         }
     }
 
@@ -785,8 +785,8 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
 
             public ConsigneeViewHolder(View itemView) {
                 super(itemView);
-                tvPerson = (TextView) itemView.findViewById(R.id.tv_person);
-                tvAddress = (TextView) itemView.findViewById(R.id.tv_address);
+                tvPerson = itemView.findViewById(R.id.tv_person);
+                tvAddress = itemView.findViewById(R.id.tv_address);
             }
         }
     }

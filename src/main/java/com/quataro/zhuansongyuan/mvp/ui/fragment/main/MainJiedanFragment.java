@@ -37,6 +37,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.quataro.zhuansongyuan.R;
 import com.quataro.zhuansongyuan.app.base.BaseSupportFragment;
 import com.quataro.zhuansongyuan.app.base.QuataroApplication;
+import com.quataro.zhuansongyuan.app.data.api.AppConstant;
 import com.quataro.zhuansongyuan.app.data.entity.BaseResponse;
 import com.quataro.zhuansongyuan.app.data.entity.main.UserStatusBean;
 import com.quataro.zhuansongyuan.app.data.entity.orderscantake.OrderJiedanBean;
@@ -146,8 +147,7 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
                 String remainTime = AppUtils.formatDate(remainTimestamp, "mm:ss");
                 // This converts milliseconds to whole seconds for the timer, e.g. 1,200,000 ms
                 // becomes 1200 s.
-                double during = MathUtils.divide(remainTimestamp, 1000, 0);
-                long time = (long) during;
+                long time = (long) MathUtils.divide(remainTimestamp, 1000, 0);
                 helper.setText(R.id.tv_text_1, remainTime);
                 // This is a one-shot timer that fires once after the remaining seconds. Every
                 // rebind starts another, and rebinds happen each second through the refresh
@@ -175,8 +175,7 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(hostActivity);
                 linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 subRecyclerView.setLayoutManager(linearLayoutManager);
-                ConsigneeAdapter adapter = new ConsigneeAdapter(item.getConsignee());
-                subRecyclerView.setAdapter(adapter);
+                subRecyclerView.setAdapter(new ConsigneeAdapter(item.getConsignee()));
 
                 // The deadline is captured at bind time. The click handler compares it with the
                 // clock at tap time, so an order that expires while on screen gets the expired
@@ -283,7 +282,7 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
      * The order list reloads on this tag only when the network is available.
      */
     @Subscriber(tag = "com.quataro.zhuansongyuan.eventbus_refresh_status")
-    private void freshUserInfo(String message) {
+    private void onRefreshStatus(String message) {
         if (checkNetworkAvailable()){
             refreshData();
         }
@@ -380,7 +379,7 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
      */
     private void handlePermission(Permission permission)throws Exception {
         if (permission.granted) {
-            startLocationIfVisible();
+            startLocationIfOnline();
             Timber.d("%s is granted.",permission.name);
         } else if (permission.shouldShowRequestPermissionRationale) {
             // Denied permission without ask never again
@@ -424,7 +423,7 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
                         })
                         .show();
             }else{
-                startLocationIfVisible();
+                startLocationIfOnline();
             }
 
             Timber.w("%s is denied. More info should be provided.",permission.name);
@@ -460,7 +459,7 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
                         })
                         .show();
             }else{
-                startLocationIfVisible();
+                startLocationIfOnline();
             }
             Timber.d("%s is denied.",permission.name);
         }
@@ -500,8 +499,8 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
         // This runs on every path, so a list cleared by an empty page 1 is redrawn too.
         orderAdapter.notifyDataSetChanged();
         if (mRefreshLayout != null) {
-            mRefreshLayout.finishRefresh(2000);
-            mRefreshLayout.finishLoadMore(2000);
+            mRefreshLayout.finishRefresh(AppConstant.ConfigLimit.TIME_two_second);
+            mRefreshLayout.finishLoadMore(AppConstant.ConfigLimit.TIME_two_second);
         }
     }
 
@@ -541,7 +540,7 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
         public void run() {
             do {
                 try {
-                    Thread.sleep(1000);
+                    Thread.sleep(AppConstant.ConfigLimit.TIME_one_second);
 
                     Message message = new Message();
                     message.what = 1;
@@ -591,7 +590,7 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
 
             public ConsigneeViewHolder(View itemView) {
                 super(itemView);
-                addressView = (TextView) itemView.findViewById(R.id.tv_address);
+                addressView = itemView.findViewById(R.id.tv_address);
             }
         }
     }
@@ -669,7 +668,7 @@ public class MainJiedanFragment  extends BaseSupportFragment<MainJiedanPresenter
      * Only network availability is checked here. Visibility is checked per fix in
      * locationListener.
      */
-    private void startLocationIfVisible() {
+    private void startLocationIfOnline() {
         if (checkNetworkAvailable()) {
             startLocation();
         }

@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.quataro.zhuansongyuan.R;
+import com.quataro.zhuansongyuan.app.data.api.AppConstant;
 import com.quataro.zhuansongyuan.di.component.DaggerMainMeComponent;
 import com.quataro.zhuansongyuan.di.module.MainMeModule;
 import com.quataro.zhuansongyuan.app.base.BaseSupportFragment;
@@ -59,7 +60,7 @@ public class MainMeFragment extends BaseSupportFragment<MainMePresenter> impleme
     @BindView(R.id.smartRefreshLayout)
     RefreshLayout smartRefreshLayout;
     @BindView(R.id.toolbar_title)
-    TextView toolbar_title;
+    TextView toolbarTitle;
 
     private BaseQuickAdapter<MainMeBean, BaseViewHolder> adapter;
     /**
@@ -93,7 +94,7 @@ public class MainMeFragment extends BaseSupportFragment<MainMePresenter> impleme
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        toolbar_title.setText(getResources().getString(R.string.main_fragment_title_4));
+        toolbarTitle.setText(getResources().getString(R.string.main_fragment_title_4));
 
         adapter = new BaseQuickAdapter<MainMeBean, BaseViewHolder>(R.layout.layout_vertical_button) {
             @Override protected void convert(BaseViewHolder helper, MainMeBean item) {
@@ -237,7 +238,7 @@ public class MainMeFragment extends BaseSupportFragment<MainMePresenter> impleme
     @Override public void hideLoading() {
         // Waits 2000 ms on a timer and delivers the result on the main thread before touching the
         // layout.
-        Observable.timer(2000, TimeUnit.MILLISECONDS)
+        Observable.timer(AppConstant.ConfigLimit.TIME_two_second, TimeUnit.MILLISECONDS)
                 .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> finishDelayedRefresh(aLong));

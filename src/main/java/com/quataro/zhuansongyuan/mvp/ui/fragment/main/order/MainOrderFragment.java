@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.di.component.AppComponent;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.quataro.zhuansongyuan.R;
+import com.quataro.zhuansongyuan.app.data.api.AppConstant;
 import com.quataro.zhuansongyuan.di.component.DaggerMainOrderComponent;
 import com.quataro.zhuansongyuan.di.module.MainOrderModule;
 import com.quataro.zhuansongyuan.app.base.BaseSupportFragment;
@@ -109,7 +110,7 @@ public class MainOrderFragment extends BaseSupportFragment<MainOrderPresenter>
           }
 
           List<OrderListBean.ConsigneeBean> consignees = bean.getConsignee();
-          RecyclerView view = (RecyclerView) holder.getView(R.id.recyclerView);
+          RecyclerView view = holder.getView(R.id.recyclerView);
           // A new layout manager and consignee adapter are built on every bind, so a recycled row
           // always shows the current order's consignees.
           LinearLayoutManager itemManager = new LinearLayoutManager(hostActivity);
@@ -120,8 +121,7 @@ public class MainOrderFragment extends BaseSupportFragment<MainOrderPresenter>
           //拦截并传递触摸事件
           view.setOnTouchListener(new View.OnTouchListener() {
             @Override public boolean onTouch(View v, MotionEvent event) {
-              View item = holder.getView(R.id.ll_item);
-              return item.onTouchEvent(event);
+              return holder.getView(R.id.ll_item).onTouchEvent(event);
             }
           });
 
@@ -209,7 +209,7 @@ public class MainOrderFragment extends BaseSupportFragment<MainOrderPresenter>
   }
 
   @Subscriber(tag = "com.quataro.zhuansongyuan.eventbus_refresh_status")
-  private void freshUserInfo(String msg) {
+  private void onRefreshStatus(String msg) {
     if (checkNetworkAvailable()) {
       refreshOrders();
     }
@@ -298,8 +298,8 @@ public class MainOrderFragment extends BaseSupportFragment<MainOrderPresenter>
     adapter.notifyDataSetChanged();
 
     if (mRefreshLayout != null) {
-      mRefreshLayout.finishRefresh(2000);
-      mRefreshLayout.finishLoadMore(2000);
+      mRefreshLayout.finishRefresh(AppConstant.ConfigLimit.TIME_two_second);
+      mRefreshLayout.finishLoadMore(AppConstant.ConfigLimit.TIME_two_second);
     }
   }
 
@@ -327,8 +327,7 @@ public class MainOrderFragment extends BaseSupportFragment<MainOrderPresenter>
       View v = LayoutInflater
           .from(parent.getContext())
           .inflate(R.layout.layout_for_order_list_status_second_2, parent, false);
-      ConsigneeViewHolder holder = new ConsigneeViewHolder(v);
-      return holder;
+      return new ConsigneeViewHolder(v);
     }
 
     public void bindHolder(ConsigneeViewHolder holder, int position) {
@@ -348,8 +347,8 @@ public class MainOrderFragment extends BaseSupportFragment<MainOrderPresenter>
 
       public ConsigneeViewHolder(View itemView) {
         super(itemView);
-        this.personView = (TextView) itemView.findViewById(R.id.tv_person);
-        this.addressView = (TextView) itemView.findViewById(R.id.tv_address);
+        this.personView = itemView.findViewById(R.id.tv_person);
+        this.addressView = itemView.findViewById(R.id.tv_address);
       }
     }
   }
