@@ -1,8 +1,9 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh:SmartRefreshLayout), written from
-// this app's callers, with the first commit's api/RefreshLayout.java (the layout's interface) and
-// util/ScrollBoundaryUtil.java (the scroll checks) as its own parts. It holds one content view; a pull down where the content can't
-// scroll up (or autoRefresh) calls the refresh listener, a pull up where it can't scroll down calls
-// the load-more listener, and neither starts again until the finish call for the one in progress.
+// this app's callers, with two first-commit files, now api/RefreshLayout.java (the layout's
+// interface) and util/ScrollBoundaryUtil.java (the scroll checks), as its own parts. It holds one
+// content view; a pull down where the content can't scroll up (or autoRefresh) calls the refresh
+// listener, a pull up where it can't scroll down calls the load-more listener, and neither starts
+// again until the finish call for the one in progress.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -87,7 +88,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    /** autoRefresh: false when a refresh or load-more is already in progress. */
+    /** False when a refresh or load-more is already in progress. */
     @Override
     public boolean autoRefresh() {
         boolean idle = !refreshing && !loading;
@@ -124,7 +125,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    /** finishLoadMoreWithNoMoreData: no load-more until the next refresh. */
+    /** No load-more until the next refresh. */
     @Override
     public RefreshLayout finishLoadMoreWithNoMoreData() {
         loading = false;

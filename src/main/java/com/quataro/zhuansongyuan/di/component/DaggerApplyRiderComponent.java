@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * reused for the life of this component instance.
  */
 public final class DaggerApplyRiderComponent implements ApplyRiderActivityInjector {
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -57,11 +57,11 @@ public final class DaggerApplyRiderComponent implements ApplyRiderActivityInject
    * before it is assigned would be captured as null.
    */
   private void initialize(final Builder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // The three app-level providers are not cached; every get() asks the app component again.
-    this.applyRiderModelProvider = DoubleCheck.provider(ApplyRiderModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+    this.applyRiderModelProvider = DoubleCheck.provider(ApplyRiderModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     this.contractModelProvider = DoubleCheck.provider(ApplyRiderContractModelProvider.create(builder.applyRiderModule, applyRiderModelProvider));
     this.contractViewProvider = DoubleCheck.provider(ApplyRiderViewProvider.create(builder.applyRiderModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
@@ -153,10 +153,10 @@ public final class DaggerApplyRiderComponent implements ApplyRiderActivityInject
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -23,7 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * reused for the life of this component instance.
  */
 public final class DaggerMainMeComponent implements MainMeFragmentInjector {
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -56,11 +56,11 @@ public final class DaggerMainMeComponent implements MainMeFragmentInjector {
    * before it is assigned would be captured as null.
    */
   private void initialize(final Builder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // The three app-level providers are not cached; every get() asks the app component again.
-    this.mainMeModelProvider = DoubleCheck.provider(MainMeModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+    this.mainMeModelProvider = DoubleCheck.provider(MainMeModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Builds the contract Model from the cached MainMeModel.
     this.contractModelProvider = DoubleCheck.provider(com.quataro.zhuansongyuan.di.module.MainMeContractModelFactory.create(builder.mainMeModule, mainMeModelProvider));
     this.contractViewProvider = DoubleCheck.provider(MainMeViewFactory.create(builder.mainMeModule));
@@ -153,10 +153,10 @@ public final class DaggerMainMeComponent implements MainMeFragmentInjector {
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -23,7 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * shared for the life of this component instance.
  */
 public final class DaggerMainOrderComponent implements MainOrderFragmentInjector {
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -55,11 +55,11 @@ public final class DaggerMainOrderComponent implements MainOrderFragmentInjector
    * before it is assigned would be captured as null.
    */
   private void initialize(final Builder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // The app-level providers are uncached; each get() asks the app component again.
-    this.mainOrderModelProvider = DoubleCheck.provider(MainOrderModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+    this.mainOrderModelProvider = DoubleCheck.provider(MainOrderModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Turns the cached MainOrderModel into the OrderListContract Model.
     this.contractModelProvider = DoubleCheck.provider(com.quataro.zhuansongyuan.di.module.MainOrderContractModelFactory.create(builder.mainOrderModule, mainOrderModelProvider));
     this.contractViewProvider = DoubleCheck.provider(MainOrderViewFactory.create(builder.mainOrderModule));
@@ -152,10 +152,10 @@ public final class DaggerMainOrderComponent implements MainOrderFragmentInjector
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * component instance and then reused.
  */
 public final class DaggerMyEvaluateComponent implements MyEvaluateActivityInjector {
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -57,11 +57,11 @@ public final class DaggerMyEvaluateComponent implements MyEvaluateActivityInject
    * lines could capture a null provider.
    */
   private void initialize(final Builder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // The app-level providers are uncached; each get() asks the app component again.
-    this.myEvaluateModelProvider = DoubleCheck.provider(MyEvaluateModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+    this.myEvaluateModelProvider = DoubleCheck.provider(MyEvaluateModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Builds the EvaluateContract Model from the cached MyEvaluateModel.
     this.contractModelProvider = DoubleCheck.provider(com.quataro.zhuansongyuan.di.module.MyEvaluateContractModelFactory.create(builder.myEvaluateModule, myEvaluateModelProvider));
     this.contractViewProvider = DoubleCheck.provider(MyEvaluateViewFactory.create(builder.myEvaluateModule));
@@ -141,10 +141,10 @@ public final class DaggerMyEvaluateComponent implements MyEvaluateActivityInject
     }
   }
 
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

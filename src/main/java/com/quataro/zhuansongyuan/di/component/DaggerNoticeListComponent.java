@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * component instance and then reused.
  */
 public final class DaggerNoticeListComponent implements NoticeListActivityInjector {
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -41,7 +41,7 @@ public final class DaggerNoticeListComponent implements NoticeListActivityInject
 
   private ImageLoaderProvider imageLoaderProvider;
 
-  private ActivityProvider activityProvider;
+  private AppManagerProvider appManagerProvider;
 
   private Provider<NoticeListPresenter> noticeListPresenterProvider;
 
@@ -62,11 +62,11 @@ public final class DaggerNoticeListComponent implements NoticeListActivityInject
    * be assigned before a later line passes it on.
    */
   private void initialize(final Builder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // The app-level providers are not cached; each get() asks the app component again.
-    this.noticeListModelProvider = DoubleCheck.provider(NoticeListModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+    this.noticeListModelProvider = DoubleCheck.provider(NoticeListModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Builds the NoticeListContract Model from the cached NoticeListModel.
     this.contractModelProvider = DoubleCheck.provider(com.quataro.zhuansongyuan.di.module.NoticeListContractModelFactory.create(builder.noticeListModule, noticeListModelProvider));
     this.contractViewProvider = DoubleCheck.provider(NoticeListViewFactory.create(builder.noticeListModule));
@@ -74,10 +74,10 @@ public final class DaggerNoticeListComponent implements NoticeListActivityInject
     // These two providers are needed only by this screen's presenter, so they are created after
     // the error handler and before the presenter.
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-    this.activityProvider = new ActivityProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // applicationProvider is shared with the model factory; being uncached, each consumer's get()
     // asks the app component separately.
-    this.noticeListPresenterProvider = DoubleCheck.provider(NoticeListPresenterFactory.create(contractModelProvider, contractViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, activityProvider));
+    this.noticeListPresenterProvider = DoubleCheck.provider(NoticeListPresenterFactory.create(contractModelProvider, contractViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override
@@ -139,10 +139,10 @@ public final class DaggerNoticeListComponent implements NoticeListActivityInject
     }
   }
 
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -178,10 +178,10 @@ public final class DaggerNoticeListComponent implements NoticeListActivityInject
     }
   }
 
-  private static class ActivityProvider implements Provider<com.jess.arms.integration.AppManager> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final AppComponent appComponent;
 
-    ActivityProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

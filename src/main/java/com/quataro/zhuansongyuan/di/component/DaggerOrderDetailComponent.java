@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * then reused for the life of this component instance.
  */
 public final class DaggerOrderDetailComponent implements OrderDetailActivityInjector {
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -55,11 +55,11 @@ public final class DaggerOrderDetailComponent implements OrderDetailActivityInje
    * before it is assigned would be captured as null.
    */
   private void initialize(final Builder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // The app-level providers are uncached; each get() asks the app component again.
-    this.orderDetailModelProvider = DoubleCheck.provider(OrderDetailModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+    this.orderDetailModelProvider = DoubleCheck.provider(OrderDetailModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Builds the OrderDetailContract Model from the cached OrderDetailModel.
     this.contractModelProvider = DoubleCheck.provider(com.quataro.zhuansongyuan.di.module.OrderDetailContractModelFactory.create(builder.orderDetailModule, orderDetailModelProvider));
     this.contractViewProvider = DoubleCheck.provider(OrderDetailViewFactory.create(builder.orderDetailModule));
@@ -152,10 +152,10 @@ public final class DaggerOrderDetailComponent implements OrderDetailActivityInje
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -34,7 +34,7 @@ public final class DaggerOrderGrabComponent implements OrderGrabActivityInjector
 
   private Provider<OrderGrabPresenter> presenterProvider;
 
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -55,14 +55,14 @@ public final class DaggerOrderGrabComponent implements OrderGrabActivityInjector
   private void initialize(final Builder builder) {
 
     // These three read from appComponent on every get and keep nothing themselves.
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // DoubleCheck builds the model once per component, on the first get, and reuses it after that.
     this.orderGrabModelProvider =
         DoubleCheck.provider(
             OrderGrabModelFactory.create(
-                appManagerProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
 
     this.orderGrabContractModelProvider =
         DoubleCheck.provider(
@@ -155,11 +155,11 @@ public final class DaggerOrderGrabComponent implements OrderGrabActivityInjector
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
 
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -28,7 +28,7 @@ public final class DaggerOrderProcessingComponent implements OrderProcessingActi
 
   private Provider<OrderProcessingPresenter> presenterProvider;
 
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -49,14 +49,14 @@ public final class DaggerOrderProcessingComponent implements OrderProcessingActi
   private void initialize(final Builder builder) {
 
     // These wrap appComponent without caching, so each get calls it again.
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // Built once per component, on first use.
     this.orderProcessingModelProvider =
         DoubleCheck.provider(
             OrderProcessingModelFactory.create(
-                appManagerProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // This field holds an OrderUploadContract.Model, built from orderProcessingModule and the
     // single model above. It is also made only once.
@@ -155,11 +155,11 @@ public final class DaggerOrderProcessingComponent implements OrderProcessingActi
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
 
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -34,7 +34,7 @@ public final class DaggerRegisterComponent implements RegisterActivityInjector {
 
   private Provider<RegisterPresenter> presenterProvider;
 
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -56,14 +56,14 @@ public final class DaggerRegisterComponent implements RegisterActivityInjector {
   private void initialize(final Builder builder) {
 
     // No caching happens in these wrappers. Every get asks appComponent again.
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // DoubleCheck keeps the first RegisterModel and returns it on each later get.
     this.registerModelProvider =
         DoubleCheck.provider(
             RegisterModelFactory.create(
-                appManagerProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // This provider supplies a SmsTokenContract.SmsTokenApi, made from registerModule and the
     // shared model.
@@ -155,11 +155,11 @@ public final class DaggerRegisterComponent implements RegisterActivityInjector {
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
 
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

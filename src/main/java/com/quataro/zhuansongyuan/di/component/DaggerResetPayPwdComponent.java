@@ -28,7 +28,7 @@ public final class DaggerResetPayPwdComponent implements ResetPayPwdActivityInje
 
   private Provider<ResetPayPwdPresenter> presenterProvider;
 
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -49,14 +49,14 @@ public final class DaggerResetPayPwdComponent implements ResetPayPwdActivityInje
   private void initialize(final Builder builder) {
 
     // These forward to appComponent on each get and hold no result.
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // Made once and shared by the contract model below.
     this.resetPayPwdModelProvider =
         DoubleCheck.provider(
                 ResetPayPwdModelFactory.create(
-                appManagerProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // The value held is a BindContract.BindApi, built from resetPayPwdModule and the single
     // ResetPayPwdModel.
@@ -157,11 +157,11 @@ public final class DaggerResetPayPwdComponent implements ResetPayPwdActivityInje
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
 
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -28,7 +28,7 @@ public final class DaggerRiderTrainComponent implements RiderTrainActivityInject
 
   private Provider<RiderTrainPresenter> presenterProvider;
 
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -49,14 +49,14 @@ public final class DaggerRiderTrainComponent implements RiderTrainActivityInject
   private void initialize(final Builder builder) {
 
     // Thin wrappers over appComponent that call it again on every get.
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // The model comes from RiderTrainModelFactory and is kept after the first get.
     this.riderTrainModelProvider =
         DoubleCheck.provider(
                 RiderTrainModelFactory.create(
-                appManagerProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // Yields a RiderTrainContract.RiderTrainApi from riderTrainModule and the shared model. It is
     // created once.
@@ -158,11 +158,11 @@ public final class DaggerRiderTrainComponent implements RiderTrainActivityInject
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
 
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

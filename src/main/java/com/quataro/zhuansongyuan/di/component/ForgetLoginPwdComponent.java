@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * {@link ForgetLoginPwdActivity}.
  */
 public final class ForgetLoginPwdComponent implements ForgetLoginPwdActivityInjector {
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -52,12 +52,12 @@ public final class ForgetLoginPwdComponent implements ForgetLoginPwdActivityInje
    * be assigned before the line that uses it, or that factory receives null.
    */
   private void initialize(final Builder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.model =
         dagger.internal.DoubleCheck.provider(
-            ForgetLoginPwdModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+            ForgetLoginPwdModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Reads the model field assigned just above, so moving this line earlier would hand the
     // factory null.
     this.contractModel =
@@ -120,10 +120,10 @@ public final class ForgetLoginPwdComponent implements ForgetLoginPwdActivityInje
     }
   }
 
-  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

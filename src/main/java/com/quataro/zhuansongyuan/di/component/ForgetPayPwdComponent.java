@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * {@link ForgetPayPwdActivity}.
  */
 public final class ForgetPayPwdComponent implements ForgetPayPwdActivityInjector {
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -52,12 +52,12 @@ public final class ForgetPayPwdComponent implements ForgetPayPwdActivityInjector
    * read before it is assigned would be passed as null.
    */
   private void initialize(final Builder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.model =
         dagger.internal.DoubleCheck.provider(
-            ForgetPayPwdModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+            ForgetPayPwdModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Needs the model field from the previous step, so the two lines cannot swap.
     this.contractModel = dagger.internal.DoubleCheck.provider(ForgetPayPwdContractModelFactory.create(builder.module, model));
     this.contractView = dagger.internal.DoubleCheck.provider(ForgetPayPwdViewFactory.create(builder.module));
@@ -116,10 +116,10 @@ public final class ForgetPayPwdComponent implements ForgetPayPwdActivityInjector
     }
   }
 
-  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * {@link LoginActivity}.
  */
 public final class LoginComponent implements LoginActivityInjector {
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private javax.inject.Provider<LoginModel> model;
 
@@ -46,8 +46,8 @@ public final class LoginComponent implements LoginActivityInjector {
    * above it, so reordering these lines would pass null.
    */
   private void initialize(final Builder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
-    this.model = dagger.internal.DoubleCheck.provider(LoginModelFactory.create(appManagerProvider));
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+    this.model = dagger.internal.DoubleCheck.provider(LoginModelFactory.create(repositoryManagerProvider));
     // Uses the model assigned on the previous line and must stay after it.
     this.contractModel = dagger.internal.DoubleCheck.provider(LoginContractModelFactory.create(builder.module, model));
     this.contractView = dagger.internal.DoubleCheck.provider(LoginViewFactory.create(builder.module));
@@ -105,10 +105,10 @@ public final class LoginComponent implements LoginActivityInjector {
     }
   }
 
-  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the main and cash activities.
  */
 public final class MainComponent implements MainPageInjector {
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private javax.inject.Provider<MainModel> model;
 
@@ -48,8 +48,8 @@ public final class MainComponent implements MainPageInjector {
    * receive null.
    */
   private void initialize(final Builder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
-    this.model = dagger.internal.DoubleCheck.provider(MainModelFactory.create(appManagerProvider));
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+    this.model = dagger.internal.DoubleCheck.provider(MainModelFactory.create(repositoryManagerProvider));
     // Reads the model from the previous line and must stay after it.
     this.contractModel = dagger.internal.DoubleCheck.provider(MainContractModelFactory.create(builder.module, model));
     this.contractView = dagger.internal.DoubleCheck.provider(MainViewFactory.create(builder.module));
@@ -129,10 +129,10 @@ public final class MainComponent implements MainPageInjector {
     }
   }
 
-  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

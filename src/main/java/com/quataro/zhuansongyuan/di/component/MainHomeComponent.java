@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * {@link MainHomeFragment}.
  */
 public final class MainHomeComponent implements MainHomeFragmentInjector {
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private javax.inject.Provider<MainHomeModel> model;
 
@@ -46,8 +46,8 @@ public final class MainHomeComponent implements MainHomeFragmentInjector {
    * field used before assignment would reach its factory as null.
    */
   private void initialize(final Builder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
-    this.model = dagger.internal.DoubleCheck.provider(MainHomeModelFactory.create(appManagerProvider));
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+    this.model = dagger.internal.DoubleCheck.provider(MainHomeModelFactory.create(repositoryManagerProvider));
     // Uses the model from the line above, so the two cannot swap.
     this.contractModel = dagger.internal.DoubleCheck.provider(MainHomeContractModelFactory.create(builder.module, model));
     this.contractView = dagger.internal.DoubleCheck.provider(MainHomeViewFactory.create(builder.module));
@@ -107,10 +107,10 @@ public final class MainHomeComponent implements MainHomeFragmentInjector {
     }
   }
 
-  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

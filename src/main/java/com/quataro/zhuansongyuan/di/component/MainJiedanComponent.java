@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * {@link MainJiedanFragment}.
  */
 public final class MainJiedanComponent implements MainJiedanFragmentInjector {
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -52,12 +52,12 @@ public final class MainJiedanComponent implements MainJiedanFragmentInjector {
    * earlier lines, so moving a step above its inputs would pass null.
    */
   private void initialize(final Builder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.model =
         dagger.internal.DoubleCheck.provider(
-            MainJiedanModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+            MainJiedanModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Takes the model field from the previous step and must stay after it.
     this.contractModel = dagger.internal.DoubleCheck.provider(MainJiedanContractModelFactory.create(builder.module, model));
     this.contractView = dagger.internal.DoubleCheck.provider(MainJiedanViewFactory.create(builder.module));
@@ -119,10 +119,10 @@ public final class MainJiedanComponent implements MainJiedanFragmentInjector {
     }
   }
 
-  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -18,7 +18,7 @@ import com.quataro.zhuansongyuan.mvp.ui.activity.set.SettingActivity;
 public final class SettingComponentImpl implements SettingActivityInjector {
   private com.jess.arms.di.component.AppComponent appComponent;
 
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -49,11 +49,11 @@ public final class SettingComponentImpl implements SettingActivityInjector {
    * needs the model factory.
    */
   private void initialize(final SettingComponentBuilder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.settingModelFactory =
-        SettingModelFactory.create(appManagerProvider, gsonProvider, applicationProvider);
+        SettingModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider);
     this.userInfoApiProvider =
         dagger.internal.DoubleCheck.provider(SettingContractModelProvider.create(builder.settingModule, settingModelFactory));
     this.userInfoViewProvider =
@@ -144,10 +144,10 @@ public final class SettingComponentImpl implements SettingActivityInjector {
     }
   }
 
-  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the error handler is passed into the presenter factory.
  */
 public final class SimpleOpenCityComponentImpl implements SimpleOpenCityActivityInjector {
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -48,13 +48,13 @@ public final class SimpleOpenCityComponentImpl implements SimpleOpenCityActivity
    * provider, and the error handler provider must exist before the presenter provider.
    */
   private void initialize(final SimpleOpenCityComponentBuilder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.simpleOpenCityModelProvider =
         dagger.internal.DoubleCheck.provider(
             SimpleOpenCityModelFactory.create(
-                appManagerProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
     this.openCityApiProvider =
         dagger.internal.DoubleCheck.provider(
             SimpleOpenCityContractModelProvider.create(
@@ -156,10 +156,10 @@ public final class SimpleOpenCityComponentImpl implements SimpleOpenCityActivity
     }
   }
 
-  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -18,7 +18,7 @@ import com.quataro.zhuansongyuan.mvp.ui.activity.login.SplashActivity;
 public final class SplashComponentImpl implements SplashActivityInjector {
   private com.jess.arms.di.component.AppComponent appComponent;
 
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -52,11 +52,11 @@ public final class SplashComponentImpl implements SplashActivityInjector {
    * needs the model factory.
    */
   private void initialize(final SplashComponentBuilder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.splashModelFactory =
-        SplashModelFactory.create(appManagerProvider, gsonProvider, applicationProvider);
+        SplashModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider);
     this.versionApiProvider =
         dagger.internal.DoubleCheck.provider(SplashContractModelProvider.create(builder.splashModule, splashModelFactory));
     this.splashViewProvider =
@@ -145,10 +145,10 @@ public final class SplashComponentImpl implements SplashActivityInjector {
     }
   }
 
-  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -35,7 +35,7 @@ public final class ApplyDepositContractModelFactory implements dagger.internal.F
   }
 
   /**
-   * provideModel returns its argument, so a null ApplyDepositModel from the provider throws
+   * module.provideModel returns its argument, so a null ApplyDepositModel from the provider throws
    * NullPointerException with this message.
    */
   public static AliPayContract.Model provideModelChecked(ApplyDepositModule module, ApplyDepositModel model) {

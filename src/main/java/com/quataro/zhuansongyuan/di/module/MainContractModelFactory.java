@@ -35,8 +35,8 @@ public final class MainContractModelFactory implements dagger.internal.Factory<U
   }
 
   /**
-   * Null from provideModel, or a null model passed straight through, throws NullPointerException
-   * here.
+   * Null from module.provideModel, or a null model passed straight through, throws
+   * NullPointerException here.
    */
   public static UserInfoContract.Model provideModelChecked(MainModule module, MainModel model) {
     return dagger.internal.Preconditions.checkNotNull(module.provideModel(model), "Cannot return null from a non-@Nullable @Provides method");

@@ -35,7 +35,7 @@ public final class MainJiedanContractModelFactory implements dagger.internal.Fac
   }
 
   /**
-   * A null from provideModel, including a null model from the provider, raises
+   * A null from module.provideModel, including a null model from the provider, raises
    * NullPointerException with this message.
    */
   public static OrderGrabContract.Model provideModelChecked(MainJiedanModule module, MainJiedanModel model) {

@@ -36,7 +36,7 @@ public final class MainMeContractModelFactory implements dagger.internal.Factory
   }
 
   /**
-   * A null from provideModel becomes a NullPointerException carrying this message.
+   * A null from module.provideModel becomes a NullPointerException carrying this message.
    */
   public static MainMeContract.Model provideModelChecked(MainMeModule module, MainMeModel model) {
     return dagger.internal.Preconditions.checkNotNull(module.provideModel(model), "Cannot return null from a non-@Nullable @Provides method");

@@ -35,7 +35,7 @@ public final class MainOrderContractModelFactory implements dagger.internal.Fact
   }
 
   /**
-   * Since provideModel returns its argument, a null model from the provider throws
+   * Since module.provideModel returns its argument, a null model from the provider throws
    * NullPointerException here.
    */
   public static OrderListContract.Model provideModelChecked(MainOrderModule module, MainOrderModel model) {

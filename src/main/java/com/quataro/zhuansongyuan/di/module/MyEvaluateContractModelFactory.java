@@ -35,8 +35,8 @@ public final class MyEvaluateContractModelFactory implements dagger.internal.Fac
   }
 
   /**
-   * provideModel returns its argument, so a null MyEvaluateModel ends in NullPointerException with
-   * this message.
+   * module.provideModel returns its argument, so a null MyEvaluateModel ends in
+   * NullPointerException with this message.
    */
   public static EvaluateContract.Model provideModelChecked(MyEvaluateModule module, MyEvaluateModel model) {
     return dagger.internal.Preconditions.checkNotNull(module.provideModel(model), "Cannot return null from a non-@Nullable @Provides method");

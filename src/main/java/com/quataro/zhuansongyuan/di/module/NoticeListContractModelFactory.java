@@ -35,8 +35,8 @@ public final class NoticeListContractModelFactory implements dagger.internal.Fac
   }
 
   /**
-   * Because provideModel returns its argument unchanged, a null model from the provider throws
-   * NullPointerException here.
+   * Because module.provideModel returns its argument unchanged, a null model from the provider
+   * throws NullPointerException here.
    */
   public static NoticeListContract.Model provideModelChecked(NoticeListModule module, NoticeListModel model) {
     return dagger.internal.Preconditions.checkNotNull(module.provideModel(model), "Cannot return null from a non-@Nullable @Provides method");

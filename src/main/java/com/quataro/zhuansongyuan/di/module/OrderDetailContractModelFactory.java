@@ -35,7 +35,7 @@ public final class OrderDetailContractModelFactory implements dagger.internal.Fa
   }
 
   /**
-   * provideModel returns its argument, so a null OrderDetailModel from the provider throws
+   * module.provideModel returns its argument, so a null OrderDetailModel from the provider throws
    * NullPointerException with this message.
    */
   public static OrderDetailContract.Model provideModelChecked(OrderDetailModule module, OrderDetailModel model) {

@@ -35,8 +35,8 @@ public final class OrderGrabContractModelFactory implements dagger.internal.Fact
   }
 
   /**
-   * Since provideModel returns its argument, a null OrderGrabModel ends in NullPointerException
-   * with this message here.
+   * Since module.provideModel returns its argument, a null OrderGrabModel ends in
+   * NullPointerException with this message here.
    */
   public static PlaceholderContract.Model provideModelChecked(OrderGrabModule module, OrderGrabModel model) {
     return dagger.internal.Preconditions.checkNotNull(module.provideModel(model), "Cannot return null from a non-@Nullable @Provides method");

@@ -12,7 +12,7 @@ import retrofit2.Response;
 public interface BindContract {
 
     /**
-     * Binding and password-reset calls share one model. Results come back wrapped in a Retrofit
+     * SMS-code and password-reset calls share one model. Results come back wrapped in a Retrofit
      * Response.
      */
     interface BindApi extends IModel {
@@ -22,12 +22,12 @@ public interface BindContract {
     }
 
     /**
-     * Callbacks pair with BindApi: onSmsImgCode with fetchSmsImgCode, onBindResult with
+     * Callbacks pair with BindApi: onSmsImgCode with fetchSmsImgCode, onSmsCodeSent with
      * sendSmsCode, and onResetResult with submitPasswordReset.
      */
     interface BindView2 extends IView {
         void onSmsImgCode(Response<BaseResponse<SmsImgBean>> response);
-        void onBindResult(Response<BaseResponse> response);
+        void onSmsCodeSent(Response<BaseResponse> response);
 
         void onResetResult(Response<BaseResponse> response);
     }

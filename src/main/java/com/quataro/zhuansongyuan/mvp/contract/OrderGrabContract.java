@@ -23,7 +23,7 @@ public interface OrderGrabContract {
          * Sends the current position with the order id; onGrabResult gets the id back to match the
          * reply.
          */
-        Observable<Response<BaseResponse>> grabOrder(double currentLat, double currentLng, int id);
+        Observable<Response<BaseResponse>> grabOrder(double currentLat, double currentLng, int orderId);
     }
 
     interface View2 extends IView {

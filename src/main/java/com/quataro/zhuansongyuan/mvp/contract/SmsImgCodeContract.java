@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 import retrofit2.Response;
 
 /**
- * Image code plus SMS code flow: fetch the image, send the SMS code, then verify it.
+ * Image code plus SMS code flow: fetch the image, send the SMS code, then submit the new password.
  */
 public interface SmsImgCodeContract {
 

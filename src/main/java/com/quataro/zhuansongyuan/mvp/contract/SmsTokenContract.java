@@ -18,7 +18,7 @@ import retrofit2.Response;
 public interface SmsTokenContract {
 
     /**
-     * Model side of the SMS login flow. Each call wraps its body in a Retrofit Response, so the
+     * Model side of the registration flow (SMS code, then register). Each call wraps its body in a Retrofit Response, so the
      * caller gets the HTTP status as well as the BaseResponse body.
      */
     interface SmsTokenApi extends IModel {

@@ -36,14 +36,14 @@ public class CashWithdrawalAccountModel extends BaseModel implements GenericResu
 	}
 
 	@Override
-	public Observable<Response<BaseResponse>> submitForm(int amount, String alipay, String bank_card_number,
-	                                                     String bank_card_name) {
+	public Observable<Response<BaseResponse>> submitForm(int amount, String alipay, String bankCardNumber,
+	                                                     String bankCardName) {
 
-		return mRepositoryManager.obtainRetrofitService(CashService.class).withdraw(amount, alipay, bank_card_number, bank_card_name);
+		return mRepositoryManager.obtainRetrofitService(CashService.class).withdraw(amount, alipay, bankCardNumber, bankCardName);
 	}
 
 	@Override
-	public Observable<Response<BaseResponse>> requestOperation(int type) {
-		return mRepositoryManager.obtainRetrofitService(CashService.class).getHistoryAccounts(type);
+	public Observable<Response<BaseResponse>> requestOperation(int accountType) {
+		return mRepositoryManager.obtainRetrofitService(CashService.class).getHistoryAccounts(accountType);
 	}
 }

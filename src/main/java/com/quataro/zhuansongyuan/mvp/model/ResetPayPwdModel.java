@@ -69,10 +69,10 @@ public class ResetPayPwdModel extends BaseModel implements BindContract.BindApi
      * code in that order.
      */
     @Override
-    public Observable<Response<BaseResponse>> submitPasswordReset(String phone,
-                                                                  String pwd,
-                                                                  String code)
+    public Observable<Response<BaseResponse>> submitPasswordReset(String mobile,
+                                                                  String password,
+                                                                  String smsCode)
     {
-        return mRepositoryManager.obtainRetrofitService(UserService.class).resetPassword(phone, pwd, code);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).resetPassword(mobile, password, smsCode);
     }
 }

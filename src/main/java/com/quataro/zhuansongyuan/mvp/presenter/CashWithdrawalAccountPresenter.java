@@ -23,8 +23,8 @@ public class CashWithdrawalAccountPresenter extends BasePresenter<GenericResultC
         RetrofitUrlManager.getInstance().putDomain("app_url", "https://api.example/api/");
     }
 
-    public void loadAccount(int type) {
-        mModel.requestOperation(type)
+    public void loadAccount(int accountType) {
+        mModel.requestOperation(accountType)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpErrorSubscriber(errorHandler) {
                     @Override
@@ -35,14 +35,14 @@ public class CashWithdrawalAccountPresenter extends BasePresenter<GenericResultC
                     }
 
                     public void handleResponse(Response<BaseResponse> responseBeanResponse) {
-                        // Unlike saveAccount, this never calls dismissLoading. The loading state is
+                        // Unlike withdraw, this never calls dismissLoading. The loading state is
                         // left to the view.
                         mRootView.onOperationSuccess(responseBeanResponse);
                     }
                 });
     }
 
-    public void saveAccount(int amount, String alipay, String bankCardNumber, String bankCardName) {
+    public void withdraw(int amount, String alipay, String bankCardNumber, String bankCardName) {
         mModel.submitForm(amount, alipay, bankCardNumber, bankCardName)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new HttpErrorSubscriber(errorHandler) {

@@ -25,7 +25,7 @@ public class ForgetLoginPwdPresenter extends BasePresenter<SmsImgCodeRetryContra
         RetrofitUrlManager.getInstance().putDomain("app_url", "https://api.example/api/");
     }
 
-    public void verifyCode(String mobile, String smsCode, String password) {
+    public void submitNewPassword(String mobile, String smsCode, String password) {
         // smsCode and password are forwarded in order to submitNewPassword, and the result comes back
         // through onSmsCodeVerified.
         mModel.submitNewPassword(mobile, smsCode, password)

@@ -33,7 +33,7 @@ public class ForgetPayPwdPresenter extends BasePresenter<SmsImgCodeResendContrac
         this.errorHandler = null;
     }
 
-    public void verifyCode(String payPassword, String payPasswordAgain, String smsCode) {
+    public void submitNewPassword(String payPassword, String payPasswordAgain, String smsCode) {
         // The passwords and smsCode are forwarded in order to submitNewPassword, and the result
         // comes back through onSmsCodeVerified.
         mModel.submitNewPassword(payPassword, payPasswordAgain, smsCode)

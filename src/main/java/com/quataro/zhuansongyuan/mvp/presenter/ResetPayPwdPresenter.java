@@ -31,8 +31,8 @@ public class ResetPayPwdPresenter extends BasePresenter<BindContract.BindApi, Bi
         RetrofitUrlManager.getInstance().putDomain("app_url", "https://app-api.example/api/");
     }
 
-    public void resetPayPassword(String mobile, String newpwd, String code) {
-        mModel.submitPasswordReset(mobile, newpwd, code)
+    public void resetPayPassword(String mobile, String password, String smsCode) {
+        mModel.submitPasswordReset(mobile, password, smsCode)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new HttpErrorSubscriber<Response<BaseResponse>>(errorHandler) {
                     @Override
@@ -59,7 +59,7 @@ public class ResetPayPwdPresenter extends BasePresenter<BindContract.BindApi, Bi
 
     /**
      * The int and the strings go to sendSmsCode in the same order, and the result arrives at
-     * onBindResult.
+     * onSmsCodeSent.
      */
     public void sendVerifyCode(int type, String captcha, String randomStr, String mobile) {
         mModel.sendSmsCode(type, captcha, randomStr, mobile)
@@ -67,7 +67,7 @@ public class ResetPayPwdPresenter extends BasePresenter<BindContract.BindApi, Bi
                 .subscribe(new HttpErrorSubscriber<Response<BaseResponse>>(errorHandler) {
                     @Override
                     public void onNext(Response<BaseResponse> response) {
-                        mRootView.onBindResult(response);
+                        mRootView.onSmsCodeSent(response);
                         LoadingUtils.dismissLoading();
                     }
                 });

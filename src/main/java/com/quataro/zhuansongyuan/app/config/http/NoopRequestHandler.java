@@ -14,7 +14,7 @@ public class NoopRequestHandler implements com.jess.arms.http.GlobalHttpHandler 
     }
 
     @Override
-    public Response onHttpResultResponse(String s, Interceptor.Chain chain, Response response) {
+    public Response onHttpResultResponse(String httpResult, Interceptor.Chain chain, Response response) {
         return response;
     }
 }

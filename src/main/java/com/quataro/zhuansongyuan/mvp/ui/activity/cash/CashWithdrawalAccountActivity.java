@@ -97,7 +97,7 @@ public class CashWithdrawalAccountActivity extends BaseSupportActivity<CashWithd
             case R.id.btnSubmit:
                 // 只送当前类型的账户；账户和金额由服务端核对
                 if (checkNetworkConnected()) {
-                    mPresenter.saveAccount(amount,
+                    mPresenter.withdraw(amount,
                             type == 1 ? etAlipay.getText().toString().trim() : "",
                             type == 2 ? etBankCardNumber.getText().toString().trim() : "",
                             type == 2 ? etBankCardName.getText().toString().trim() : "");

@@ -257,7 +257,7 @@ public class ForgetLoginPwdActivity extends BaseSupportActivity<ForgetLoginPwdPr
                 // The outcome arrives in onSmsCodeVerified().
                 if (checkNetworkConnected()) {
                     // 校验验证码
-                    mPresenter.verifyCode(phone, smsCode, password);
+                    mPresenter.submitNewPassword(phone, smsCode, password);
                 }
 
                 break;

@@ -64,6 +64,6 @@ public class ForgetPayPwdActivity extends PayPwdActivity<ForgetPayPwdPresenter>
     @Override
     void submit(String pwd, String pwdRe, String code) {
         // 参数按 ForgetPayPwdModel 的顺序：支付密码、再次输入、短信验证码
-        mPresenter.verifyCode(pwd, pwdRe, code);
+        mPresenter.submitNewPassword(pwd, pwdRe, code);
     }
 }

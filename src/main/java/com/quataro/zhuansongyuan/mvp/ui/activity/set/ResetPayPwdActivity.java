@@ -58,11 +58,6 @@ public class ResetPayPwdActivity extends PayPwdActivity<ResetPayPwdPresenter>
     }
 
     @Override
-    public void onBindResult(Response<BaseResponse> response) {
-        onSmsCodeSent(response);
-    }
-
-    @Override
     public void onResetResult(Response<BaseResponse> response) {
         onSmsCodeVerified(response);
     }

@@ -98,9 +98,9 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
     private List<OrderListBean> orderList;
     private UserStatusBean      userStatus;
     /**
-     * Each order request asks for 3 items per page.
+     * Order status sent with each list request: 3, in delivery.
      */
-    private int                 pageSize   = 3;
+    private int                 orderStatus   = 3;
     private int                 pageNumber = 1;
     // 签约信息
     private List<ApplyStatusBean> applyList;
@@ -480,7 +480,7 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
         // Without a presenter no request is sent. The loading dialog is dismissed, and
         // scheduleRetry only touches the refresh layout after 2 seconds.
         if (mPresenter != null) {
-            mPresenter.loadOrders(pageNumber, pageSize);
+            mPresenter.loadOrders(pageNumber, orderStatus);
         } else {
             LoadingUtils.dismissLoading();
             hideLoading();
@@ -647,8 +647,7 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
             if (response.body().isSuccess()) {
                 // Page 1 replaces the list; later pages append. pageNumber advances only when a
                 // page returned at least one item, so an empty page asks for the same page again
-                // next time. For example, with pageSize 3, a first page of 3 orders leaves
-                // pageNumber at 2.
+                // next time. For example, a first page of 3 orders leaves pageNumber at 2.
                 if (pageNum == 1) {
                     // orderList is never null here, because initOrderList creates it before any
                     // request can return. It is the same list instance handed to orderAdapter, so
@@ -733,7 +732,7 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
      */
     @Subscriber(tag = "com.quataro.zhuansongyuan.eventbus_refresh_status")
     private void freshUserInfo(String message) {
-        // The event is ignored without network; reloadOrders checks the network again itself.
+        // The event is ignored without network; reloadUserStatus checks the network again itself.
         if (checkNetworkAvailable()) {
             reloadUserStatus();
         }
