@@ -61,7 +61,7 @@ public class ResetPayPwdPresenter extends BasePresenter<BindContract.BindApi, Bi
      * The int and the strings go to sendSmsCode in the same order, and the result arrives at
      * onSmsCodeSent.
      */
-    public void sendVerifyCode(int type, String captcha, String randomStr, String mobile) {
+    public void sendSmsCode(int type, String captcha, String randomStr, String mobile) {
         mModel.sendSmsCode(type, captcha, randomStr, mobile)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new HttpErrorSubscriber<Response<BaseResponse>>(errorHandler) {

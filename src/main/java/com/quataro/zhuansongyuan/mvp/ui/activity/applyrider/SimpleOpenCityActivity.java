@@ -221,8 +221,8 @@ public class SimpleOpenCityActivity extends BaseSupportActivity<SimpleOpenCityPr
         } else {
             ResponseHandler.handleErrorResponse(hostActivity, response);
         }
-        // The adapter is notified and the layout's e and d calls run after every response, failed
-        // ones included.
+        // The adapter is notified and the layout's finishRefresh and finishLoadMore calls run after
+        // every response, failed ones included.
         adapter.notifyDataSetChanged();
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh(AppConstant.ConfigLimit.TIME_two_second);

@@ -36,8 +36,8 @@ import java.util.List;
 import retrofit2.Response;
 
 /**
- * Paged withdrawal record list. A response with isShowTop == 1 replaces the list; any other value
- * appends to it.
+ * Paged withdrawal record list. A response for page 1 replaces the list; any other page appends
+ * to it.
  */
 public class CashRecordActivity extends BaseSupportActivity<CashRecordPresenter> implements CashRecordContract.View2 {
 

@@ -542,7 +542,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 
 		com.jess.arms.utils.ArmsUtils.makeText(hostActivity, "收件确认成功");
 		closeBottomDialog();
-		// Of the router callbacks, only d finishes this screen.
+		// Of the router callbacks, only onArrival finishes this screen.
 		com.alibaba.android.arouter.launcher.ARouter.getInstance()
 				.build("/app/squraborderarouter/orderfinishsuccess")
 				.navigation(hostActivity, new com.alibaba.android.arouter.facade.callback.NavigationCallback() {
@@ -1118,7 +1118,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 
 	/**
 	 * Each call starts its own thread and UploadManager. Results come back only through
-	 * uploadHander, and position tells which slot they belong to.
+	 * uploadHandler, and position tells which slot they belong to.
 	 */
 	public static void uploadImage(final byte[] imageBytes, final int position, final Handler uploadHandler) {
 		new Thread() {
@@ -1270,8 +1270,8 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 					image.setKey(qiniuKey);
 					submitImages.set(image.getiID(), image);
 					imageAdapter.notifyDataSetChanged();
-					// Every finished upload retries the submit. uploadImages goes on only once
-					// both slots report isSuccess.
+					// Every finished upload retries the submit. submitIfAllUploaded goes on only
+					// once both slots report isSuccess.
 					submitIfAllUploaded();
 					break;
 				default:
@@ -1425,7 +1425,7 @@ public class OrderProcessingActivity extends BaseSupportActivity<OrderProcessing
 		adapter.setNewData(submitImages);
 		adapter.loadMoreComplete();
 
-		// order_status here is the popup mode from onViewClicked. 1 is pickup (order 3, app 3) and
+		// popupMode comes from onViewClicked. 1 is pickup (order 3, app 3) and
 		// 2 is delivery (order 3, app 5).
 		if (popupMode == 1) {
 			tvTitle.setText("取件确认");

@@ -44,7 +44,7 @@ public class ResetPayPwdActivity extends PayPwdActivity<ResetPayPwdPresenter>
     @Override
     void sendSmsCode(String captcha) {
         // 参数按 sendSms 的顺序：类型、图片验证码、图片随机串、手机号
-        mPresenter.sendVerifyCode(Api.CodeType.Update_password_code_type, captcha, randomStr, phone);
+        mPresenter.sendSmsCode(Api.CodeType.Update_password_code_type, captcha, randomStr, phone);
     }
 
     @Override

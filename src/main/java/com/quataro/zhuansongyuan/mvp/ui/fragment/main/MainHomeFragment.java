@@ -478,7 +478,7 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
      */
     private void loadOrderList() {
         // Without a presenter no request is sent. The loading dialog is dismissed, and
-        // scheduleRetry only touches the refresh layout after 2 seconds.
+        // hideLoading only touches the refresh layout after 2 seconds.
         if (mPresenter != null) {
             mPresenter.loadOrders(pageNumber, orderStatus);
         } else {
@@ -731,7 +731,7 @@ public class MainHomeFragment extends BaseSupportFragment<MainHomePresenter> imp
      * 接收控件状态监听的信息
      */
     @Subscriber(tag = "com.quataro.zhuansongyuan.eventbus_refresh_status")
-    private void freshUserInfo(String message) {
+    private void onRefreshStatus(String message) {
         // The event is ignored without network; reloadUserStatus checks the network again itself.
         if (checkNetworkAvailable()) {
             reloadUserStatus();

@@ -197,7 +197,7 @@ public class MainMeFragment extends BaseSupportFragment<MainMePresenter> impleme
      * order lists there.
      */
     @Subscriber(tag = "com.quataro.zhuansongyuan.eventbus_refresh_status")
-    private void freshUserInfo(String msg) {
+    private void onRefreshStatus(String msg) {
         if (checkNetworkAvailable()) {
             loadUserData();
         }
